@@ -1,0 +1,56 @@
+package app.binding2
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Response
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.domain.model.PaginatedContent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+internal class FetchListCollector(
+    private val viewModel: UserListViewModel
+) : FlowCollector<Response<*>> {
+
+    override suspend fun emit(value: Response<*>) {
+        when (value) {
+            is Success -> {
+                val data = (value.value as PaginatedContent<User>)
+                // endReached is true only when the first page comes back empty; in every other
+                // case it is null, not false.
+                val isEmptyList = if (data.currentPage == 1 && data.data.isEmpty()) {
+                    true
+                } else {
+                    null
+                }
+
+                // Kept so the next fetch requests currentPage + 1.
+                viewModel.page = data.currentPage
+                // A page with fewer than 21 entries is the last one
+                viewModel.isLastPage = data.data.size < 21
+                // The list is replaced by this page's entries, not appended to; an empty page
+                // stores null.
+                viewModel.stateFlow.update {
+                    it.copy(
+                        isInitialLoading = false,
+                        users = data.data.ifEmpty { null },
+                        endReached = isEmptyList
+                    )
+                }
+            }
+            is Failure -> {
+                value.error.run {
+                    viewModel.stateFlow.update {
+                        it.copy(
+                            isInitialLoading = false,
+                            errorMessageId = messageId,
+                            errorMessage = message
+                        )
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Reached after both a success and a failure.
+        viewModel.isLoading = true
+    }
+}

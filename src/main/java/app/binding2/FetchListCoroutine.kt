@@ -1,0 +1,34 @@
+package app.binding2
+
+import kotlinx.coroutines.flow.update
+
+internal suspend fun fetchListCoroutine(
+    viewModel: UserListViewModel
+) {
+    viewModel.stateFlow.update {
+        // Page 0 means nothing has loaded yet, so the full-screen loader shows; later pages show
+        // the pagination indicator.
+        val isFirstPage = viewModel.page == 0
+        it.copy(
+            isInitialLoading = isFirstPage,
+            isPaginating = !isFirstPage
+        )
+    }
+
+    viewModel.isLoading = false
+
+    // Asks for the page after the last one received, e.g. page 2 once page 1 arrived.
+    val page = viewModel.page + 1
+
+    val apiCall = when (viewModel.listType) {
+        // Types 0 and 1 take no user or page argument.
+        0 -> viewModel.profileApi.getFollowers()
+        1 -> viewModel.profileApi.getFollowings()
+        2 -> viewModel.relationApi.getFollowers(viewModel.userId, page)
+        3 -> viewModel.relationApi.getFollowings(viewModel.userId, page)
+        4 -> viewModel.blockedUsersApi.getBlockedUsersList(page)
+        else -> throw IllegalStateException("Unsupported list type!")
+    }
+
+    apiCall.collect(FetchListCollector(viewModel))
+}

@@ -1,0 +1,25 @@
+package app.binding3
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Response
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class RatePostCollector<T>(
+    private val viewModel: UserProfileViewModel
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: a value that is not a Response throws ClassCastException.
+        when (val response = value as Response<Any>) {
+            is Failure -> {
+                viewModel.state.update {
+                    it.copy(
+                        errorMessageId = response.error.messageId,
+                        errorMessage = response.error.message
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import X4.FragmentInjector;
+import Z4.PostReportInjector;
+import app.playlists.PlaylistsInjector;
+import app.playlistsheet.BottomSheetInjector;
+import app.postsheet.PostMoreBottomSheetInjector;
+import ui.giftcard.GiftCardComponentBuilder;
+import app.gift.GiftComponentBuilder;
+import app.rating.RatingInjector;
+import app.ui.updateplaylist.UpdatePlaylistInjector;
+import app.zalmevex.ZalmeVexInjector;
+import app.explore.followingspost.FollowingsPostInjector;
+
+/**
+ * Base for FragmentInjectorImpl. Every abstract method an interface adds here must be implemented
+ * there, because that class is final.
+ */
+public abstract class ActivityComponentBase implements BottomSheetInjector, FragmentInjector, PostMoreBottomSheetInjector,
+	PostReportInjector, PlaylistsInjector, GiftCardComponentBuilder, GiftComponentBuilder, RatingInjector,
+	UpdatePlaylistInjector, ZalmeVexInjector, FollowingsPostInjector,
+	X5.a_2.b_2, b6.a_2 {
+}

@@ -1,0 +1,57 @@
+package app.dialog;
+
+import app.ui.binding.ActionPairLayoutBinding;
+import app.binding.ViewBindingFactory;
+import app.binding2.ViewBindingFactory2;
+import app.click.NavigationClickListener;
+import app.auth2.ClickHandler;
+
+import C6.h;
+import C6.i_2;
+
+import Q6.j_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Uses a fixed tag, so every instance shares it. On dismiss, the lookup and removal of a child
+ * fragment use that same name.
+ */
+public final class LocationDialog extends BaseDialog {
+    public final ViewBindingFactory listener;
+    public final Object binding;
+
+    public LocationDialog(final ViewBindingFactory listener) {
+        super("EnableLocationDialog");
+        this.listener = listener;
+        final i_2 none = i_2.NONE;
+        final ViewBindingFactory2 viewBindingFactory2 = new ViewBindingFactory2(this, 5);
+        // The binding field is typed Object and is cast to h and then to ActionPairLayoutBinding
+        // at each use.
+        this.binding = w2.a_2.x(none, viewBindingFactory2);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        j_2.f("inflater", inflater);
+        // The inflater and container go unused. The returned view is the binding's root.
+        final ConstraintLayout root = ((ActionPairLayoutBinding)((h) binding).getValue()).a;
+        j_2.e("getRoot(...)", root);
+        return (View)root;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        j_2.f("view", view);
+        // Clicks on c and b are wired after the superclass call. Each handler receives this
+        // dialog.
+        super.onViewCreated(view, savedInstanceState);
+        ((ActionPairLayoutBinding)((h) binding).getValue()).c.setOnClickListener(new NavigationClickListener(this, 8));
+        ((ActionPairLayoutBinding)((h) binding).getValue()).b.setOnClickListener(new ClickHandler(this, 8));
+    }
+}

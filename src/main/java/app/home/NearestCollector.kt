@@ -1,0 +1,50 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Response
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.domain.model.Nearest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class NearestCollector(private val viewModel: HomeViewModel) :
+    FlowCollector<Response<Nearest>> {
+    override suspend fun emit(value: Response<Nearest>) {
+        when (value) {
+            is Success -> {
+                val response = value.value
+                // The new nearest data is published before playlists, so the UI can briefly show
+                // new posts with old playlists.
+                viewModel.uiState.value = viewModel.uiState.value.copy(nearest = response)
+                if (response.posts.isNotEmpty())
+                    // Profile caching runs on IO and is not awaited, and the playlist update below
+                    // does not wait for it. It is skipped when there are no posts.
+                    viewModel.viewModelScope.launch(Dispatchers.IO, block = object : UserProfileLoader(response.posts) {
+                        override suspend fun loadProfile(userId: Long): UserProfile? =
+                            viewModel
+                                .userInfoDatastore.getUserProfileById(userId).firstOrNull()
+
+                        override suspend fun insertProfile(profile: UserProfile) =
+                            viewModel.userInfoDatastore.insert(profile)
+                    })
+                // The list is replaced, not merged, so an empty response clears it.
+                viewModel.playlists.apply {
+                    clear()
+                    addAll(response.playlists)
+                }
+                viewModel.uiState.update {
+                    it.copy(playlists = response.playlists)
+                }
+            }
+
+            is Failure -> with(value.error) {
+                // A failure keeps the previous nearest and playlists in state.
+                viewModel.uiState.update { it.copy(errorId = messageId, errorMessage = message) }
+            }
+        }
+    }
+}

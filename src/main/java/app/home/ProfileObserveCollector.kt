@@ -1,0 +1,45 @@
+package app.home
+
+import com.torletor.memorial.domain.model.HomeUserInfo
+import com.torletor.memorial.ui.view.home.HomeActivity
+import com.torletor.memorial.util.CustomGlideModule
+import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
+
+class ProfileObserveCollector(private val activity: HomeActivity) {
+
+    suspend fun observe() {
+        activity.userInfoDatastore.homeScreenUserInfoFlow.collect(ProfileInfoEmitter(activity))
+    }
+
+    class ProfileInfoEmitter(private val activity: HomeActivity) : FlowCollector<HomeUserInfo> {
+
+        override suspend fun emit(value: HomeUserInfo) {
+            val userInfo = value
+            val userId = userInfo.userId
+            val userName = userInfo.nickname
+            // A failure while tagging is only printed, so the picture, rate and points below are
+            // still updated.
+            try {
+                // Tags crash reports with "<userId>-<nickname>"
+                val crashReporter = R3.d_2.a()
+                val reportedUser = "$userId-$userName"
+                val core = crashReporter.a
+                core.o.a.a(P5.a_2(core, 4, reportedUser))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            CustomGlideModule.load(userInfo.profilePicture, activity.binding.profileImage)
+            val (rate, rateLabel) = userInfo.extractUserRate()
+            activity.binding.rateText.text = rate
+            activity.binding.rateLabelText.text = rateLabel
+            // Locale.US keeps the digits Western on any device locale; for example, 150 points
+            // shows "$150 MEM".
+            activity.binding.pointsText.text = String.format(
+                Locale.US,
+                "$%d MEM",
+                userInfo.points
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.location.tracking;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.runtime.FunctionReference;
+import app.util.CoroutineUtils;
+
+/** Reference to the queue's "dialogDismissed" handler, given to each queued dialog. */
+public final class DialogDismissedReference extends FunctionReference implements Function0 {
+    /**
+     * isShowing is cleared before showNextDialog. Otherwise the check would see a dialog still
+     * showing and keep deferring every 2000 ms. isDismissing is left unchanged.
+     */
+    @Override
+    public final Object invoke() {
+        DialogQueueManager manager = (DialogQueueManager) this.receiver;
+        CoroutineUtils.logDebug("DDH::dialogDismissed");
+        manager.isShowing.set(false);
+        manager.showNextDialog();
+        return Unit.INSTANCE;
+    }
+
+    public DialogDismissedReference(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

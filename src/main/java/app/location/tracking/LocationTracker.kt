@@ -1,0 +1,173 @@
+package app.location.tracking
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import app.di.InjectableApplication
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.torletor.memorial.service.LocationService
+import com.torletor.memorial.ui.view.home.HomeActivity
+
+/**
+ * Holds the latest fix and passes each new one to the home screen when activity is set, and to the
+ * background service when locationService is set.
+ */
+class LocationTracker(context: InjectableApplication) {
+    val locationManager: LocationManager =
+        context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    // In-memory
+    var lastLocation: Location? = null
+
+    // In-memory: start/stop location updates
+    val fusedClient: FusedLocationProviderClient =
+        LocationServices.getFusedLocationProviderClient(context)
+    val locationRequest: LocationRequest =
+        LocationRequest.Builder(1000)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .build()
+    val locationCallback = LocationCallbackImpl(this)
+    var registered: Boolean = false
+    var allowed: Boolean = false
+    var activity: HomeActivity? = null
+    var locationService: LocationService? = null
+
+    /**
+     * The distance is measured against the previous fix before lastLocation is overwritten, so it
+     * is null on the very first fix.
+     */
+    fun onLocationChanged(location: Location) {
+        // Calculate distance in meters
+        val distance: Float? =
+            lastLocation?.distanceTo(location)
+        lastLocation = location
+        activity?.let {
+
+            // Hide spinner
+            val spinner = it.binding.loadingSpinner
+            if (spinner.visibility != View.GONE) {
+                spinner.visibility = View.GONE
+            }
+
+            // Move home map to new location
+            if (it.isMapInitialized()) {
+
+                // Move camera of home map
+                val newLoc = LatLng(location.latitude, location.longitude)
+                // The first fix after launch sets zoom 18.5 and tilt 90 and keeps the current
+                // bearing. Clearing the flag makes this happen once; later fixes keep the user's
+                // zoom.
+                if (it.isFirstLaunch) {
+                    val map = it.mMap
+                    val bearing = map.cameraPosition.bearing
+                    map.moveCamera(
+                        CameraUpdateFactory.newCameraPosition(
+                            CameraPosition(
+                                newLoc, 18.5f, 90f, bearing
+                            )
+                        )
+                    )
+                    it.isFirstLaunch = false
+                } else {
+                    val map = it.mMap
+                    val zoom = map.cameraPosition.zoom
+                    val newLocZoom = CameraUpdateFactory.newLatLngZoom(newLoc, zoom)
+                    map.moveCamera(newLocZoom)
+                }
+
+                // Update viewModel lastLocation
+                val lastLoc = "${location.latitude},${location.longitude}"
+                it.viewModel.setLastLocation(lastLoc)
+            }
+
+            // Refresh places if needed
+            if (it.viewModel.pendingError.isNotEmpty()) {
+                it.refreshPlaces()
+            }
+
+            // Load nearest
+            val last = it.viewModel.lastLocation
+            // Nearest places load on the first fix, then only after moving more than 5000 m from
+            // the fix they were last loaded for. A 4 km move does not reload.
+            if (last == null) {
+                it.viewModel.lastLocation = location
+                it.viewModel.loadNearest(location)
+            } else {
+                val distChange = last.distanceTo(location)
+                if (distChange > 5000) {
+                    it.viewModel.lastLocation = location
+                    it.viewModel.loadNearest(location)
+                }
+            }
+        }
+
+        // Send location update to background service if distance changes more than 5m
+        if (distance == null || distance > 5f) {
+            locationService?.sendLocationUpdate(location)
+        }
+    }
+
+    fun stopUpdates() {
+        if (!allowed) return
+        crash("LH -> allowToOperateOnLocation - removeCallback")
+        registered = false
+        crash("LH -> remove location update callback.")
+        fusedClient.removeLocationUpdates(locationCallback)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun setCallback() {
+        // This guard stops the same callback from being requested twice.
+        if (registered) {
+            crash("LH -> hasCallback")
+            return
+        }
+
+        if (!allowed) return
+        // With GPS off this returns without setting registered, so a later call can try again.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+            return
+
+        crash("LH -> allowToOperateOnLocation - setCallback")
+        // The cached fix goes to onLocationChanged without waiting for the update stream; a null
+        // cached fix is skipped.
+        fusedClient.lastLocation.addOnSuccessListener { location: Location? ->
+            location?.let { onLocationChanged(it) }
+        }
+        registered = true
+        crash("LH -> register location update request.")
+        // Updates arrive on the main looper, so onLocationChanged can touch views directly.
+        fusedClient.requestLocationUpdates(
+            locationRequest,
+            locationCallback,
+            Looper.getMainLooper()
+        )
+    }
+
+    companion object {
+        /**
+         * This expects "lat,lng", and any fields after the second are ignored. A missing field or
+         * a non-number throws, and that is caught and returned as null.
+         */
+        fun parseLocation(location: String): Location? {
+            return try {
+                val array = location.split(",")
+                val lat = array[0].toDouble()
+                val lng = array[1].toDouble()
+                createLocation(lat, lng)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+    }
+}

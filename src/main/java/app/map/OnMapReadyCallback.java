@@ -1,0 +1,8 @@
+package app.map;
+
+/**
+ * Receives a wrapper around the delegate of the map that became ready.
+ */
+public interface OnMapReadyCallback {
+    void onMapReady(MapWrapper mapWrapper);
+}

@@ -1,0 +1,32 @@
+package app.newpost;
+
+import C6.A_2;
+
+import P6.l_2;
+
+import flow.B_2;
+
+public final class MessageIdUpdater implements l_2 {
+
+    public final NewPostViewModel viewModel;
+
+    public MessageIdUpdater(NewPostViewModel newPostViewModel) {
+        this.viewModel = newPostViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        // Throws NullPointerException on a null id before the state is touched.
+        num.getClass();
+        NewPostViewModel newPostViewModel = this.viewModel;
+        B_2 mutableStateFlow;
+        Object value;
+        // Retries until the state is swapped atomically: loading is cleared and the message id replaced
+        do {
+            mutableStateFlow = newPostViewModel.mutableState;
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.c(value, NewPostState.copy((NewPostState) value, false, num, null, 60)));
+        return A_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.newpost
+
+import A6.b_2
+import androidx.lifecycle.ViewModel
+import app.network.api.PostApi2
+import app.network.api.UploadApi
+import com.torletor.memorial.data.local.datastore.UserInfoDatastore
+import com.torletor.memorial.domain.model.UserProfile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+
+class NewPostViewModel(
+  val postRepository: PostApi2,
+  val filesRepository: UploadApi,
+  val userInfoDatastore: UserInfoDatastore,
+) : ViewModel() {
+
+  /**
+   * Checked by the activity before it submits the post after an image upload.
+   */
+  var canNavigate = false
+  var hasDraft = false
+
+  // Reads the stored profile synchronously while the view model is created.
+  val myProfile: UserProfile = runBlocking(EmptyCoroutineContext) { b_2.r(userInfoDatastore.userProfile) }
+
+  /**
+   * The coroutines and the activity write this flow. The activity collects the read-only state.
+   */
+  val mutableState = MutableStateFlow(NewPostState())
+  val state = mutableState.asStateFlow()
+
+  var draftTitle = ""
+  var draftLocation = ""
+
+  var selectedIndex = -1
+  /**
+   * Sent as the memorial id of the new post.
+   */
+  var memorialId: String = ""
+}

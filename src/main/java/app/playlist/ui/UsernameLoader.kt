@@ -1,0 +1,11 @@
+package app.playlist.ui
+
+import kotlinx.coroutines.flow.first
+
+class UsernameLoader(private val fragment: PlaylistDetailBottomSheetDialog) {
+
+    suspend fun load(): String? {
+        // Suspends until the datastore emits once, then stops collecting; the result may be null.
+        return fragment.userInfoDatastore.getUsername().first()
+    }
+}

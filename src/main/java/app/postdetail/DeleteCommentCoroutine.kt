@@ -1,0 +1,27 @@
+package app.postdetail
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.domain.model.Comment
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PostDetailViewModel.deleteCommentCoroutine(comment: Comment) {
+    // Only a failure changes the UI state, copying the error's message id and text. Any other
+    // result leaves state unchanged.
+    postRepository.deleteComment(
+        identifier = comment.identifier,
+        commentId = comment.id
+    ).collect {
+        when (it) {
+            is Failure -> {
+                val error = it.error
+                stateFlow.update { uiState ->
+                    uiState.copy(
+                        messageId = error.messageId,
+                        message = error.message
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.postdetail
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Success
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PostDetailViewModel.deletePostCoroutine() {
+    // Requires a loaded post. The !! throws if this runs before fetchPostCoroutine has assigned
+    // post.
+    postRepository.deletePost(
+        identifier = post!!.identifier,
+        lat = post!!.lat,
+        lng = post!!.lng
+    ).collect {
+        when (it) {
+            is Failure -> {
+                val error = it.error
+                // A failure exposes the error's message id and text through the UI state.
+                stateFlow.update { uiState ->
+                    uiState.copy(
+                        messageId = error.messageId,
+                        message = error.message
+                    )
+                }
+            }
+            is Success -> {
+                stateFlow.update { uiState ->
+                    uiState.copy()
+                }
+            }
+        }
+    }
+}

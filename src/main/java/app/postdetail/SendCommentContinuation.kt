@@ -1,0 +1,42 @@
+package app.postdetail
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Success
+import kotlinx.coroutines.flow.update
+
+@Suppress("RedundantSuspendModifier")
+private suspend fun PostDetailViewModel.sendComment(commentText: String) {
+    // Cleared during the send and set again after every emitted result, success or failure.
+    initialized = false
+    stateFlow.update { oldState ->
+        oldState.copy(showProgressBar = true)
+    }
+
+    // Requires post to be set; a null post throws before any request is sent.
+    postRepository.sendNewComment(post!!.identifier, commentText).collect {
+        // Success maps to null, so only failures reach the error update.
+        val failure = when (it) {
+            is Success -> {
+                stateFlow.update { oldState ->
+                    oldState.copy(showProgressBar = false, newComment = true)
+                }
+                null
+            }
+            is Failure -> {
+                it
+            }
+        }
+        if (failure != null) {
+            val error = failure.error
+            stateFlow.update { oldState ->
+                oldState.copy(
+                    messageId = error.messageId,
+                    errorMessage = error.message,
+                    showProgressBar = false,
+                    newComment = false
+                )
+            }
+        }
+        initialized = true
+    }
+}

@@ -1,0 +1,94 @@
+package app.profile
+
+import app.view.ViewVisibility
+import app.ui.showToast
+import app.ui.showToastMessage
+import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
+import com.torletor.memorial.ui.view.profile.ProfileActivity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class ProfileStateCollector(
+    private val activity: ProfileActivity
+) : FlowCollector<ProfileState> {
+
+    override suspend fun emit(
+        value: ProfileState
+    ) {
+        emitState(value)
+    }
+
+    /**
+     * Each one-shot field is reset in the view model after it is handled, so it acts only once
+     * even if the state is emitted again.
+     */
+    private suspend fun emitState(state: ProfileState) {
+
+
+        // loading
+        activity.binding.contentView.visibility =
+            if (state.isLoading && activity.concatAdapter.itemCount == 0) android.view.View.VISIBLE
+            else android.view.View.GONE
+
+        // posts loaded
+        if (state.postsResult != null) {
+            if (activity.postsInfoAdapter.postDiffer.currentList.isEmpty()) {
+            }
+
+            activity.viewModel.state.update {
+                it.copy(postsResult = null)
+            }
+        }
+
+        // error (STRING)
+        state.messageText?.let {
+            showToastMessage(activity, it)
+            // Clearing right after the toast keeps a later emission from repeating it.
+            activity.viewModel.clearError()
+        }
+
+        // error (RES)
+        state.messageRes?.let {
+            showToast(activity, it)
+            activity.viewModel.clearError()
+        }
+
+        //Open Post
+        state.openPostEvent?.let {
+            // openPost must be non-null whenever openPostEvent is set, or the !! throws.
+            PostDetailActivity.Starter
+                .start(activity, state.openPost!!.identifier)
+
+            activity.viewModel.state.update { current ->
+                current.copy(openPost = null, openPostEvent = null)
+            }
+        }
+
+        //Empty
+        state.emptyEvent?.let {
+            ViewVisibility.hide(activity.binding.contentView)
+            ViewVisibility.show(activity.binding.emptyView)
+
+            activity.viewModel.state.update { current ->
+                current.copy(emptyEvent = null)
+            }
+        }
+
+        //Post deleted
+        state.postDeleted?.let {
+
+            // Waits 50 ms before reading itemCount, so a pending list update can land first.
+            delay(50)
+
+            if (activity.concatAdapter.itemCount == 0) {
+                activity.applyPostsLayout(0)
+            }
+
+            activity.viewModel.state.update { current ->
+                current.copy(postDeleted = null)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.rating;
+
+import app.dispatch2.C_2;
+
+import android.view.View;
+
+import com.torletor.memorial.domain.model.UserProfile;
+
+import app.raltefen.Q_2;
+
+public final class RatingProfileLongClickListener implements View.OnLongClickListener {
+
+    public final RatingProfileFragment fragment;
+
+    public RatingProfileLongClickListener(RatingProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        RatingProfileFragment ratingProfileFragment = fragment;
+        UserProfile it = ratingProfileFragment.currentProfile;
+        Q6.j_2.c(it);
+
+        // Acts only once the viewer has rated this profile at least one star; with a rate below
+        // 1.0 the long click does nothing.
+        if (it.getMyProfileRate() >= 1.0f) {
+            RatingViewModel viewModel = ratingProfileFragment.getViewModel();
+            int userId = ratingProfileFragment.initialProfile.getUserId();
+            // Rates by the initial profile's user id, not the current profile's.
+            C_2.e(Q_2.a(viewModel), null, null, new RateProfileCoroutine(
+                viewModel,
+                userId,
+                null
+            ), 3);
+        }
+        // Returns false, so the long click is not reported as consumed.
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.report;
+
+import Q6.Lambda;
+
+import P6.Function0;
+
+import app.raltefen.ViewModelStoreOwner;
+
+public final class OwnerLookup extends Lambda implements Function0 {
+    public final OwnerProvider ownerProvider;
+
+    public OwnerLookup(OwnerProvider ownerProvider) {
+        super(0);
+        this.ownerProvider = ownerProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The cast throws ClassCastException if the supplied fragment is not a
+        // ViewModelStoreOwner.
+        return (ViewModelStoreOwner) ownerProvider.invoke();
+    }
+}

@@ -1,0 +1,23 @@
+package app.report;
+
+import C6.Lazy;
+
+import Q6.Lambda;
+
+import P6.Function0;
+
+import app.raltefen.ViewModelStoreOwner;
+
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Object lazy;
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The store is read on every call, not cached. The lazy must hold a ViewModelStoreOwner.
+        return ((ViewModelStoreOwner) ((Lazy) lazy).getValue()).getViewModelStore();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+import R3.d_2
+import com.torletor.memorial.R
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.RequestError
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs and reports t, then emits a single Failure. The when has no else, so every new CatchPolicy
+ * value needs its own string here.
+ */
+suspend fun FlowCollector<Failure>.catchPolicy(
+    t: Throwable,
+    policy: CatchPolicy
+) {
+    t.printStackTrace()
+    d_2.a().b(t)
+    val reason = when (policy) {
+        CatchPolicy.TRAVELLING -> R.string.travelling_failure
+        CatchPolicy.RESOURCE_ERROR -> R.string.resource_failure
+        CatchPolicy.RESOURCE_EMPTY -> R.string.empty_data
+        CatchPolicy.EMPTY_PAGE -> R.string.empty_page
+        CatchPolicy.NETWORK_ERROR -> R.string.reload_failure
+    }
+    emit(Failure(requestError = RequestError(messageRes = reason)))
+}

@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Wraps the single root layout of a header.
+ */
+public final class HeaderBinding {
+
+    public final RelativeLayout rootLayout;
+
+    public HeaderBinding(RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import bindings.BindingInitializer;
+
+import app.ui.binding.ActionSheetBinding;
+
+import lang.Lazy;
+import lang.LazyThreadSafetyMode;
+
+import app.click.ShareAndEditClickListener;
+
+import runtime.Intrinsics;
+
+/**
+ * This class is used to show 2 different actions that you clicking on them
+ */
+public final class ActionSheetFragment extends BaseBottomSheetFragment {
+    public final ActionCallback listener;
+
+    /**
+     * NONE does no locking on first access; the binding is first read in onCreateView on the main
+     * thread. It is held in the fragment, so a later onCreateView returns the same root view.
+     */
+    public final Object binding = helpers.Lazies.lazy(LazyThreadSafetyMode.NONE,
+        new BindingInitializer(this, 2)
+    );
+
+    public ActionSheetFragment(ActionCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.f("inflater", inflater);
+        RelativeLayout root = ((ActionSheetBinding) ((Lazy) this.binding).getValue()).root;
+        Intrinsics.e("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f("view", view);
+        super.onViewCreated(view, bundle);
+
+        ((ActionSheetBinding) ((Lazy) binding).getValue()).firstButton.setOnClickListener(
+            new app.click.MixedClickListener(this, 4));
+        ((ActionSheetBinding) ((Lazy) binding).getValue()).secondButton.setOnClickListener(
+            new ShareAndEditClickListener(this, 5));
+    }
+}

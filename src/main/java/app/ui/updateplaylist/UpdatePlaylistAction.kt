@@ -1,0 +1,48 @@
+package app.ui.updateplaylist
+
+import androidx.lifecycle.viewModelScope
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Success
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+fun UpdatePlaylistViewModel.updatePlaylist(title: String,
+                                           description: String, lat: Float,
+                                           lng: Float) {
+
+    viewModelScope.launch {
+        // Loading is raised before the request so the dialog disables saving at once.
+        stateFlow.update {
+            it.copy(isLoading = true)
+        }
+
+        repository.updatePlaylist(title, description, lat, lng).collect {
+            if (it is Success) {
+                val playlist = it.value
+                // Playlist and success flag are written in one update, which the dialog's non-null
+                // assertion relies on.
+                stateFlow.update { v ->
+                    v.copy(
+                        isLoading = false,
+                        updatedPlaylist = playlist,
+                        isSuccess = true
+                    )
+                }
+            } else if (it !is Failure) {
+                // Any result other than Success or Failure ends the collection with an exception.
+                throw NoWhenBranchMatchedException()
+            }
+
+            if (it is Failure) {
+                val error = it.error
+                stateFlow.update { v ->
+                    v.copy(
+                        isLoading = false,
+                        isSuccess = false,
+                        errorMessageId = error.messageId
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.zalmevex
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Response
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class RemoveRateCoroutine(
+    private val viewModel: ZalmeVexViewModel,
+    private val postId: String,
+) {
+    class RemoveRateResultCollector(
+        private val viewModel: ZalmeVexViewModel
+    ) : FlowCollector<Response> {
+        /**
+         * Only failures reach uiState. Success is silent, and both the message id and text are
+         * copied so either can be shown.
+         */
+        override suspend fun emit(value: Response) {
+            if(value is Failure) {
+                val error = value.error
+                viewModel.uiState.update { it.copy(messageId = error.messageId, message = error.message) }
+            }
+        }
+    }
+
+    suspend fun run() {
+        viewModel.postRepository.deletePostRate(postId).collect(RemoveRateResultCollector(viewModel))
+    }
+}

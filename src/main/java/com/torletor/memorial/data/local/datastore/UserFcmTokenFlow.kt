@@ -1,0 +1,11 @@
+package com.torletor.memorial.data.local.datastore
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Emits an empty string until a token is stored; re-emits on any preference change.
+ */
+internal val Context.userFcmTokenFlow: Flow<String>
+    get() = dataStore.data.map { it[AppSettingDatastore.USER_FCM_TOKEN] ?: "" }

@@ -1,0 +1,13 @@
+package com.torletor.memorial.data.local.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserInfoMapFlow8(private val thisUnsafeTransform: Flow<Preferences>): Flow<String> {
+  /**
+   * Each collect call gets a new collector, and every upstream Preferences emission yields one
+   * token string.
+   */
+  override suspend fun collect(collector: FlowCollector<String>) = thisUnsafeTransform.collect(UserInfoMapCollector8(collector))
+}

@@ -1,0 +1,25 @@
+package com.torletor.memorial.data.repository
+
+import app.bridge.CrashReporter
+import com.torletor.memorial.R
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.RequestError
+import com.torletor.memorial.data.Response
+import com.torletor.memorial.domain.model.Pagination
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every throwable maps to one generic message; the concrete cause is only printed and reported,
+ * never shown.
+ */
+private suspend fun FlowCollector<Response<Pagination>>.handleGetNotificationsError(throwable: Throwable) {
+    throwable.printStackTrace()
+    CrashReporter.getInstance().recordException(throwable)
+    emit(
+        Failure(
+            RequestError(
+                resource = R.string.something_went_wrong
+            )
+        )
+    )
+}

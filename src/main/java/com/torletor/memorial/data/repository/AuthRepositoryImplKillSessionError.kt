@@ -1,0 +1,17 @@
+package com.torletor.memorial.data.repository
+
+import app.bridge.CrashReporter
+import com.torletor.memorial.R
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.RequestError
+import com.torletor.memorial.data.Response
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A failed session kill is reported and surfaced as the generic error; nothing is retried here.
+ */
+private suspend fun FlowCollector<Response<Unit>>.handleKillSessionError(throwable: Throwable) {
+    throwable.printStackTrace()
+    CrashReporter.getInstance().recordException(throwable)
+    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
+}

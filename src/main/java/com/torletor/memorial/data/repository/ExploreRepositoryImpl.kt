@@ -1,0 +1,146 @@
+package com.torletor.memorial.data.repository
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.RequestError
+import com.torletor.memorial.data.Response
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.data.local.datastore.AppSettingDatastore
+import com.torletor.memorial.data.local.db.AppDatabase
+import com.torletor.memorial.data.mapper.toLocalAroundPost
+import com.torletor.memorial.data.mapper.toLocalFollowingPost
+import com.torletor.memorial.data.mapper.toPagination
+import com.torletor.memorial.data.mapper.toSearchResultEntity
+import com.torletor.memorial.data.mapper.toUserProfile
+import com.torletor.memorial.data.remote.services.ExploreApi
+import com.torletor.memorial.domain.model.Pagination
+import com.torletor.memorial.domain.model.UserProfile
+import executor.ExecutorType
+import flows.asResponseFlow
+import flows.withExecutorType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import app.network.api.SearchApi
+
+internal class ExploreRepositoryImpl(
+    private val api: ExploreApi,
+    private val database: AppDatabase,
+    private val appSettingDatastore: AppSettingDatastore,
+) : SearchApi {
+
+    override suspend fun getZalmeVex(
+        lat: String,
+        lng: String,
+        page: Int
+    ): Flow<Response<Pagination>> {
+        return flow {
+            val result = api.getZalmeVex(
+                lat = lat,
+                lng = lng,
+                page = page
+            )
+            // A non-successful HTTP response emits a Failure carrying the status code and ends the
+            // flow without touching the database.
+            if (!result.isSuccessful) {
+                emit(Failure(RequestError(message = result.code())))
+                return@flow
+            }
+            // A null body or list throws here instead of emitting a Failure.
+            val body = result.body()!!
+            val data = body.pagination.data!!
+
+            // Save search result distance value
+            if (data.isEmpty()) {
+                // An empty result stores -1 instead of the server's distance, so a stored -1 means
+                // the last around search found nothing.
+                appSettingDatastore.setAroundSearchResultDistance(-1)
+            } else {
+                appSettingDatastore.setAroundSearchResultDistance(body.distance)
+            }
+
+            // The DAO is only called with rows, so an empty response leaves the stored posts as
+            // they are, even for page 1.
+            if (data.isNotEmpty()) {
+                database.zalmeVexDao().insertZalmeVex(
+                    zalmeVex = data.map {
+                        it.toLocalAroundPost(page)
+                    },
+                    isFirstPageCall = page == 1
+                )
+            }
+            emit(
+                Success(
+                    body.pagination.run {
+                        // A page is treated as the last one when it has fewer than 21 items, e.g.
+                        // 20 items gives isLastPage = true even if totalPages is larger.
+                        Pagination(
+                            currentPage = currentPage!!,
+                            totalPages = totalPages!!,
+                            isLastPage = data.isEmpty() || data.size < 21,
+                        )
+                    }
+                )
+            )
+        }.asResponseFlow().withExecutorType(ExecutorType.General).flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun getFollowingPosts(page: Int): Flow<Response<Pagination>> {
+        return flow {
+            val result = api.getFollowingPosts(page)
+
+            if (!result.isSuccessful) {
+                emit(Failure(RequestError(message = result.code())))
+                return@flow
+            }
+            val body = result.body()!!
+            val data = body.data!!
+            if (data.isNotEmpty()) {
+                database.followingPostsDao().insertFollowingPosts(
+                    followingPosts = data.map {
+                        it.toLocalFollowingPost(page)
+                    },
+                    currentPage = page,
+                )
+            }
+            emit(
+                Success(
+                    Pagination(
+                        currentPage = body.currentPage!!,
+                        totalPages = body.totalPages!!,
+                        isLastPage = data.isEmpty() || data.size < 21,
+                    )
+                )
+            )
+        }.asResponseFlow().withExecutorType(ExecutorType.General).flowOn(Dispatchers.IO)
+    }
+
+    override fun getSearchResultUsersFlow(): Flow<List<UserProfile>> {
+        // Map data result to domain model
+        return database.searchResultDao().getUsersFlow().map {
+            it.map { it.toUserProfile() }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    override suspend fun searchForUser(query: String, page: Int): Flow<Response<Pagination>> {
+        return flow {
+            val result = api.searchForUser(query, page)
+            if (!result.isSuccessful) {
+                emit(Failure(RequestError(message = result.code())))
+                return@flow
+            }
+            val body = result.body()!!
+            // Unlike the post methods, this always reaches the DAO, so page 1 is passed as a
+            // first-page call even when it has no users.
+            database.searchResultDao().insertNewUserResults(
+                users = (body.data ?: emptyList()).map {
+                    it.toSearchResultEntity()
+                },
+                isFirstPageCall = page == 1,
+            )
+            // This uses 21, the same page-size number the other methods compare against.
+            emit(Success(body.toPagination(21)))
+        }.asResponseFlow().withExecutorType(ExecutorType.General).flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,132 @@
+package com.torletor.memorial.ui.view.contacts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch2.C_2;
+
+import P2.M;
+
+import app.adapter.ContactAdapter;
+import base.ContactActivityCallback;
+import app.binding2.InjectableActivity;
+import binding.ContactActivityBinding;
+import app.click.ClickHandler;
+import app.ui.contacts.ContactActivityObserveContacts;
+import app.ui.contacts.ContactActivityObserveState;
+import contacts.ContactViewModel;
+import app.ui.contacts.ContactViewModelGetContacts;
+import app.auth2.ViewBindingSupplier;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+public final class ContactActivity extends InjectableActivity {
+    /**
+     * Holds a Lazy; getBinding casts it and creates the binding on first call.
+     */
+    public final Object binding$delegate;
+    public ContactAdapter mAdapter;
+    public final ViewModelLazy mViewModel;
+    /**
+     * Starts the screen with no extras. A non-Activity context can make startActivity fail for
+     * lack of FLAG_ACTIVITY_NEW_TASK.
+     */
+    public static final class Launcher {
+        public static void start(Context context){
+            Intent intent = new Intent(context, ContactActivity.class);
+            context.startActivity(intent);
+        }
+    }
+
+    public ContactActivity() {
+        super(1);
+
+        class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+            public DefaultViewModelFactoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return ContactActivity.this.getDefaultViewModelProviderFactory();
+            }
+        }
+
+        DefaultViewModelFactoryProvider factoryProvider = new DefaultViewModelFactoryProvider();
+
+        class ViewModelStoreProvider extends Lambda implements Function0 {
+            public ViewModelStoreProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return ContactActivity.this.getViewModelStore();
+            }
+        }
+
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider();
+
+        class CreationExtrasProvider extends Lambda implements Function0 {
+            public CreationExtrasProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return ContactActivity.this.getDefaultViewModelCreationExtras();
+            }
+        }
+
+        // The ViewModel is created on the first getValue, scoped to this activity's store. The
+        // providers read activity state only when invoked, not during construction.
+        this.mViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactViewModel.class), storeProvider, factoryProvider, new CreationExtrasProvider());
+        // NONE means no synchronization, so the binding must only be touched from the main thread.
+        this.binding$delegate = w2.a_2.x(LazyThreadSafetyMode.NONE, new ViewBindingSupplier(this, 3));
+    }
+
+    public final ContactActivityBinding getBinding() {
+        return (ContactActivityBinding)((Lazy) binding$delegate).getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The first getBinding call inflates the layout. The content view is set before the other
+        // binding views are used.
+        this.setContentView(this.getBinding().root);
+        ContactActivityCallback callback = new ContactActivityCallback(this, 3);
+        this.mAdapter = new ContactAdapter(callback);
+        RecyclerView recyclerView = this.getBinding().recyclerView;
+        recyclerView.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        ContactAdapter adapter = this.mAdapter;
+        recyclerView.setAdapter(adapter);
+        this.getBinding().button.setOnClickListener(new ClickHandler(this, 13));
+        C_2.e(M.m(this), null, null, new ContactActivityObserveState(this, null), 3);
+        C_2.e(M.m(this), null, null, new ContactActivityObserveContacts(this, null), 3);
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        int status = this.checkSelfPermission("android.permission.READ_CONTACTS");
+        if(status == 0) {
+            ContactViewModel viewModel = (ContactViewModel)this.mViewModel.getValue();
+            // Contacts are loaded here only when the permission is already held.
+            C_2.e(ViewModelKt.getViewModelScope(viewModel), null, null, new ContactViewModelGetContacts(viewModel, this, null), 3);
+        } else {
+            // 1542 is the request code handed back to the permission-result callback.
+            this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1542);
+        }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.torletor.memorial.ui.view.direct;
+
+import runtime.Lazy;
+import runtime.LazyMode;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import actions.ClickHandler;
+import activitykit.ActivitySupplier;
+import app.ui.binding.DirectLayoutBinding;
+
+import directkit.BaseActivity;
+import directkit.PageChangeListener;
+import directkit.ViewClickListener;
+
+import lazyutil.LazyKt;
+
+public final class DirectActivity extends BaseActivity {
+
+    /**
+     * Built without locking on the first getBinding() call, so it must only be read on the main
+     * thread.
+     */
+    public final Object binding = LazyKt.lazy(LazyMode.NONE, new ActivitySupplier(this, 7));
+
+    public final DirectLayoutBinding getBinding() {
+        return (DirectLayoutBinding) ((Lazy) binding).getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Lets the window extend beyond the screen edges
+        getWindow().setFlags(
+                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+        // The window flags are set before super.onCreate and setContentView, so the first layout
+        // pass already uses the no-limits window.
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().root);
+        getBinding().closeButton.setOnClickListener(new ViewClickListener());
+        getBinding().actionButton.setOnClickListener(new ClickHandler(this, 10));
+        getBinding().pager.j(new PageChangeListener(this));
+    }
+}

@@ -1,0 +1,331 @@
+package com.torletor.memorial.ui.view.profile;
+
+import C6.h;
+
+import P2.M;
+
+import Q6.k_2;
+import Q6.v_2;
+
+import app.dispatch2.C_2;
+
+import app.adapter.ProfileInfoAdapter;
+import app.click.GeneratedActivityBase;
+import callback.LoadMoreCallback;
+import app.ui.binding.ProgressListBinding;
+import app.dialog.BaseDialog;
+import app.dialog.MessageDialog;
+import feed.PostActionListener;
+import app.feed.PostAdapter;
+import app.ui.fragments.BaseBottomSheetFragment;
+import app.ui.fragments.BindingFactory;
+import app.profile.GetUserProfileJob;
+import app.profile.ObserveProfilePostsJob;
+import app.profile.ObserveProfileStateJob;
+import app.profile.ObserveUserProfileJob;
+import profile.PostMenuCallback;
+import profile.PostsSpanSizeLookup;
+import app.profile.ProfileViewModel;
+import app.profile.RatePostAction;
+import app.profile.RemoveRateAction;
+import app.ui.EndlessScrollListener;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.x_2;
+
+import com.torletor.memorial.data.local.datastore.UserInfoDatastore;
+import com.torletor.memorial.domain.model.Post;
+import com.torletor.memorial.domain.model.UserProfile;
+import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
+import com.torletor.memorial.ui.view.user_list.UserListActivity;
+
+import app.raltefen.Q_2;
+import app.raltefen.S_2;
+
+import post_more.PostMoreBottomSheetDialog;
+import post_more.PostMoreListener;
+
+/**
+ * Profile screen: a profile header and the user's posts share one RecyclerView through a
+ * ConcatAdapter, and the screen switches between a three-column grid and a single column.
+ */
+public final class ProfileActivity extends GeneratedActivityBase implements PostActionListener, PostMoreListener
+{
+    public static final int $stable;
+    public final S_2 viewModel;
+    public final Object binding;
+    public GridLayoutManager gridLayoutManager;
+    public ConcatAdapter concatAdapter;
+    public PostAdapter postsInfoAdapter;
+    public ProfileInfoAdapter profileInfoAdapter;
+    /**
+     * Starts true because onCreate builds the grid layout with the header included; the back
+     * callback closes the screen only while this is true.
+     */
+    public boolean gridMode;
+    public final x_2 backPressedCallback;
+
+    static
+    {
+        $stable = 0;
+    }
+
+    public ProfileActivity()
+    {
+        super(7);
+        // Producers for the view-model delegate
+        final class FactoryProducer extends k_2 implements P6.a_2
+        {
+            public FactoryProducer()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                return ProfileActivity.this.getDefaultViewModelProviderFactory();
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        final class StoreProducer extends k_2 implements P6.a_2
+        {
+            public StoreProducer()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                return ProfileActivity.this.getViewModelStore();
+            }
+        }
+        final class ExtrasProducer extends k_2 implements P6.a_2
+        {
+            public ExtrasProducer()
+            {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke()
+            {
+                return ProfileActivity.this.getDefaultViewModelCreationExtras();
+            }
+        }
+        this.viewModel = new S_2<>(v_2.a(ProfileViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        this.binding = w2.a_2.x(C6.i_2.NONE, new BindingFactory(this, 8));
+        this.gridMode = true;
+        // Enabled from construction, so once it is registered every back press comes here instead
+        // of the default handling.
+        this.backPressedCallback = new x_2(true)
+        {
+            @Override
+            public final void b()
+            {
+                ProfileActivity activity = ProfileActivity.this;
+                // Outside grid mode, back switches the layout instead of closing
+                if (activity.gridMode)
+                {
+                    activity.finish();
+                }
+                else
+                {
+                    // Passes back the value stored by the last onPositionClick.
+                    activity.applyPostsLayout(activity.postsInfoAdapter.previousMode);
+                }
+            }
+        };
+    }
+
+    public final ProgressListBinding getBinding()
+    {
+        return (ProgressListBinding) ((h) this.binding).getValue();
+    }
+
+    public final ProfileViewModel getViewModel()
+    {
+        return (ProfileViewModel) this.viewModel.getValue();
+    }
+
+    public final void openUserList(int type)
+    {
+        Intent intent = new Intent(this, UserListActivity.class);
+        // The caller's type is forwarded unchanged under "list_type".
+        intent.putExtra("list_type", type);
+        startActivity(intent);
+    }
+
+    /**
+     * The branch depends on the adapter's current viewMode, not on the argument; the argument is
+     * used only at the end.
+     */
+    public final void applyPostsLayout(int targetViewMode)
+    {
+        // viewMode 0: single column; otherwise three columns with the profile header first
+        if (this.postsInfoAdapter.viewMode == 0)
+        {
+            // gridMode must change together with the span count, because the back callback reads
+            // it to decide whether to finish.
+            this.gridMode = false;
+            this.gridLayoutManager.A1(1);
+            this.concatAdapter.w(this.profileInfoAdapter);
+        }
+        else
+        {
+            this.gridMode = true;
+            this.gridLayoutManager.A1(3);
+            // Inserted at index 0 so the header comes before the posts again.
+            this.concatAdapter.d.a(0, this.profileInfoAdapter);
+        }
+
+        PostAdapter adapter = this.postsInfoAdapter;
+        // Must stay after the branch: the test reads the mode before this flips it, and moving the
+        // toggle earlier would pick the opposite layout.
+        adapter.toggleViewMode();
+        adapter.a.d(0, adapter.f(), null);
+
+        // Applied only after the span count, the header and the adapter mode have all changed.
+        this.getBinding().itemList.h0(targetViewMode);
+    }
+
+    @Override
+    public final void onProfileClick(UserProfile profile)
+    {
+    }
+
+    @Override
+    public final Y0.b_2.a_2 getTouchHandler()
+    {
+        return new Y0.b_2.a_2(this);
+    }
+
+    @Override
+    public final void onUserNameClick(String identifier)
+    {
+        ProfileViewModel viewModel = getViewModel();
+        C_2.e(Q_2.a(viewModel), null, null, new RemoveRateAction(viewModel, identifier, null), 3);
+    }
+
+    @Override
+    public final void onPostClicked(Post post)
+    {
+    }
+
+    @Override
+    public final void onItemClick(int position)
+    {
+    }
+
+    @Override
+    public final void onPositionClick(int position)
+    {
+        PostAdapter adapter = this.postsInfoAdapter;
+        // Stored so a back press outside grid mode can pass the same value to applyPostsLayout
+        // again.
+        adapter.previousMode = position;
+        applyPostsLayout(position);
+    }
+
+    @Override
+    public final void showPostMenu(Post post)
+    {
+        BaseDialog dialog = new MessageDialog(2131951779, new PostMenuCallback(this, post));
+        FragmentManager fm = getSupportFragmentManager();
+        dialog.show(fm);
+    }
+
+    @Override
+    public final void onPostLike(Post post)
+    {
+        BaseBottomSheetFragment sheet = new PostMoreBottomSheetDialog(post, this);
+        FragmentManager fm = getSupportFragmentManager();
+        sheet.showWithTimestamp(fm);
+    }
+
+    @Override
+    public final void onCommentClick(int position, String identifier)
+    {
+        ProfileViewModel viewModel = getViewModel();
+        C_2.e(Q_2.a(viewModel), null, null, new RatePostAction(viewModel, position, identifier, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(this.getBinding().rootLayout);
+        this.profileInfoAdapter = new ProfileInfoAdapter(this);
+        this.gridLayoutManager = new GridLayoutManager();
+        this.gridLayoutManager.K = new PostsSpanSizeLookup(this);
+        new LinearLayoutManager(1);
+        // The adapter receives the signed-in user's id from the datastore.
+        int currentUserId = UserInfoDatastore.UserInfoKeys.getUserUserId();
+        this.postsInfoAdapter = new PostAdapter(this, currentUserId);
+        // The header comes first and the posts second. This matches the initial gridMode of true,
+        // and applyPostsLayout re-inserts the header at the same index.
+        RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{this.profileInfoAdapter, this.postsInfoAdapter};
+        this.concatAdapter = new ConcatAdapter(adapters);
+        RecyclerView recyclerView = this.getBinding().itemList;
+        recyclerView.setLayoutManager(this.gridLayoutManager);
+        recyclerView.setAdapter(this.concatAdapter);
+        LoadMoreCallback endlessScrollListener = new LoadMoreCallback(this, 10);
+        recyclerView.j(new EndlessScrollListener(endlessScrollListener));
+        // The three observers start before the profile fetch and loadPosts below, so they are
+        // collecting before those requests run.
+        C_2.e(M.m(this), null, null, new ObserveUserProfileJob(this, null), 3);
+        C_2.e(M.m(this), null, null, new ObserveProfileStateJob(this, null), 3);
+        C_2.e(M.m(this), null, null, new ObserveProfilePostsJob(this, null), 3);
+        ProfileViewModel viewModel = getViewModel();
+        C_2.e(Q_2.a(viewModel), null, null, new GetUserProfileJob(viewModel, null), 3);
+        this.getViewModel().loadPosts();
+        // Registered last. Back presses that happen before onCreate reaches this line use default
+        // handling.
+        this.getOnBackPressedDispatcher().a(this.backPressedCallback);
+    }
+
+    @Override
+    public final void onProfileUpdated(UserProfile profile)
+    {
+    }
+
+    @Override
+    public final void onPostEdit(Post post)
+    {
+        PostDetailActivity.Companion.start(this, post.getIdentifier());
+    }
+
+    @Override
+    public final void onPostDelete(Post post)
+    {
+        // With no raters nothing happens; otherwise this opens the user list with list_type 5 for
+        // this post's identifier.
+        if (!post.getRaters().isEmpty())
+        {
+            String identifier = post.getIdentifier();
+            Intent intent = new Intent(this, UserListActivity.class);
+            intent.putExtra("list_type", 5);
+            intent.putExtra("identifier", identifier);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onPostShared(Post post)
+    {
+    }
+
+    @Override
+    public final void onPostDeleted(Post post)
+    {
+    }
+}

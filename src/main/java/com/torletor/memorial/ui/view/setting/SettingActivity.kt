@@ -1,0 +1,100 @@
+package com.torletor.memorial.ui.view.setting
+
+import account.AccountManager
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.torletor.memorial.data.local.datastore.AppSettingDatastore
+import com.torletor.memorial.ui.view.contacts.ContactActivity
+import databinding.ActivitySettingBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class SettingActivity : BaseActivity(0) {
+
+    @Inject
+    lateinit var legacyBinding: AccountManager
+
+    @Inject
+    lateinit var appSettingDatastore: AppSettingDatastore
+
+    val binding by lazy { ActivitySettingBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        binding.versionText.text = "v1.0.5"
+
+        binding.item3.setOnClickListener {
+            // The request code must match the 1542 branch in onRequestPermissionsResult, or the
+            // grant is never acted on.
+            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 1542)
+        }
+
+        binding.item2.setOnClickListener {
+            startActivity(
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+            )
+        }
+
+        binding.item5.setOnClickListener {
+            val share = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, "https://invite.example/invite")
+            }
+            // A null title lets the system chooser show its default title.
+            startActivity(Intent.createChooser(share, null))
+        }
+
+        binding.item4.setOnClickListener {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://faq.example/faq/")))
+        }
+
+        binding.item1.setOnClickListener {
+            finish()
+        }
+
+        binding.item6.setOnClickListener {
+            // Runs in lifecycleScope, so the work is tied to this activity's lifecycle.
+            lifecycleScope.launch {
+                appSettingDatastore.logUserOut()
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        when (requestCode) {
+            // request code of the contacts permission
+            1542 -> {
+                // Only one permission is requested with this code, so any granted entry means
+                // contacts access was granted.
+                if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+                    lifecycleScope.launch {
+                        // The flag is read once and cleared before navigating, so the contact page
+                        // opens automatically only the first time access is granted.
+                        val shouldShow = appSettingDatastore.shouldShowContactPage.first()
+                        if (shouldShow) {
+                            appSettingDatastore.setShouldShowContactPage(false)
+                            ContactActivity.navigate(this@SettingActivity)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package explore.search.flows
+
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Response
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.domain.model.Pagination
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class SearchForUserJob(
+    private val viewModel: ExploreSearchViewModel,
+    private val query: String
+) {
+
+    // region Launch
+    suspend fun run() {
+        // set loading state
+        viewModel.uiState.update { it.copy(isLoading = true) }
+
+        // search for a user
+        viewModel.repository.searchForUser(query, 1).collect(SearchForUserResultCollector(viewModel))
+    }
+    // endregion
+
+    // region FlowCollector
+    class SearchForUserResultCollector(private val viewModel: ExploreSearchViewModel) : FlowCollector<Response<Pagination>> {
+
+        // region Methods
+        override suspend fun emit(value: Response<Pagination>) {
+            val failure = when (value) {
+                is Success -> {
+                    // Only an empty first page counts as no results. Null rather than false means
+                    // no signal, e.g. an empty page 3 leaves the empty view as it is.
+                    val hasEmptyResult = if (value.value.currentPage == 1 && value.value.isEmptyResult) true else null
+                    viewModel.uiState.update { state -> state.copy(isLoading = false, emptyResult = hasEmptyResult) }
+                    null
+                }
+                is Failure -> value
+            }
+
+            if (failure != null) {
+                val error = failure.error
+                // Both the id and the text are kept; the state observer toasts whichever is
+                // non-null.
+                viewModel.uiState.update { state -> state.copy(isLoading = false, errorMessageId = error.messageId, errorMessage = error.message) }
+            }
+        }
+        // endregion
+    }
+    // endregion
+}

@@ -1,0 +1,35 @@
+package explore.search.flows
+
+import com.torletor.memorial.ui.view.contacts.ContactActivity
+import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
+import app.dialog.ConsentDialog
+import app.editprofile.CallbackDispatcher
+import kotlinx.coroutines.flow.first
+
+class ShowImportContactsJob(private val activity: ExploreSearchActivity) {
+
+    // region Launch
+    suspend fun run() {
+        // check if import contacts prompt is shown, if not show it to user
+        val shown = activity.settingsDatastore.isImportContactsShown().first()
+        // Once the prompt has been shown, go straight to contacts; otherwise mark the contact page
+        // as pending and ask for consent first.
+        if (shown) ContactActivity.Launcher.start(activity)
+        else {
+            activity.settingsDatastore.setShouldShowContactPage(true)
+            val dialog = ConsentDialog(CallbackDispatcher(activity, 1))
+            dialog.show(activity.supportFragmentManager)
+        }
+    }
+    // endregion
+
+    // region Nested job
+    class SetImportContactsShownJob(private val activity: ExploreSearchActivity) {
+        suspend fun run() {
+            // After this, the next run skips the consent dialog and opens ContactActivity
+            // directly.
+            activity.settingsDatastore.setImportContactsShown(true)
+        }
+    }
+    // endregion
+}
