@@ -25,6 +25,8 @@ androidx.swiperefreshlayout:swiperefreshlayout:1.1.0
 androidx.cardview:cardview:1.0.0
 androidx.exifinterface:exifinterface:1.3.7
 androidx.work:work-runtime:2.9.1
+androidx.databinding:viewbinding:8.5.2
+com.yalantis:ucrop:2.2.0
 com.google.dagger:hilt-android:2.51
 com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:lottie:6.4.0
@@ -35,7 +37,7 @@ com.google.android.gms:play-services-auth-api-phone:18.0.2
 com.google.firebase:firebase-messaging:24.0.1
 com.google.firebase:firebase-crashlytics:18.4.3
 """
-SKIP = re.compile(r"^(org\.jetbrains\.kotlin|org\.jetbrains\.kotlinx|com\.squareup\.okio|com\.squareup\.okhttp3)")
+SKIP = re.compile(r"^(com\.android\.support|org\.jetbrains\.kotlin|org\.jetbrains\.kotlinx|com\.squareup\.okio|com\.squareup\.okhttp3)")
 
 def fetch(path):
     f = os.path.join(CACHE, path.replace("/", "_"))
