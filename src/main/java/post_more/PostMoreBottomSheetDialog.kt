@@ -7,16 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.domain.model.Post
-import extensions.hide
-import extensions.show
+import app.click.NavigationClickListener
+import app.click.ShareAndEditClickListener
+import app.ui.fragments.BaseBottomSheetFragment
+import app.view.hide
+import app.view.show
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 class PostMoreBottomSheetDialog(
-    val post: Post,
-    val listener: PostActionListener
-) : BaseBottomSheetDialog() {
+    @JvmField val post: Post,
+    @JvmField val listener: PostMoreListener
+) : BaseBottomSheetFragment() {
 
     /**
      * Inflated on first access; NONE skips locking, so the binding must stay on one thread.
@@ -27,7 +30,7 @@ class PostMoreBottomSheetDialog(
     lateinit var userInfoDatastore: UserInfoDatastore
 
     private var username: String = ""
-    private var nickName: String = ""
+    @JvmField var nickName: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,42 +82,32 @@ class PostMoreBottomSheetDialog(
         }
 
         // Every action notifies the listener first, then dismisses the sheet.
-        binding.shareButton.setOnClickListener {
-            listener.sharePost(post)
-            dismiss()
-        }
+        // Share and edit are handled by the sheet itself; both dismiss it afterwards.
+        binding.shareButton.setOnClickListener(ShareAndEditClickListener(this, 8))
 
-        binding.editButton.setOnClickListener {
-            listener.navigateToEditPost(post)
-            dismiss()
-        }
+        binding.editButton.setOnClickListener(NavigationClickListener(this, 5))
         binding.deleteButton.setOnClickListener {
-            listener.deletePost(post)
+            listener.onDelete(post)
             dismiss()
         }
 
         binding.followButton.setOnClickListener {
-            listener.followUser(post.owner.id)
+            listener.onFollow(post)
             dismiss()
         }
         binding.unfollowButton.setOnClickListener {
-            listener.unfollowUser(post.owner.id)
+            listener.onUnfollow(post)
             dismiss()
         }
 
         binding.saveButton.setOnClickListener {
+            // Saving is a local flag only; there is no endpoint for it.
             post.isSaved = !post.isSaved
-
-            if (post.isSaved) {
-                listener.unsavePost(post)
-            } else {
-                listener.savePost(post)
-            }
             dismiss()
         }
 
         binding.reportButton.setOnClickListener {
-            listener.reportPost(post)
+            listener.onReport(post)
             dismiss()
         }
     }

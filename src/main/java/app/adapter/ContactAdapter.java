@@ -6,7 +6,7 @@ import app.ui.binding.ContactProfileBinding;
 import app.util.StringUtils;
 import app.util.ViewBindings;
 import app.util.ViewInflater;
-import app.util.ViewVisibility;
+import app.view.ViewVisibility;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.core.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
 import app.playlist.PlaylistItemAdapter;
 
 import android.view.View;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.click.ClickHandler;
 import app.click.NavigationClickListener;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.NullChecks;
 import app.media.AppUtilsKt;
 import app.post.adapter.CommentItemClickListener;

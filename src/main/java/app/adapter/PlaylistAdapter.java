@@ -1,10 +1,10 @@
 package app.adapter;
 
 import app.binding3.BindingFactory;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.LazyMode;
 import app.core.NullChecks;
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.binding.ProfileItemBinding;
 import app.util.CollectionUtils;
 import app.util.ViewInflater;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import app.ui.binding.RaterSummaryBinding;
 import app.ui.decoration.SpacingItemDecoration;
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.LazyMode;
 import app.core.NullChecks;
 import app.util.CollectionUtils;

@@ -1,11 +1,12 @@
 package app.auth2;
 
-import app.binding2.EditProfileBaseActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.binding3.UserListComponentBuilder;
 import app.click.GeneratedActivityBase;
-import app.core.ActivityHost;
-import app.core.Context2;
-import app.core.OnContextAvailableListener;
 import app.playlist.detail.ComponentBaseActivity;
 import app.playlist.detail.PlaylistDetailInjector;
 
@@ -22,17 +23,17 @@ import app.home.HomeActivityCallback;
 
 public final class InjectListener implements OnContextAvailableListener {
 
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
     public final int index;
 
-    public InjectListener(ActivityHost owner, int index) {
+    public InjectListener(AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }
 
     @Override
-    public final void onContextAvailable(Context2 context) {
+    public final void onContextAvailable(Context context) {
         // The index picks the activity type that owner is cast to. The injected flag makes each
         // activity run its injection at most once, even if the context becomes available again.
         switch (index) {
@@ -58,7 +59,7 @@ public final class InjectListener implements OnContextAvailableListener {
                 return;
             }
             case 2: {
-                EditProfileBaseActivity activity = (EditProfileActivity) owner;
+                app.binding2.InjectableActivity activity = (EditProfileActivity) owner;
                 if (!activity.injected) {
                     activity.injected = true;
                     ((EditProfileComponentBuilder) activity.getGeneratedComponent()).getClass();

@@ -2,21 +2,22 @@ package app.auth2;
 
 import android.os.Bundle;
 
-import app.core.ActivityComponents;
-import app.core.ActivityFactoryProvider;
-import app.core.ActivityHost;
-import app.core.ComponentOwner;
-import app.map.ContinuationCallback;
-import app.raltefen.ViewModelFactory;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends ActivityHost implements ComponentOwner {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public ContinuationCallback extras;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+    public SavedStateHandleHolder extras;
 
     /**
      * Volatile, so the double-checked creation below never hands out a partly built manager.
      */
-    public volatile ActivityComponents componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -28,14 +29,14 @@ public abstract class InjectableActivity extends ActivityHost implements Compone
         addOnContextAvailableListener(new InjectListener(this, 0));
     }
 
-    public final ActivityComponents getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
 
             synchronized (componentLock) {
 
                 // This is checked again under the lock, so two threads cannot create two managers.
                 if (componentManager == null) {
-                    componentManager = new ActivityComponents(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -43,14 +44,19 @@ public abstract class InjectableActivity extends ActivityHost implements Compone
         return componentManager;
     }
 
+    // The name Hilt's GeneratedComponentManager gives getGeneratedComponent().
     @Override
+    public final Object generatedComponent() {
+        return getGeneratedComponent();
+    }
+
     public final Object getGeneratedComponent() {
-        return getComponentManager().getGeneratedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActivityFactoryProvider.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -59,12 +65,12 @@ public abstract class InjectableActivity extends ActivityHost implements Compone
 
         // The callback is only created when the application owns a component, so extras can stay
         // null.
-        if (getApplication() instanceof ComponentOwner) {
-            extras = getComponentManager().createCallback();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            extras = getComponentManager().getSavedStateHandleHolder();
 
             // Default creation extras are only filled in when nothing was set before.
-            if (extras.isUnset()) {
-                extras.value = getDefaultViewModelCreationExtras();
+            if (extras.isInvalid()) {
+                extras.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +81,7 @@ public abstract class InjectableActivity extends ActivityHost implements Compone
 
         if (extras != null) {
             // Clears the held extras value so that it is not kept past destroy.
-            extras.value = null;
+            extras.clear();
         }
     }
 }

@@ -1,12 +1,19 @@
 package app.binding
 
-import app.media.capitalize
+import app.media.AppUtilsKt
 import android.os.Build
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import java.util.Locale
 import java.util.UUID
 
-class LoginCheckTask(private val splashViewModel: SplashViewModel) {
+class LoginCheckTask(
+  private val splashViewModel: SplashViewModel,
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = run()
+
   suspend fun run() {
     val datastore = splashViewModel.appSettingDatastore
     splashViewModel.resetAroundSearch()
@@ -19,15 +26,15 @@ class LoginCheckTask(private val splashViewModel: SplashViewModel) {
       // The manufacturer is left out when the model name already contains it (case-insensitive),
       // so it isn't repeated.
       userAgent += if (model.lowercase(Locale.US).contains(manufacturer.lowercase(Locale.US), false)) {
-        "/Android/${model.capitalize()}/${Build.VERSION.SDK_INT}/${Build.VERSION.RELEASE}"
+        "/Android/${AppUtilsKt.capitalize(model)}/${Build.VERSION.SDK_INT}/${Build.VERSION.RELEASE}"
       } else {
-        "/Android/${manufacturer.capitalize()} ${model}/${Build.VERSION.SDK_INT}/${Build.VERSION.RELEASE}"
+        "/Android/${AppUtilsKt.capitalize(manufacturer)} ${model}/${Build.VERSION.SDK_INT}/${Build.VERSION.RELEASE}"
       }
       userAgent += "/58"
       datastore.setUserAgent(userAgent)
     }
 
-    if (datastore.isLoggedIn.first()) {
+    if (datastore.isLoggedIn.first() == true) {
       // This send suspends until the splash collector receives it.
       splashViewModel.channel.send(LoginSearchViewModel.LoggedIn)
     } else {

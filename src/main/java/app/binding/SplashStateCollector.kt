@@ -3,10 +3,15 @@ package app.binding
 import android.os.Handler
 import android.os.Looper
 import com.torletor.memorial.ui.view.splash.SplashActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SplashStateCollector(
   private val activity: SplashActivity,
-) {
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = collect()
+
   suspend fun collect() {
     // Each state opens its screen one second later on the main thread, whatever thread collects.
     activity.viewModel.stateFlow.collect {

@@ -2,9 +2,11 @@ package app.binding2;
 
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity;
 
-import contexts.Context2;
-import listeners.OnContextAvailableListener;
-import hosts.ActivityHost;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import phoneverify.PhoneVerifyActivityComponent;
 import phoneverify.PhoneVerifyComponentBuilder;
 
@@ -21,16 +23,16 @@ public final class ActivityInjectorListener implements OnContextAvailableListene
      * Cast to a different concrete activity in each branch, so a host of the wrong type for its
      * kind throws ClassCastException on the first callback.
      */
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     public final int kind;
 
-    public ActivityInjectorListener(ActivityHost host, int kind) {
+    public ActivityInjectorListener(AppCompatActivity host, int kind) {
         this.host = host;
         this.kind = kind;
     }
 
     @Override
-    public final void onContextAvailable(Context2 context) {
+    public final void onContextAvailable(Context context) {
         // Only 0, 1 and 2 are matched exactly; every other kind takes the phone-verify branch.
         switch (kind) {
             case 0: {

@@ -3,25 +3,26 @@ package app.binding2;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.raltefen.ViewModelProviderFactory;
-import app.map.ContinuationCallback;
-import components.GeneratedComponentManagerOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import memorial.ui.MemorialActivity;
 import notifications.NotificationInjector;
-import factories.HiltViewModelFactory;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for activities that are injected from a generated component.
  * The constructor's kind selects the listener that injects the concrete activity;
  * the component manager is created lazily on first use.
  */
-public abstract class InjectableActivity extends MemorialActivity implements GeneratedComponentManagerOwner {
+public abstract class InjectableActivity extends MemorialActivity implements GeneratedComponentManager<Object> {
     /**
      * Stays null unless the application owns a generated component; onCreate and onDestroy both
      * rely on that.
      */
-    public ContinuationCallback savedStateRegistry;
+    public SavedStateHandleHolder savedStateRegistry;
     /**
      * Volatile so that a thread reading a non-null value outside the lock sees a fully built
      * manager.
@@ -151,28 +152,38 @@ public abstract class InjectableActivity extends MemorialActivity implements Gen
         return this.componentManager;
     }
 
+    // The name Hilt's GeneratedComponentManager gives getGeneratedComponent(), and the one
+    // ActionCallback calls.
     @Override
+    public final Object generatedComponent() {
+        return getGeneratedComponent();
+    }
+
+    public final Object c() {
+        return getGeneratedComponent();
+    }
+
     public final Object getGeneratedComponent() {
         switch (this.injectionKind) {
-            case 0: return this.getComponentManager().getGeneratedComponent();
-            case 1: return this.getComponentManager().getGeneratedComponent();
-            case 2: return this.getComponentManager().getGeneratedComponent();
-            case 3: return this.getComponentManager().getGeneratedComponent();
-            case 4: return this.getComponentManager().getGeneratedComponent();
+            case 0: return this.getComponentManager().generatedComponent();
+            case 1: return this.getComponentManager().generatedComponent();
+            case 2: return this.getComponentManager().generatedComponent();
+            case 3: return this.getComponentManager().generatedComponent();
+            case 4: return this.getComponentManager().generatedComponent();
         }
-        return this.getComponentManager().getGeneratedComponent();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.injectionKind) {
-            case 0: return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
-            case 1: return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
-            case 2: return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
-            case 3: return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
-            case 4: return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 2: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 3: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 4: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -183,62 +194,62 @@ public abstract class InjectableActivity extends MemorialActivity implements Gen
             case 0:
                 super.onCreate(savedInstanceState);
                 Application app0 = this.getApplication();
-                if (app0 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
+                if (app0 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
                     // Creation extras are stored only while the registry is unset, so a value that
                     // is already set is never overwritten.
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 1:
                 super.onCreate(savedInstanceState);
                 Application app1 = this.getApplication();
-                if (app1 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                if (app1 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 2:
                 super.onCreate(savedInstanceState);
                 Application app2 = this.getApplication();
-                if (app2 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                if (app2 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 3:
                 super.onCreate(savedInstanceState);
                 Application app3 = this.getApplication();
-                if (app3 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                if (app3 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             case 4:
                 super.onCreate(savedInstanceState);
                 Application app4 = this.getApplication();
-                if (app4 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                if (app4 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
             default:
                 super.onCreate(savedInstanceState);
                 Application app5 = this.getApplication();
-                if (app5 instanceof GeneratedComponentManagerOwner) {
-                    ContinuationCallback cb = this.savedStateRegistry = this.getComponentManager().getSavedStateRegistry();
-                    if (cb.isUnset()) {
-                        cb.value = this.getDefaultViewModelCreationExtras();
+                if (app5 instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder cb = this.savedStateRegistry = this.getComponentManager().getSavedStateHandleHolder();
+                    if (cb.isInvalid()) {
+                        cb.setExtras(this.getDefaultViewModelCreationExtras());
                     }
                 }
                 return;
@@ -254,37 +265,37 @@ public abstract class InjectableActivity extends MemorialActivity implements Gen
             case 0:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
             case 1:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
             case 2:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
             case 3:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
             case 4:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
             default:
                 super.onDestroy();
                 if (this.savedStateRegistry != null) {
-                    this.savedStateRegistry.value = null;
+                    this.savedStateRegistry.clear();
                 }
                 return;
         }

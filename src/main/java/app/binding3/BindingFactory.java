@@ -1,6 +1,6 @@
 package app.binding3;
 
-import C6.A_2;
+import kotlin.Unit;
 
 import app.auth2.DeferredAction;
 import app.dialog.LoadingDialog;
@@ -50,6 +50,7 @@ import com.torletor.memorial.ui.view.user_profile.UserProfileActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work selected by {@code kind}: finishing a screen, inflating a layout and binding its
@@ -74,7 +75,7 @@ public final class BindingFactory implements P6.a_2 {
 
     /**
      * Runs the work chosen by kind each time it is called. Binding cases return a new binding
-     * object; cases 0 and default return A_2.a. A failure surfaces as an exception, never as a
+     * object; cases 0 and default return Unit.INSTANCE. A failure surfaces as an exception, never as a
      * null result.
      */
     @Override
@@ -84,7 +85,7 @@ public final class BindingFactory implements P6.a_2 {
             case 0: {
                 int i = UserProfileActivity.REQUEST_CODE;
                 ((UserProfileActivity) bindingFactory.target).finish();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Unlike the other binding cases, nothing is inflated here. The target must
@@ -566,7 +567,7 @@ public final class BindingFactory implements P6.a_2 {
                         // call here returns, throw null raises NullPointerException. Either way
                         // this branch never returns normally, and the flag clearing and posting
                         // below are skipped.
-                        Q6.j_2.k("snapService");
+                        Intrinsics.throwUninitializedPropertyAccessException("snapService");
                         throw null;
                     }
                 }
@@ -575,7 +576,7 @@ public final class BindingFactory implements P6.a_2 {
                 // Posted to the main looper, so the action runs on the main thread about 100
                 // milliseconds later, after invoke has returned, whatever thread called invoke.
                 new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(activity, 7), 100);
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

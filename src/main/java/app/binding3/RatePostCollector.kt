@@ -14,8 +14,8 @@ class RatePostCollector<T>(
             is Failure -> {
                 viewModel.state.update {
                     it.copy(
-                        errorMessageId = response.error.messageId,
-                        errorMessage = response.error.message
+                        messageRes = response.error.messageId,
+                        message = response.error.message
                     )
                 }
             }

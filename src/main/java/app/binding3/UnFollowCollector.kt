@@ -16,8 +16,8 @@ class UnFollowCollector<T>(
                 // the dialog flag untouched here.
                 viewModel.state.update {
                     it.copy(
-                        errorMessageId = response.error.messageId,
-                        errorMessage = response.error.message,
+                        messageRes = response.error.messageId,
+                        message = response.error.message,
                         isUnFollowDialogVisible = false
                     )
                 }

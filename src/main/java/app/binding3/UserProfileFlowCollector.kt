@@ -19,7 +19,7 @@ class UserProfileFlowCollector<T>(
             is Success -> {
                 viewModel.userProfile = response.value
                 // Both flows are rebuilt for this userId on every Success emission.
-                viewModel.postsFlow = viewModel.postRepository.getPostsFlow(userId)
+                viewModel.profilePosts = viewModel.postRepository.getPostsFlow(userId)
                 viewModel.userProfileFlow = viewModel.userRepository.getUserProfileFlow(userId)
                 viewModel.state.update { it.copy(isRefreshing = false) }
                 viewModel.loadPosts()
@@ -29,8 +29,8 @@ class UserProfileFlowCollector<T>(
                 // they held before.
                 viewModel.state.update {
                     it.copy(
-                        errorMessageId = response.error.messageId,
-                        errorMessage = response.error.message
+                        messageRes = response.error.messageId,
+                        message = response.error.message
                     )
                 }
             }

@@ -3,6 +3,8 @@ package app.binding3
 import com.torletor.memorial.data.Failure
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun UserProfileViewModel.userProfileLoader() {
     // Takes only the first response; a success changes no state here.
@@ -14,4 +16,12 @@ suspend fun UserProfileViewModel.userProfileLoader() {
             )
         }
     }
+}
+
+/** Launchable form of [userProfileLoader] for Java callers. */
+class UserProfileLoader(
+    private val viewModel: UserProfileViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.userProfileLoader()
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity;
 
 import app.feed.PostAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span sizes for the profile grid. Item 0 returns 3, which fills a row only when the grid's span
@@ -34,7 +35,7 @@ public final class UserProfileSpanLookup extends GridLayoutManager.SpanSizeLooku
             postsInfoAdapter.reverseList();
             return 1;
         }
-        Q6.j_2.k("postsInfoAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
         throw null;
     }
 }

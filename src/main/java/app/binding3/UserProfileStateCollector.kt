@@ -4,6 +4,8 @@ import android.view.View
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.showToast
+import app.ui.showToastMessage
+
 
 class UserProfileStateCollector(private val activity: UserProfileActivity) : FlowCollector<UserProfileState> {
 
@@ -33,7 +35,7 @@ class UserProfileStateCollector(private val activity: UserProfileActivity) : Flo
         }
 
         if (value.message != null) {
-            activity.showToast(value.message!!)
+            activity.showToastMessage(value.message!!)
             // Both message fields are cleared so the same error is not shown again.
             activity.viewModel.state.value.message = null
             activity.viewModel.state.value.messageRes = null

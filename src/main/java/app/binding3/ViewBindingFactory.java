@@ -1,6 +1,6 @@
 package app.binding3;
 
-import C6.A_2;
+import kotlin.Unit;
 
 import app.ui.binding.ItemBinding;
 import app.ui.binding.MarkerDetailBinding;
@@ -12,7 +12,7 @@ import app.ui.binding.PageDetailBinding;
 
 import app.post.adapter.SwitchButtonViewHolder;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.fragments.MarkerDetailFragment;
 import app.report.PostReportFragment;
@@ -55,11 +55,14 @@ import app.explore.followingspost.FollowingsPostViewModel;
 
 import setuserinfo.CheckUsernameJob;
 import setuserinfo.SetUserInfoViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one fixed action chosen by kind against owner. Kinds 1 to 4 and 7 to 9 build
  * a view binding and return it. Kinds 0, 5 and 6 and the default act on the owner and return
- * A_2.a. Any kind outside 0 to 9 takes the default branch, so it needs a SetUserInfoActivity as
+ * Unit.INSTANCE. Any kind outside 0 to 9 takes the default branch, so it needs a SetUserInfoActivity as
  * owner.
  */
 public final class ViewBindingFactory implements P6.a_2 {
@@ -99,7 +102,7 @@ public final class ViewBindingFactory implements P6.a_2 {
                 // The profile adapter must be set before this runs. If it is not, the branch ends
                 // in a throw, and nothing below is reset or reloaded.
                 if (userProfileActivity.userProfileInfoAdapter == null) {
-                    Q6.j_2.k("userProfileInfoAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("userProfileInfoAdapter");
                     throw null;
                 }
                 // The holder may be null, and then only the reload below runs. A non-null holder
@@ -115,8 +118,8 @@ public final class ViewBindingFactory implements P6.a_2 {
                     switchButtonViewHolder.getBinding().contentView.setVisibility(0);
                 }
                 UserProfileViewModel viewModel = userProfileActivity.getViewModel();
-                C_2.e(Q_2.a(viewModel), null, null, new UserProfileLoadJob(viewModel, null), 3);
-                return A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileLoader(viewModel, null));
+                return Unit.INSTANCE;
             case 1:
                 // This branch binds an existing view rather than inflating one. The owner must be
                 // the item's root, and that root must be a ConstraintLayout.
@@ -219,10 +222,10 @@ public final class ViewBindingFactory implements P6.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(id)));
             case 5:
                 ((ZalmeVexFragment) view).getViewModel().loadPosts(false);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 FollowingsPostViewModel.loadPosts(((FollowingsPostFragment) view).getViewModel(), 3);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 int playlistDetailCode = PlaylistDetailActivity.DEFAULT_CODE;
                 // There are twelve lookups in this branch. The AppBarLayout is the only one
@@ -463,7 +466,7 @@ public final class ViewBindingFactory implements P6.a_2 {
                                                                                                                                                         // arguments must stay in the exact order of the
                                                                                                                                                         // PageDetailBinding constructor, because many of
                                                                                                                                                         // them share a type and a swap would still compile.
-                                                                                                                                                        return new PageDetailBinding((RelativeLayout) inflate5, imageView5, appBarLayout2, editText2, textView8, constraintLayout, progressBar3, progressBar4, recyclerView4, cardView, textView9, linearLayout4, constraintLayout2, textView10, textView11, textView12, imageView6, imageView7, constraintLayout3, textView13, textView14, shapeableImageView, circleImageView, textView15, constraintLayout4, textView16, textView17, childView, recyclerView5, baseRatingBar, constraintLayout5, imageView8, constraintLayout6, textView18);
+                                                                                                                                                        return new databinding.PostDetailBinding((RelativeLayout) inflate5, imageView5, appBarLayout2, editText2, textView8, constraintLayout, progressBar3, progressBar4, recyclerView4, cardView, textView9, linearLayout4, constraintLayout2, textView10, textView11, textView12, imageView6, imageView7, constraintLayout3, textView13, textView14, shapeableImageView, circleImageView, textView15, constraintLayout4, textView16, textView17, childView, recyclerView5, baseRatingBar, constraintLayout5, imageView8, constraintLayout6, textView18);
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }
@@ -569,7 +572,7 @@ public final class ViewBindingFactory implements P6.a_2 {
                     C0.f_2.m(setUserInfoActivity.getBinding().usernameProgress);
                     SetUserInfoViewModel viewModel2 = setUserInfoActivity.getViewModel();
                     // The job gets the username as computed above, not the raw input text.
-                    C_2.e(Q_2.a(viewModel2), null, null, new CheckUsernameJob(viewModel2, username, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUsernameJob(viewModel2, username, null));
                 } else {
                     // On this path no job starts. The check indicators and progress are hidden,
                     // and usernameErrorText is passed to C0.f_2.m.
@@ -578,7 +581,7 @@ public final class ViewBindingFactory implements P6.a_2 {
                     setUserInfoActivity.getBinding().usernameProgress.setVisibility(4);
                     C0.f_2.m(setUserInfoActivity.getBinding().usernameErrorText);
                 }
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.click;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.binding2.InjectableActivity;
 import app.postslist.PostsListInjector;
 import com.torletor.memorial.ui.view.direct.DirectActivity;
@@ -12,18 +17,18 @@ import direct.DirectActivityInjector;
  * Context-available callback shared by three activity types. The kind chosen at construction
  * decides how the target is cast. A target of any other type throws ClassCastException.
  */
-public final class ActionCallback implements c.b_2 {
+public final class ActionCallback implements OnContextAvailableListener {
     public final int kind;
-    public final g.d_2 target;
+    public final AppCompatActivity target;
 
-    public ActionCallback(g.d_2 target, int kind) {
+    public ActionCallback(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     // Injects the target activity once, the first time its context becomes available.
     @Override
-    public final void a(b.i_2 context) {
+    public final void onContextAvailable(Context context) {
         // Kind 0 expects a SettingActivity and kind 1 a DirectActivityBase. Every other kind
         // expects a PostsListActivity.
         switch (kind) {

@@ -18,20 +18,25 @@ import com.torletor.memorial.ui.view.user_profile.UserProfileActivity;
 
 import memorial.ui.MemorialActivity;
 
-import app.raltefen.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import profile.NotificationInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import notifications.NotificationInjector;
 
 /**
  * One base class for eight screens. The kind passed in picks the context listener. Every other
  * method behaves the same for all kinds, since each branch does identical work.
  */
-public abstract class GeneratedActivityBase extends MemorialActivity implements b6.b_2
+public abstract class GeneratedActivityBase extends MemorialActivity implements GeneratedComponentManager<Object>
 {
 
     public final int kind;
 
-    public L2.a_2 extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     public boolean injected;
 
@@ -41,7 +46,7 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
      * Volatile is required by the double-checked locking below. Without it, a thread skipping the
      * lock could see the reference before the object is fully built.
      */
-    public volatile Y5.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public GeneratedActivityBase(int kind)
     {
@@ -102,77 +107,77 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
      * second read under the lock stops two threads from each building one. All seven copies and
      * the default branch share one field, so whichever runs first creates the only instance.
      */
-    private final Y5.a_2 lazyComponentManager() {
+    private final ActivityComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager2() {
+    private final ActivityComponentManager lazyComponentManager2() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager3() {
+    private final ActivityComponentManager lazyComponentManager3() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager4() {
+    private final ActivityComponentManager lazyComponentManager4() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager5() {
+    private final ActivityComponentManager lazyComponentManager5() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager6() {
+    private final ActivityComponentManager lazyComponentManager6() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    private final Y5.a_2 lazyComponentManager7() {
+    private final ActivityComponentManager lazyComponentManager7() {
         if (componentManager == null) {
             synchronized (this.lock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -182,7 +187,7 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
     /**
      * Every kind returns the same lazily built instance. The switch never changes the result.
      */
-    public final Y5.a_2 resolveComponentManager() {
+    public final ActivityComponentManager resolveComponentManager() {
         switch (kind) {
             case 0:
                 return lazyComponentManager();
@@ -209,7 +214,7 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
                 if (componentManager == null) {
                     synchronized (this.lock) {
                         if (componentManager == null) {
-                            componentManager = new Y5.a_2(this);
+                            componentManager = new ActivityComponentManager(this);
                         }
                     }
                 }
@@ -217,65 +222,74 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
         }
     }
 
-    @Override
     public final Object c() {
         switch (kind)
         {
             case 0:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 1:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 2:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 3:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 4:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 5:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             case 6:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
             default:
-                return resolveComponentManager().c();
+                return resolveComponentManager().generatedComponent();
 
         }
     }
 
+    // The name Hilt's GeneratedComponentManager gives c(), and the one the context listeners call.
     @Override
-    public final U_2 getDefaultViewModelProviderFactory() {
+    public final Object generatedComponent() {
+        return c();
+    }
+
+    public final Object getGeneratedComponent() {
+        return c();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
         switch (kind)
         {
             case 0:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 1:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 2:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 3:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 4:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 5:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             case 6:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
             default:
-                return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 
         }
     }
@@ -288,90 +302,90 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
                 super.onCreate(savedInstanceState);
                 // The holder is fetched only when the application implements b6.b_2. Otherwise
                 // extrasHolder stays null, which onDestroy allows for.
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
                     // The creation extras are stored only when holder.c() is true, and only after
                     // super.onCreate has run.
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 1:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 2:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 3:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 4:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 5:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             case 6:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
 
             default:
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof b6.b_2) {
-                    L2.a_2 holder = resolveComponentManager().b();
+                if (getApplication() instanceof GeneratedComponentManager) {
+                    SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();
                     extrasHolder = holder;
-                    if (holder.c()) {
-                        extrasHolder.q = getDefaultViewModelCreationExtras();
+                    if (holder.isInvalid()) {
+                        extrasHolder.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -384,9 +398,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 0:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -394,9 +408,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 1:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -404,9 +418,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 2:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -414,9 +428,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 3:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -424,9 +438,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 4:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -434,9 +448,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 5:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -444,9 +458,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             case 6:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;
@@ -454,9 +468,9 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
             default:
                 super.onDestroy();
                 {
-                    L2.a_2 holder = this.extrasHolder;
+                    SavedStateHandleHolder holder = this.extrasHolder;
                     if (holder != null) {
-                        holder.q = null;
+                        holder.clear();
                     }
                 }
                 break;

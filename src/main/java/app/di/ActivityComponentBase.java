@@ -1,6 +1,6 @@
 package app.di;
 
-import X4.FragmentInjector;
+import app.playlist.ui.FragmentInjector;
 import Z4.PostReportInjector;
 import app.playlists.PlaylistsInjector;
 import app.playlistsheet.BottomSheetInjector;
@@ -12,6 +12,10 @@ import app.ui.updateplaylist.UpdatePlaylistInjector;
 import app.zalmevex.ZalmeVexInjector;
 import app.explore.followingspost.FollowingsPostInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Base for FragmentInjectorImpl. Every abstract method an interface adds here must be implemented
  * there, because that class is final.
@@ -19,5 +23,5 @@ import app.explore.followingspost.FollowingsPostInjector;
 public abstract class ActivityComponentBase implements BottomSheetInjector, FragmentInjector, PostMoreBottomSheetInjector,
 	PostReportInjector, PlaylistsInjector, GiftCardComponentBuilder, GiftComponentBuilder, RatingInjector,
 	UpdatePlaylistInjector, ZalmeVexInjector, FollowingsPostInjector,
-	X5.a_2.b_2, b6.a_2 {
+	DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

@@ -12,6 +12,13 @@ import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
 import com.torletor.memorial.ui.view.setting.SettingActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Activity-level component. It fills activity fields from the singleton component's providers and
  * lists which view-model keys exist.
@@ -28,58 +35,52 @@ public final class ActivityInjectorImpl extends AppComponent {
 
     // The keys are the class names of the view models that can be created.
     @Override
-    public final X5.a_2.c_2 a() {
-        // 27 entries follow, and the array gets 54 slots because each entry takes two, key then
-        // value.
-        A6.b_2.k(27, "expectedSize");
-        H3.d_2.a_2 builder = new H3.d_2.a_2<>();
-        builder.a = new Object[54];
-        builder.b = 0;
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // 26 entries follow: the view model of id 1 has no class in the app.
+        Map<String, Boolean> builder = new HashMap<>();
         // Every value is TRUE, so only whether a key is present carries meaning.
         Boolean present = Boolean.TRUE;
-        // Keep these names the same as the keys in ViewModelFactoryMap.a(). Both lists hold the
-        // same 27 names in the same order.
-        builder.b("o5.i", present);
-        builder.b("d5.e", present);
-        builder.b("e5.f", present);
-        builder.b("j5.f", present);
-        builder.b("l5.g", present);
-        builder.b("m5.i", present);
-        builder.b("q5.g", present);
-        builder.b("p5.n", present);
-        builder.b("f5.f", present);
-        builder.b("r5.s", present);
-        builder.b("s5.i", present);
-        builder.b("t5.f", present);
-        builder.b("y5.g", present);
-        builder.b("X4.k", present);
-        builder.b("u5.n", present);
-        builder.b("v5.n", present);
-        builder.b("Z4.h", present);
-        builder.b("w5.g", present);
-        builder.b("x5.j", present);
-        builder.b("g5.j", present);
-        builder.b("z5.i", present);
-        builder.b("C5.j", present);
-        builder.b("h5.i", present);
-        builder.b("D5.l", present);
-        builder.b("a5.i", present);
-        builder.b("E5.j", present);
-        builder.b("A5.o", present);
-        H3.h keys = builder.a();
-        c6.b_2 keyMap = new c6.b_2<>(keys);
+        // Keep these names the same as the keys in ViewModelFactoryMap.getHiltViewModelMap(). Both
+        // lists hold the same 26 names in the same order.
+        builder.put("app.zalmevex.ZalmeVexViewModel", present);
+        builder.put("ui.giftcard.PhoneInputState", present);
+        builder.put("contacts.ContactViewModel", present);
+        builder.put("app.editpost.EditPostViewModel", present);
+        builder.put("app.editprofile.EditProfileViewModel", present);
+        builder.put("explore.search.flows.SearchViewModel", present);
+        builder.put("app.explore.followingspost.FollowingsPostViewModel", present);
+        builder.put("app.gift.GiftPointsViewModel", present);
+        builder.put("app.home.HomeViewModel", present);
+        builder.put("app.newpost.NewPostViewModel", present);
+        builder.put("notifications.NotificationViewModel", present);
+        builder.put("app.phoneverify.PhoneVerifyViewModel", present);
+        builder.put("app.playlist.ui.PlaylistDetailViewModel", present);
+        builder.put("app.playlist.detail.PlaylistDetailViewModel", present);
+        builder.put("app.postdetail.PostDetailViewModel", present);
+        builder.put("app.report.PostReportViewModel", present);
+        builder.put("app.postslist.PostsListViewModel", present);
+        builder.put("app.profile.ProfileViewModel", present);
+        builder.put("app.rating.RatingViewModel", present);
+        builder.put("setuserinfo.SetUserInfoViewModel", present);
+        builder.put("app.binding.SplashViewModel", present);
+        builder.put("app.ui.updateplaylist.UpdatePlaylistViewModel", present);
+        builder.put("app.binding2.UserListViewModel", present);
+        builder.put("app.playlists.UserPlaylistsViewModel", present);
+        builder.put("app.binding3.UserProfileViewModel", present);
+        builder.put("app.auth2.AuthViewModel", present);
+        Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(builder);
         ServiceComponentImpl serviceComponent = this.serviceComponent;
         AppComponent2 singletonComponent = this.singletonComponent;
         ViewModelFactoryBuilder viewModelBuilder = new ViewModelFactoryBuilder(singletonComponent, serviceComponent);
-        return new X5.a_2.c_2(keyMap, viewModelBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
     }
 
     @Override
     public final void onHomeActivityReady(HomeActivity homeActivity) {
         AppComponent2 component = singletonComponent;
         homeActivity.networkHelper = component.networkHelper.get();
-        homeActivity.notificationHelper = component.notificationHelper.get();
-        homeActivity.appStateManager = component.appStateManager.get();
+        homeActivity.appNotificationHelper = component.appStateHolder.get();
+        homeActivity.signalRClient = component.networkMonitor.get();
         homeActivity.locationHelper = component.locationHelper.get();
         homeActivity.userInfoDatastore = component.userInfoDatastore.get();
         homeActivity.appSettingDatastore = component.appSettingDatastore.get();
@@ -111,7 +112,7 @@ public final class ActivityInjectorImpl extends AppComponent {
 
     @Override
     public final void injectPlaylistDetailActivity(PlaylistDetailActivity playlistDetailActivity) {
-        playlistDetailActivity.appStateManager = singletonComponent.appStateManager.get();
+        playlistDetailActivity.appStateManager = singletonComponent.networkMonitor.get();
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class ActivityInjectorImpl extends AppComponent {
     }
 
     @Override
-    public final FragmentComponentBuilderImpl i() {
+    public final FragmentComponentBuilderImpl fragmentComponentBuilder() {
         return new FragmentComponentBuilderImpl(singletonComponent, serviceComponent, activityInjectorImpl);
     }
 }

@@ -1,9 +1,6 @@
 package app.di;
 
-import A5.AuthComponentBuilder;
-import C5.BindingComponentBuilder;
-import D5.Binding2ComponentBuilder;
-import E5.Binding3ComponentBuilder;
+import app.auth2.CodeVerifyInjector;
 import app.explore.ExploreComponentBuilder;
 import app.login.LoginComponentBuilder;
 import app.click.SettingsCallback;
@@ -13,13 +10,18 @@ import app.editprofile.EditProfileComponentBuilder;
 import explore.search.flows.SearchComponentBuilder;
 import app.home.HomeActivityCallback;
 import app.newpost.ActivityInjector;
-import t5.PlaylistComponentBuilder;
 import app.playlist.detail.PlaylistDetailInjector;
 import app.postdetail.PostDetailInjector;
 import app.postslist.PostsListComponentBuilder;
 import app.profile.ProfileComponentBuilder;
-import y5.PhoneVerifyComponentBuilder;
-import setuserinfo.SetUserInfoComponentBuilder;
+import phoneverify.PhoneVerifyComponentBuilder;
+import setuserinfo.SetUserInfoComponent;
+import direct.DirectActivityInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root component type that gathers every builder and injector interface, so one subclass
@@ -27,8 +29,9 @@ import setuserinfo.SetUserInfoComponentBuilder;
  */
 public abstract class AppComponent implements ContactComponentBuilder, LoginComponentBuilder, EditPostComponentBuilder,
         EditProfileComponentBuilder, ExploreComponentBuilder, SearchComponentBuilder, HomeActivityCallback,
-        ActivityInjector, PlaylistComponentBuilder, PlaylistDetailInjector, PostDetailInjector,
-        PostsListComponentBuilder, ProfileComponentBuilder, PhoneVerifyComponentBuilder, SetUserInfoComponentBuilder,
-        AuthComponentBuilder, SettingsCallback, BindingComponentBuilder, Binding2ComponentBuilder,
-        Binding3ComponentBuilder, X5.a_2.a_3, Y5.e_2.a_2, b6.a_2 {
+        ActivityInjector, PlaylistDetailInjector, PostDetailInjector,
+        PostsListComponentBuilder, ProfileComponentBuilder, PhoneVerifyComponentBuilder, SetUserInfoComponent,
+        CodeVerifyInjector, SettingsCallback, DirectActivityInjector, app.binding2.UserListComponentBuilder,
+        app.binding3.UserListComponentBuilder, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

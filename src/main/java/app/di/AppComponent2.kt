@@ -1,23 +1,19 @@
 package app.di
 
-import app.auth2.ResultHandler
 import app.location.tracking.LocationTracker
 import app.location.tracking.NetworkMonitor
-import app.map.ContinuationCallback
-import app.network.api.AuthRepository
-import app.network.api.ExploreRepository
-import app.network.api.FinancialRepository
+import app.network.api.AccountApi as AuthRepository
+import app.network.api.SearchApi as ExploreRepository
+import app.network.api.GiftCardApi as FinancialRepository
 import app.network.api.PlaylistApi2 as PlaylistRepositoryApi
-import app.network.api.PostRepository
-import app.network.api.ReportRepository
+import app.network.api.PostApi2 as PostRepository
+import app.network.api.ModerationApi as ReportRepository
 import app.network.api.UploadApi
 import app.network.api.UserProfileApi
-import app.network.api.UserRepository
+import app.network.api.UserRelationApi as UserRepository
 import app.services.HomeActivityRef
 import app.services.LocationProviderReceiver
 import app.services.SignalRClient
-import app.theme.DefaultTheme
-import app.theme.ThemeConstants
 import com.torletor.memorial.data.adapter.NetworkCallAdapterFactory
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
@@ -43,7 +39,15 @@ import com.torletor.memorial.data.repository.PostRepositoryImpl
 import com.torletor.memorial.data.repository.ProfileRepositoryImpl
 import com.torletor.memorial.data.repository.ReportRepositoryImpl
 import com.torletor.memorial.data.repository.UserRepositoryImpl
+import android.content.Context
 import androidx.room.Room
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
@@ -61,11 +65,11 @@ import java.util.concurrent.TimeUnit
  * datastores, trackers and database.
  */
 class AppComponent2(
-    val module: ContinuationCallback
+    val module: ApplicationContextModule
 ) : FragmentComponentBase() {
 
     /**
-     * Alias of this, handed to ContinuationCallback and ResultHandler.
+     * Alias of this, handed to the retained-component and service-component builders.
      */
     val self: AppComponent2 = this
 
@@ -76,16 +80,16 @@ class AppComponent2(
         instance.locationHelper = locationHelper.get()
     }
 
-    override fun defaultTheme(): DefaultTheme {
-        // reading this field makes sure ThemeConstants is initialized first
-        @Suppress("UNUSED_VARIABLE")
-        val count = ThemeConstants.COUNT
-        return DefaultTheme.DEFAULT
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return emptySet()
     }
 
-    override fun getModule(): ContinuationCallback {
-        // Returns a new ContinuationCallback on every call; it is not cached.
-        return ContinuationCallback(self)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+        // Returns a new builder on every call; it is not cached.
+        return object : ServiceComponentBuilder {
+            override fun service(service: android.app.Service): ServiceComponentBuilder = this
+            override fun build(): ServiceComponent = ServiceInjectorImpl(self)
+        }
     }
 
     // ================= CORE =================
@@ -158,9 +162,12 @@ class AppComponent2(
 
     val financialRepository: Provider<FinancialRepository> = DoubleCheck.provider(SwitchingProvider<FinancialRepository>(this, 23))
 
-    override fun workConfiguration(): ResultHandler {
-        // Returns a new ResultHandler on every call, bound to this component.
-        return ResultHandler(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
+        // Returns a new builder on every call, bound to this component.
+        return object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+            override fun build(): ActivityRetainedComponent = ServiceComponentImpl(self)
+        }
     }
 
     // ================= PROFILE =================
@@ -181,6 +188,10 @@ class AppComponent2(
     val playlistApi: Provider<PlaylistApi> = DoubleCheck.provider(SwitchingProvider<PlaylistApi>(this, 32))
 
     val playlistRepository: Provider<PlaylistRepositoryApi> = DoubleCheck.provider(SwitchingProvider<PlaylistRepositoryApi>(this, 31))
+
+    // The application context, as Hilt's ApplicationContextModule provides it.
+    private val ApplicationContextModule.context: Context
+        get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
 
     // Builds each binding lazily, selected by its id.
     class SwitchingProvider<T>(

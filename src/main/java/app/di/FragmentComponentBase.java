@@ -2,9 +2,17 @@ package app.di;
 
 import app.services.ReceiverInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base that gathers the application, receiver and fragment injector interfaces.
  */
 public abstract class FragmentComponentBase implements BaseApplicationInjector, ReceiverInjector,
-	V5.a_2.a_3, Y5.c_2.a_2, Y5.f_2.a_2, b6.a_2 {
+	FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+	ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+	ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 }

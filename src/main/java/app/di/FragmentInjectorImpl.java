@@ -1,8 +1,10 @@
 package app.di;
 
-import X4.PlaylistDetailFragment;
+import app.playlist.ui.PlaylistDetailFragment;
 import app.ui.fragments.PlaylistMoreBottomSheet;
 import post_more.PostMoreBottomSheetDialog;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level component. It has no view-model keys of its own and returns the activity
@@ -19,8 +21,8 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final X5.a_2.c_2 a() {
-        return activityComponent.a();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -4,13 +4,18 @@ import android.app.Application;
 
 import com.torletor.memorial.BaseApplication;
 
-public abstract class InjectableApplication extends Application implements b6.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableApplication extends Application implements GeneratedComponentManager<Object> {
 	public boolean injected = false;
-	public final Y5.d_2 componentManager = new Y5.d_2(new Object() {});
+	public final ApplicationComponentManager componentManager =
+			new ApplicationComponentManager(() -> new AppComponent2(new ApplicationContextModule(this)));
 
 	@Override
-	public final Object c() {
-		return componentManager.c();
+	public final Object generatedComponent() {
+		return componentManager.generatedComponent();
 	}
 
 	// Resolves the application component once, before the first onCreate.
@@ -20,8 +25,8 @@ public abstract class InjectableApplication extends Application implements b6.b_
 		// again.
 		if (!injected) {
 			injected = true;
-			// componentManager.c() must return a BaseApplicationInjector, or this cast throws.
-			BaseApplicationInjector injector = (BaseApplicationInjector) componentManager.c();
+			// componentManager.generatedComponent() must return a BaseApplicationInjector, or this cast throws.
+			BaseApplicationInjector injector = (BaseApplicationInjector) componentManager.generatedComponent();
 			BaseApplication application = (BaseApplication) this;
 			// Throws NullPointerException if the lookup returned null, before super.onCreate()
 			// runs.

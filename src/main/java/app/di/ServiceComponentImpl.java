@@ -2,21 +2,26 @@ package app.di;
 
 import app.activity.ActivityScopeBuilder;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
- * Service-level component that hands out the activity scope builder and the instance behind b().
+ * Service-level component that hands out the activity scope builder and the instance behind getActivityRetainedLifecycle().
  */
 public final class ServiceComponentImpl extends ServiceComponentBase {
     public final ServiceComponentImpl serviceComponentImpl = this;
     public final AppComponent2 singletonComponent;
-    public final c6.c_2<U5.a_2> cachedProvider;
+    public final Provider<ActivityRetainedLifecycle> cachedProvider;
 
     public ServiceComponentImpl(AppComponent2 singletonComponent) {
         this.singletonComponent = singletonComponent;
-        cachedProvider = c6.a_2.a(new SingletonProvider<>());
+        cachedProvider = DoubleCheck.provider(new SingletonProvider<>());
     }
 
     @Override
-    public final ActivityScopeBuilder a() {
+    public final ActivityScopeBuilder activityComponentBuilder() {
         ServiceComponentImpl serviceComponentImpl = this.serviceComponentImpl;
         AppComponent2 singletonComponent = this.singletonComponent;
         return new ActivityScopeBuilder(singletonComponent, serviceComponentImpl);
@@ -24,19 +29,19 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
 
     /**
      * Comes from cachedProvider, which wraps SingletonProvider. SingletonProvider on its own makes
-     * a new X5.e_2 on every get.
+     * a new RetainedLifecycleImpl on every get.
      */
     @Override
-    public final U5.a_2 b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return cachedProvider.get();
     }
 
-    public static final class SingletonProvider<T> implements c6.c_2<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast. A caller whose T is not a supertype of X5.e_2 gets a
+            // Unchecked cast. A caller whose T is not a supertype of RetainedLifecycleImpl gets a
             // ClassCastException where the value is used.
-            return (T) new X5.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }

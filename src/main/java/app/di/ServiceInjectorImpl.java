@@ -9,12 +9,15 @@ import com.torletor.memorial.service.LocationService;
 import com.torletor.memorial.service.MyPushNotificationHandler;
 import com.torletor.memorial.service.SnapService;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Injects the three services from the singleton component's providers. Each method writes only the
  * fields it names, and every other field of the service stays as it was.
  */
 public final class ServiceInjectorImpl implements PushHandlerInjector, LocationServiceInjector, SnapServiceCallback,
-    b6.a_2 {
+    ServiceComponent, GeneratedComponent {
     public final AppComponent2 singletonComponent;
 
     public ServiceInjectorImpl(AppComponent2 singletonComponent) {
@@ -23,7 +26,7 @@ public final class ServiceInjectorImpl implements PushHandlerInjector, LocationS
 
     @Override
     public final void accept(SnapService snapService) {
-        snapService.appStateManager = singletonComponent.appStateManager.get();
+        snapService.signalRClient = singletonComponent.networkMonitor.get();
     }
 
     @Override
@@ -32,14 +35,14 @@ public final class ServiceInjectorImpl implements PushHandlerInjector, LocationS
         // The push handler gets both the settings datastore and the notification helper, each
         // fetched fresh from its provider.
         myPushNotificationHandler.appSettingDatastore = component.appSettingDatastore.get();
-        myPushNotificationHandler.notificationHelper = component.notificationHelper.get();
+        myPushNotificationHandler.appNotificationHelper = component.appStateHolder.get();
     }
 
     @Override
     public final void inject(LocationService locationService) {
         AppComponent2 component = singletonComponent;
         locationService.locationHelper = component.locationHelper.get();
-        locationService.appStateManager = component.appStateManager.get();
+        locationService.signalRClient = component.networkMonitor.get();
         AppSettingDatastore datastore = component.appSettingDatastore.get();
     }
 }

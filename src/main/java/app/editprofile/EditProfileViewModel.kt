@@ -49,11 +49,13 @@ class EditProfileViewModel(
         // The phone number comes from the datastore, not from the edited input.
         val phoneNumber = CoroutineUtils.first(userInfoDatastore.getPhoneNumber())
         val result = CoroutineUtils.first(flow = profileRepository.updateProfile(
-            phoneNumber = phoneNumber,
-            bio =   bio,
-            username = username,
-            isGhost =  ghost,
-            profilePicturePath = profilePicturePath
+            phoneNumber,
+            bio,
+            username,
+            ghost,
+            profilePicturePath
+
+
         ))
          when(result){
             is Success ->{

@@ -10,8 +10,12 @@ import app.util.CoroutineUtils
 import com.torletor.memorial.ui.view.edit_profile.EditProfileActivity
 import com.torletor.memorial.util.CustomGlideModule
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ObserveStateCollector(private val activity: EditProfileActivity) {
+class ObserveStateCollector(private val activity: EditProfileActivity, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
 
     /**
      * Renders each state onto the activity. Message, user and availability are one-shot, so each

@@ -1,15 +1,15 @@
 package app.gift;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.raltefen.DefaultViewModelOwner;
-import app.raltefen.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object lazyOwner;
@@ -24,7 +24,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         // Owners that are not a DefaultViewModelOwner get the shared empty extras instance instead
         // of default extras.
         ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) lazyOwner).getValue();
-        DefaultViewModelOwner defaultOwner = owner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) owner : null;
+        HasDefaultViewModelProviderFactory defaultOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+
         return defaultOwner != null ? defaultOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.gift;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment so it can serve as the view model store owner.

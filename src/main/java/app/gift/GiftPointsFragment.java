@@ -1,28 +1,34 @@
 package app.gift;
 
-import core.Lazy;
-import core.LazyAdapterHolder;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.KClass;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.LifecycleScopes;
 
-import functions.Function0;
 
-import internal.Intrinsics;
-import internal.KClass;
-import internal.Lambda;
-import internal.UserProfileHost;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+
 
 import app.auth2.ViewBindingSupplier;
 
 import app.click.ClickHandler;
 
-import app.dispatch2.CoroutineLauncher;
 
-import app.raltefen.DefaultViewModelOwner;
-import app.raltefen.ViewModelLazy;
-import app.raltefen.ViewModelProviderFactory;
-import app.raltefen.ViewModelStoreOwner;
+
+
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.post.adapter.ActivityClickListener;
 
@@ -37,19 +43,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torletor.memorial.domain.model.UserProfile;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ui.giftcard.BaseDialogFragment;
+import app.dialog.BaseDialog;
 
-import collections.CollectionUtils;
+
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Dialog for gifting points to the given profile, with its view model scoped to this fragment.
  */
-public final class GiftPointsFragment extends BaseDialogFragment {
+public final class GiftPointsFragment extends BaseDialog {
     public final UserProfile profile;
-    public final ViewModelLazy viewModel$delegate;
-    public final LazyAdapterHolder binding$delegate;
+    public final ViewModelLazy viewModel;
+    public final Lazy binding$delegate;
 
     public final FragmentGiftPointsBinding getBinding() {
         return (FragmentGiftPointsBinding) binding$delegate.getValue();
@@ -60,8 +67,8 @@ public final class GiftPointsFragment extends BaseDialogFragment {
         this.profile = profile;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner resolves, through the provider chain, to this fragment itself.
-        final Lazy lazyOwner = CollectionUtils.lazy(LazyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        KClass kClass = UserProfileHost.kotlinClassOf(GiftPointsViewModel.class);
+        final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        KClass kClass = Reflection.getOrCreateKotlinClass(GiftPointsViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(lazyOwner);
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(lazyOwner);
         // Prefers the owner's default factory and falls back to this fragment's own when the owner
@@ -74,9 +81,9 @@ public final class GiftPointsFragment extends BaseDialogFragment {
             @Override
             public final Object invoke() {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) (Object) lazyOwner).getValue();
-                DefaultViewModelOwner dvmOwner = owner instanceof DefaultViewModelOwner ? (DefaultViewModelOwner) owner : null;
+                HasDefaultViewModelProviderFactory dvmOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (dvmOwner != null) {
-                    ViewModelProviderFactory dvmFactory = dvmOwner.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory dvmFactory = dvmOwner.getDefaultViewModelProviderFactory();
                     if (dvmFactory != null) {
                         return dvmFactory;
                     }
@@ -87,28 +94,28 @@ public final class GiftPointsFragment extends BaseDialogFragment {
         DefaultFactory factoryProvider = new DefaultFactory();
         // Store, factory and extras are all supplied as functions, so none is resolved here at
         // construction.
-        this.viewModel$delegate = new ViewModelLazy(kClass, storeProvider, factoryProvider, extrasProvider);
+        this.viewModel = new ViewModelLazy(kClass, storeProvider, factoryProvider, extrasProvider);
         ViewBindingSupplier bindingSupplier = new ViewBindingSupplier(this, 2);
-        this.binding$delegate = new LazyAdapterHolder(bindingSupplier);
+        this.binding$delegate = LazyKt.lazy(bindingSupplier);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root of the held binding becomes the dialog content.
         ConstraintLayout root = getBinding().root;
-        Intrinsics.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        GiftPointsViewModel vm = (GiftPointsViewModel) viewModel$delegate.getValue();
+        GiftPointsViewModel vm = (GiftPointsViewModel) viewModel.getValue();
         UserProfile profile = this.profile;
-        Intrinsics.checkParameter("receiver", profile);
-        MutableStateFlow stateFlow;
+        Intrinsics.checkNotNullParameter(profile, "receiver");
+        MutableStateFlow<GiftPointsState> stateFlow;
         Object value;
         // The compare-and-set loop retries until the write lands on the value it was read from, so
         // a concurrent update is not lost. Mask 14 = 2+4+8 keeps isLoading, messageId and gifted;
@@ -116,10 +123,11 @@ public final class GiftPointsFragment extends BaseDialogFragment {
         do {
             stateFlow = vm.state;
             value = stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, GiftPointsState.copy((GiftPointsState) value, profile, null, 14)));
+        } while (!stateFlow.compareAndSet((GiftPointsState) value, GiftPointsState.copy((GiftPointsState) value, profile, null, 14)));
         getBinding().exchangeButton.setOnClickListener(new ClickHandler(this, 10));
         getBinding().closeButton.setOnClickListener(new ActivityClickListener(this, 9));
         // Collection is bound to this fragment's lifecycle scope.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, null, new GiftPointsCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftPointsCollector(this, null));
+
     }
 }

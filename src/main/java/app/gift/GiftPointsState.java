@@ -1,6 +1,6 @@
 package app.gift;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.domain.model.UserProfile;
 

@@ -1,25 +1,28 @@
 package app.gift;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.raltefen.ScopedViewModel;
+import androidx.lifecycle.ViewModel;
 import app.network.api.GiftCardApi;
 
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class GiftPointsViewModel extends ScopedViewModel {
+public final class GiftPointsViewModel extends ViewModel {
     public final GiftCardApi financialRepository;
-    public final MutableStateFlow state;
-    public final ReadOnlyStateFlow uiState;
+    public final MutableStateFlow<GiftPointsState> state;
+    public final StateFlow<GiftPointsState> uiState;
 
     public GiftPointsViewModel(GiftCardApi financialRepository) {
-        Intrinsics.checkParameter("financialRepository", financialRepository);
+        Intrinsics.checkNotNullParameter(financialRepository, "financialRepository");
         this.financialRepository = financialRepository;
         // Starts from the empty state; the fragment later sets the receiver.
-        MutableStateFlow mutableStateFlow = new MutableStateFlow(new GiftPointsState(0));
+        MutableStateFlow<GiftPointsState> mutableStateFlow = StateFlowKt.MutableStateFlow(new GiftPointsState(0));
         this.state = mutableStateFlow;
         // UI observers read uiState, and writes go through state.
-        this.uiState = new ReadOnlyStateFlow(mutableStateFlow);
+        this.uiState = FlowKt.asStateFlow(mutableStateFlow);
+
     }
 }

@@ -1,11 +1,16 @@
 package app.home
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class CheckFcmTokenUpdated(
     private val viewModel: HomeViewModel,
-    private val fcmToken: String
-) {
+    private val fcmToken: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.authRepository.apply {
             val previousToken = viewModel.appSettingDatastore.fcmToken.first()

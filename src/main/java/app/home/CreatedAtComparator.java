@@ -10,6 +10,6 @@ public final class CreatedAtComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
       // Both createdAt values must parse as a long, otherwise parseLong throws
       // NumberFormatException.
-      return ViewVisibility.compare(Long.parseLong(((NearestPost)second).getCreatedAt()), Long.parseLong(((NearestPost)first).getCreatedAt()));
+      return Long.compare(Long.parseLong(((NearestPost)second).getCreatedAt()), Long.parseLong(((NearestPost)first).getCreatedAt()));
    }
 }

@@ -12,9 +12,9 @@ internal class GalleryPostCollector(private val viewModel: HomeViewModel) :
         when (value) {
             is Success -> {
                 // Number is narrowed to Int, so a fraction is dropped: 2.9 becomes 2.
-                viewModel.galleryPostsLeft = value.value.toInt()
+                viewModel.galleryPrice = value.value.toInt()
                 viewModel.uiState.update {
-                    it.copy(isGalleryUsageLoaded = true)
+                    it.copy(showImagePicker = true)
                 }
             }
 
@@ -24,8 +24,8 @@ internal class GalleryPostCollector(private val viewModel: HomeViewModel) :
                 viewModel.pendingError = ""
                 viewModel.uiState.update {
                     it.copy(
-                        isGalleryUsageLoaded = false,
-                        galleryErrorMessage = message
+                        showImagePicker = false,
+                        dialogMessage = message
                     )
                 }
             }

@@ -31,7 +31,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             break;
          default:
-            GoogleMap map = activity.map;
+            GoogleMap map = activity.mMap;
             // A click that arrives before the map field has been assigned throws instead of being
             // ignored.
             if (map == null) {

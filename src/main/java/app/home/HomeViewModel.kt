@@ -9,6 +9,11 @@ import com.torletor.memorial.data.remote.dto.NearestPostGroup
 import com.torletor.memorial.domain.model.NearestPlaylist
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.domain.model.UserProfile
 import kotlinx.coroutines.launch
 import app.location.tracking.NetworkMonitor
 import app.network.api.AccountApi
@@ -42,10 +47,15 @@ class HomeViewModel(
      * Stays -1 until GalleryPostCollector gets a success, so -1 means "not loaded" and not a
      * count.
      */
-    var galleryPostsLeft = -1
+    @JvmField
+    var galleryPrice = -1
     var pendingError = ""
     var lastLocation: Location? = null
     var isLoading = true
+    var sharedImageUri: String? = null
+    var fromNotification = false
+    // null until the first authorize call answers; true once the session is authorized
+    val sessionState = MutableStateFlow<Boolean?>(null)
 
     /**
      * Runs once per ViewModel instance, not once per screen display.
@@ -76,4 +86,43 @@ class HomeViewModel(
         }
     }
 
+    fun checkAppUpdated() {
+        viewModelScope.launch { CheckAppUpdated(this@HomeViewModel)() }
+    }
+
+    fun checkCanPostFromGallery() {
+        viewModelScope.launch { CheckCanPostFromGallery(this@HomeViewModel)() }
+    }
+
+    fun setLastLocation(location: String) {
+        viewModelScope.launch { SetLastLocationCoroutine(this@HomeViewModel, location)() }
+    }
+
+    /** Opens the nearest-post group at [index] when it lies within 100 m of [location]. */
+    fun getMarkerList(index: Int, location: Location) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = NearestPostOrGroupAction(this, location, index, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Loads the profile of a live user shown on the map; [onLoaded] runs only while the screen is resumed. */
+    suspend fun getLocationPost(userId: Int, isResumed: Boolean, onLoaded: (UserProfile) -> Unit, onFailed: () -> Unit) {
+        userRepository.getUserProfile(userId).collect {
+            when (it) {
+                is Success -> if (isResumed) onLoaded(it.value)
+                is Failure -> onFailed()
+            }
+        }
+    }
+
+    /** Fetches the post named by a deep link or push and publishes it for the screen to open. */
+    fun initPostFromSignalR(identifier: String) {
+        viewModelScope.launch {
+            postRepository.getPostDetail(identifier).collect { response ->
+                when (response) {
+                    is Success -> uiState.update { it.copy(postToOpen = response.value) }
+                    is Failure -> uiState.update { it.copy(toastResId = response.error.messageId, toastMessage = response.error.message) }
+                }
+            }
+        }
+    }
 }

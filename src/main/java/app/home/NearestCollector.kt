@@ -5,6 +5,7 @@ import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Response
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.Nearest
+import com.torletor.memorial.data.remote.dto.NearestPostGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
@@ -20,6 +21,14 @@ internal class NearestCollector(private val viewModel: HomeViewModel) :
                 // The new nearest data is published before playlists, so the UI can briefly show
                 // new posts with old playlists.
                 viewModel.uiState.value = viewModel.uiState.value.copy(nearest = response)
+                // Posts at the same spot share one map marker; the group's position is its marker index ("npg#i").
+                viewModel.posts.apply {
+                    clear()
+                    response.posts.groupBy { it.lat to it.lng }.values.forEachIndexed { i, group ->
+                        add(NearestPostGroup(i, group[0].lat, group[0].lng, group))
+                    }
+                }
+                viewModel.uiState.update { it.copy(nearestPostGroups = viewModel.posts.toList()) }
                 if (response.posts.isNotEmpty())
                     // Profile caching runs on IO and is not awaited, and the playlist update below
                     // does not wait for it. It is skipped when there are no posts.
@@ -37,13 +46,13 @@ internal class NearestCollector(private val viewModel: HomeViewModel) :
                     addAll(response.playlists)
                 }
                 viewModel.uiState.update {
-                    it.copy(playlists = response.playlists)
+                    it.copy(nearestPlaylists = response.playlists)
                 }
             }
 
             is Failure -> with(value.error) {
                 // A failure keeps the previous nearest and playlists in state.
-                viewModel.uiState.update { it.copy(errorId = messageId, errorMessage = message) }
+                viewModel.uiState.update { it.copy(toastResId = messageId, toastMessage = message) }
             }
         }
     }

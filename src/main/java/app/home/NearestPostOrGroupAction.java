@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c = "com.torletor.memorial.ui.view.home.HomeViewModel$showNearestPostOrGroup$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NearestPostOrGroupAction extends SuspendLambda implements Function2 {
+public final class NearestPostOrGroupAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeViewModel viewModel;
    public final Location location;
    public final int position;
@@ -81,9 +81,9 @@ public final class NearestPostOrGroupAction extends SuspendLambda implements Fun
                // update is never overwritten by a stale copy.
                while(true) {
                   Object state = uiState.getValue();
-                  // The bitmask tells copy$default which arguments take their existing values, so
-                  // only the one passed field changes.
-                  if (uiState.compareAndSet(state, HomeState.copy$default((HomeState)state, null, null, null, null, null, null, null, identifier, null, null, null, null, null, 130559))) {
+                  HomeState current = (HomeState)state;
+                  // Every other field keeps its current value, so only the one passed field changes.
+                  if (uiState.compareAndSet(state, current.copy(current.getToastResId(), current.getToastMessage(), current.getNearest(), current.getNearestPostGroups(), current.getNearestPlaylists(), current.getNearestPosts(), current.getPostToOpen(), current.getLoggedIn(), current.getAuthError(), identifier, current.getShowImagePicker(), current.getDialogMessage(), current.getOpenPlaylist(), current.getPlaylistIdentifier(), current.getPlaylistMusics()))) {
                      break;
                   }
                }
@@ -93,7 +93,8 @@ public final class NearestPostOrGroupAction extends SuspendLambda implements Fun
 
                while(true) {
                   Object state = uiState.getValue();
-                  if (uiState.compareAndSet(state, HomeState.copy$default((HomeState)state, null, null, null, null, sorted, null, null, null, null, null, null, null, null, 131039))) {
+                  HomeState current = (HomeState)state;
+                  if (uiState.compareAndSet(state, current.copy(current.getToastResId(), current.getToastMessage(), current.getNearest(), current.getNearestPostGroups(), current.getNearestPlaylists(), sorted, current.getPostToOpen(), current.getLoggedIn(), current.getAuthError(), current.getPostIdentifierToOpen(), current.getShowImagePicker(), current.getDialogMessage(), current.getOpenPlaylist(), current.getPlaylistIdentifier(), current.getPlaylistMusics()))) {
                      break;
                   }
                }

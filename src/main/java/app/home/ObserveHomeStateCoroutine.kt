@@ -18,7 +18,7 @@ import com.torletor.memorial.R
 import com.torletor.memorial.data.local.db.dao.DaoNearestPostRouter
 import com.torletor.memorial.data.remote.dto.DeviceMusic
 import com.torletor.memorial.domain.model.MapMarkerInfo
-import com.torletor.memorial.domain.model.infoFromGallery
+import com.torletor.memorial.domain.model.SelectedImageInfoKt.infoFromGallery
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
@@ -69,7 +69,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
                 if (map != null) {
                     // Markers from the previous batch are removed first, so each emission replaces
                     // the markers rather than adding to them.
-                    val markerList = activity.callbackQueue.getMarkerList()
+                    val markerList = activity.callbackQueue.markerList
                     try {
                         // Clear existing markers
                         if (markerList.isNotEmpty()) {
@@ -91,7 +91,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
                             map.addMarker(markerOptions)?.let { marker ->
                                 markerList.add(marker)
                                 val groupInfo = MapMarkerInfo(
-                                    infoId = "npg#" + postGroup.position
+                                    type = "npg#" + postGroup.position
                                 )
                                 // The tag holds "npg#" plus the group position, so the marker can
                                 // be traced back to its group.
@@ -101,7 +101,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
                     } catch (e: Exception) {
                         // A failure partway leaves the markers added so far on the map and in the
                         // list.
-                        CrashReporter.instance.recordException(e)
+                        CrashReporter.getInstance().recordException(e)
                         e.printStackTrace()
                     }
                 }
@@ -151,7 +151,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
                     // A non-empty pendingError holds an image URI string to crop, not error text.
                     if (activity.viewModel.pendingError.isEmpty()) {
                         // Show image picker
-                        activity.launchImagePicker(2)
+                        HomeActivity.launchImagePicker(activity, fromGallery = true)
                     } else {
                         // Show cropper for pending image
                         val uri = Uri.parse(activity.viewModel.pendingError)

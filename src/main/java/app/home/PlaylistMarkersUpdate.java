@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @DebugMetadata(c = "com.torletor.memorial.ui.view.home.HomeActivity$observeHomeState$1$1$5$1", f = "HomeActivity.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistMarkersUpdate extends SuspendLambda implements Function2 {
+public final class PlaylistMarkersUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeActivity activity;
    public final List<NearestPlaylist> playlists;
 
@@ -59,7 +59,7 @@ public final class PlaylistMarkersUpdate extends SuspendLambda implements Functi
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       HomeActivity activity = this.activity;
-      GoogleMap map = activity.map;
+      GoogleMap map = activity.mMap;
       // Throws if the map has not been assigned yet.
       if (map == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -77,11 +77,7 @@ public final class PlaylistMarkersUpdate extends SuspendLambda implements Functi
             while(iterator.hasNext()) {
                Marker marker = iterator.next();
 
-               try {
-                  marker.a.r();
-               } catch (RemoteException e) {
-                  throw new RuntimeRemoteException(e);
-               }
+               marker.remove();
             }
 
             markers.clear();

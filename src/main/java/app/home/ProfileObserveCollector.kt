@@ -4,6 +4,7 @@ import com.torletor.memorial.domain.model.HomeUserInfo
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.util.CustomGlideModule
 import java.util.Locale
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 class ProfileObserveCollector(private val activity: HomeActivity) {
@@ -22,10 +23,9 @@ class ProfileObserveCollector(private val activity: HomeActivity) {
             // still updated.
             try {
                 // Tags crash reports with "<userId>-<nickname>"
-                val crashReporter = R3.d_2.a()
+                val crashReporter = FirebaseCrashlytics.getInstance()
                 val reportedUser = "$userId-$userName"
-                val core = crashReporter.a
-                core.o.a.a(P5.a_2(core, 4, reportedUser))
+                crashReporter.setUserId(reportedUser)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

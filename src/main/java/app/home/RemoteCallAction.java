@@ -26,14 +26,8 @@ public final class RemoteCallAction implements Function0 {
    public final Object invoke() {
       Marker marker = this.controller;
 
-      try {
-         marker.a.o();
-         ViewUtilsKt.showToast(this.activity, R.string.marker_time_passed);
-         return Unit.INSTANCE;
-      } catch (RemoteException e) {
-         // The checked RemoteException is rethrown unchecked, as the Maps API does for its own
-         // marker calls.
-         throw new RuntimeRemoteException(e);
-      }
+      marker.hideInfoWindow();
+      ViewUtilsKt.showToast(this.activity, R.string.marker_time_passed);
+      return Unit.INSTANCE;
    }
 }

@@ -34,12 +34,12 @@ public final class SettingsOrFabClickListener implements View.OnClickListener {
                activity.resetBottomSheet();
             } else {
                activity.isSheetExpanded = true;
-               activity.getBinding().fabIcon.setRotation(45.0F);
-               ViewVisibility.show(activity.getBinding().menuOverlay);
-               activity.getBinding().fabSettings.m(null, true);
-               activity.getBinding().fabNotifications.m(null, true);
-               ViewVisibility.hide(activity.getBinding().bottomSheetContent);
-               ViewVisibility.hide(activity.getBinding().bottomSheetHeader);
+               activity.getBinding().sheetHeader.setRotation(45.0F);
+               activity.getBinding().mainSheet.setVisibility(View.VISIBLE);
+               activity.getBinding().editPost.show();
+               activity.getBinding().createPlaylistPost.show();
+               activity.getBinding().myLocation.setVisibility(View.GONE);
+               activity.getBinding().createdByYouListContainer.setVisibility(View.GONE);
             }
       }
    }

@@ -16,7 +16,7 @@ class UsersPointOnMapHandler(
             // An event without a parsed location is skipped without stopping the loop. The rest
             // are queued in list order, and an empty list queues nothing.
             if (location != null) {
-                activity.callbackQueue.enqueue(
+                activity.callbackQueue.loadMarkerInfo(
                     activity.resources,
                     activity.mMap,
                     location,

@@ -1,9 +1,9 @@
 package app.map
 
-import P4.InfoWindowBinding
-import T4.HomeActivityRef
-import android.os.Parcel
-import android.os.RemoteException
+import app.ui.binding.InfoWindowBinding
+import app.adapter.HomeActivityRef
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -16,31 +16,12 @@ import com.torletor.memorial.util.CustomGlideModule
 
 class InfoWindowAdapterStub(
     @JvmField val infoWindowHolder: HomeActivityRef
-) : H2.e_2("com.google.android.gms.maps.internal.IInfoWindowAdapter") {
+) : GoogleMap.InfoWindowAdapter {
 
-    /**
-     * Only transaction codes 1 and 2 are handled. Any other code returns false.
-     */
-    @Throws(RemoteException::class)
-    override fun g(code: Int, data: Parcel, reply: Parcel): Boolean {
-        when (code) {
-            1 -> {
-                // No custom window frame; the default one is used
-                val remoteMarker = H2.c_2.j(data.readStrongBinder())
-                H2.f_2.a(data)
-                p2.m_2.i(remoteMarker)
-                val wrapper = x2.c_2<Any?>(null)
-                // The no-exception header must be written before the payload, or the caller cannot
-                // read the reply.
-                reply.writeNoException()
-                H2.f_2.c(reply, wrapper)
-                return true
-            }
-            2 -> {
-                val remoteMarker = H2.c_2.j(data.readStrongBinder())
-                H2.f_2.a(data)
-                p2.m_2.i(remoteMarker)
+    /** No custom window frame; the default one is used. */
+    override fun getInfoWindow(marker: Marker): View? = null
 
+    override fun getInfoContents(marker: Marker): View {
                 // No parent is given, so the root's layout params are not applied here.
                 val infoWindow = LayoutInflater.from(infoWindowHolder.activity)
                     .inflate(2131558599, null)
@@ -85,15 +66,9 @@ class InfoWindowAdapterStub(
 
                                                 // Replaced on every call, so the holder always sees
                                                 // the most recently inflated window.
-                                                infoWindowHolder.binding = binding
+                                                infoWindowHolder.presenter = binding
 
-                                                // A RemoteException while reading the marker's tag
-                                                // is rethrown wrapped instead of returning a reply.
-                                                val tag: Any? = try {
-                                                    x2.c_2.m(remoteMarker.h())
-                                                } catch (e: RemoteException) {
-                                                    throw C6.z_2(e)
-                                                }
+                                                val tag: Any? = marker.tag
                                                 // The tag must be a MapMarkerInfo. A null or other
                                                 // tag makes this cast throw.
                                                 val mapMarkerInfo = tag as MapMarkerInfo
@@ -128,10 +103,7 @@ class InfoWindowAdapterStub(
 
                                                 // The freshly inflated view is returned as the
                                                 // custom info window.
-                                                val wrapper = x2.c_2(infoWindow)
-                                                reply.writeNoException()
-                                                H2.f_2.c(reply, wrapper)
-                                                return true
+                                                return infoWindow
                                             }
                                         }
                                     }
@@ -144,10 +116,5 @@ class InfoWindowAdapterStub(
                 throw NullPointerException(
                     "Missing required view with ID: " + infoWindow.resources.getResourceName(missingId)
                 )
-            }
-            else -> {
-                return false
-            }
-        }
     }
 }

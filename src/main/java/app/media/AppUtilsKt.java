@@ -1,10 +1,10 @@
 package app.media;
 
-import C6.A_2;
+import kotlin.Unit;
 
 import D6.o_2;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Y6.m_2;
 

@@ -1,8 +1,8 @@
 package app.media;
 
-import C6.A_2;
+import kotlin.Unit;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.text.TextPaint;

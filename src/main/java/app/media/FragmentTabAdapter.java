@@ -1,6 +1,6 @@
 package app.media;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

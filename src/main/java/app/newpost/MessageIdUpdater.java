@@ -1,8 +1,8 @@
 package app.newpost;
 
-import C6.A_2;
+import kotlin.Unit;
 
-import P6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import flow.B_2;
 

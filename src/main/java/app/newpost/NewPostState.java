@@ -1,6 +1,6 @@
 package app.newpost;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewPostState {
 

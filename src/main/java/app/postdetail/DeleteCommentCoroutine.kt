@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.domain.model.Comment
 import kotlinx.coroutines.flow.update
@@ -24,4 +27,13 @@ internal suspend fun PostDetailViewModel.deleteCommentCoroutine(comment: Comment
             else -> Unit
         }
     }
+}
+
+/** Launch form of [deleteCommentCoroutine] used by the Java callers. */
+class DeleteCommentCoroutine(
+    private val viewModel: PostDetailViewModel,
+    private val comment: Comment,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteCommentCoroutine(comment)
 }

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import kotlinx.coroutines.flow.update
@@ -25,9 +28,17 @@ internal suspend fun PostDetailViewModel.deletePostCoroutine() {
             }
             is Success -> {
                 stateFlow.update { uiState ->
-                    uiState.copy()
+                    uiState.copy(deleted = true)
                 }
             }
         }
     }
+}
+
+/** Launch form of [deletePostCoroutine] used by the Java callers. */
+class DeletePostCoroutine(
+    private val viewModel: PostDetailViewModel,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deletePostCoroutine()
 }

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import androidx.lifecycle.viewModelScope
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
@@ -67,4 +70,13 @@ internal suspend fun PostDetailViewModel.fetchPostCoroutine(postIdentifier: Stri
             }
         }
     }
+}
+
+/** Launch form of [fetchPostCoroutine] used by the Java callers. */
+class FetchPostCoroutine(
+    private val viewModel: PostDetailViewModel,
+    private val postIdentifier: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchPostCoroutine(postIdentifier)
 }

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import kotlinx.coroutines.flow.update
 
@@ -26,4 +29,13 @@ internal suspend fun PostDetailViewModel.followUserCoroutine(userId: Int) {
             else -> Unit
         }
     }
+}
+
+/** Launch form of [followUserCoroutine] used by the Java callers. */
+class FollowUserCoroutine(
+    private val viewModel: PostDetailViewModel,
+    private val userId: Int,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.followUserCoroutine(userId)
 }

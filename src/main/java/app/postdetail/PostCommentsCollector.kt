@@ -1,17 +1,23 @@
 package app.postdetail
 
-import app.extensions.gone
-import app.extensions.visible
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+import app.view.hide as gone
+import app.view.show as visible
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 
 class PostCommentsCollector(
     private val activity: PostDetailActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: PostDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // Any emission ends loading, so the progress spinner is hidden whether or not comments
         // exist.
-        activity.viewModel.commentsFlow.collect { comments ->
+        activity.viewModel.commentsFlow?.collect { comments ->
 
             activity.binding.commentsProgress.gone()
 
@@ -24,7 +30,7 @@ class PostCommentsCollector(
                 activity.binding.commentsRecyclerView.visible()
             }
 
-            activity.commentsAdapter.differ.b(comments)
+            activity.commentsAdapter.differ.submitList(comments)
         }
     }
 }

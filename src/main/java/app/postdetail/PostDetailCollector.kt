@@ -1,15 +1,15 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.auth2.ClickHandler
-import app.extensions.gone
-import app.extensions.visible
-import app.media.unescapeNewlines
-import app.media.formatTimeAgo
-import app.options.OnUserOptionsClickListener
-import app.touch.PostMediaTouchListener
-import app.touch.defaultTouchConfig
+import app.view.hide as gone
+import app.view.show as visible
+import app.media.AppUtilsKt
+import com.ablanco.zoomy.Zoomy
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.util.CustomGlideModule
 import kotlinx.coroutines.flow.filterNotNull
@@ -19,11 +19,14 @@ import app.post.adapter.PostLongClickListener
 
 class PostDetailCollector(
     private val activity: PostDetailActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: PostDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // Null posts are skipped. Each post emitted rebinds the views and replaces the listeners.
-        activity.viewModel.postFlow.filterNotNull().collect { post ->
+        activity.viewModel.postFlow?.filterNotNull()?.collect { post ->
 
             activity.viewModel.post = post
 
@@ -65,7 +68,7 @@ class PostDetailCollector(
                 activity.binding.ratingBar.visible()
                 activity.binding.rateSummaryLayout.visible()
                 activity.binding.rateCountText.text = post.rateCount.toString()
-                activity.binding.ratingBar.rating = post.myRate
+                activity.binding.ratingBar.rating = post.myRate.toFloat()
                 activity.binding.rateText.text = post.rate.toString().take(3)
 
                 // A rating below 1 counts as not yet rated and leaves the bar editable. Once
@@ -107,17 +110,7 @@ class PostDetailCollector(
 
             // first() throws on an empty media list, so a post needs at least one media.
             CustomGlideModule.loadImage(post.medias.first().media, activity.binding.postImage)
-            val clickHandler = ClickHandler()
-            clickHandler.activity = activity
-            val postImage = activity.binding.postImage
-            postImage.setOnTouchListener(
-                PostMediaTouchListener(
-                    clickHandler,
-                    postImage,
-                    defaultTouchConfig,
-                    null
-                )
-            )
+            Zoomy.Builder(activity).target(activity.binding.postImage).register()
 
             CustomGlideModule.loadProfilePicture(
                 post.owner.profilePicture, activity.binding.ownerProfileImage
@@ -147,17 +140,17 @@ class PostDetailCollector(
 
             if (post.body.isNotEmpty()) {
                 activity.binding.bodyText.visible()
-                val body = StringBuilder().append(post.body.unescapeNewlines())
+                val body = StringBuilder().append(AppUtilsKt.unescapeNewlines(post.body))
                 activity.binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
                 activity.binding.bodyText.text = body
             } else {
                 activity.binding.bodyText.gone()
             }
 
-            activity.binding.dateText.text = post.createdAt.toLong().formatTimeAgo()
+            activity.binding.dateText.text = AppUtilsKt.formatTimeAgo(post.createdAt.toLong())
 
             activity.binding.optionsButton.setOnClickListener(
-                OnUserOptionsClickListener(
+                ClickHandler(
                     activity,
                     14
                 )

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.domain.model.Post
 import kotlinx.coroutines.flow.update
@@ -32,4 +35,14 @@ internal suspend fun PostDetailViewModel.ratePostCoroutine(
             else -> Unit
         }
     }
+}
+
+/** Launch form of [ratePostCoroutine] used by the Java callers. */
+class RatePostCoroutine(
+    private val viewModel: PostDetailViewModel,
+    private val rating: Int,
+    private val post: Post,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.ratePostCoroutine(rating, post)
 }

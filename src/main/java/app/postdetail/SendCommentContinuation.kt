@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import kotlinx.coroutines.flow.update
@@ -9,7 +12,7 @@ private suspend fun PostDetailViewModel.sendComment(commentText: String) {
     // Cleared during the send and set again after every emitted result, success or failure.
     initialized = false
     stateFlow.update { oldState ->
-        oldState.copy(showProgressBar = true)
+        oldState.copy(isSending = true)
     }
 
     // Requires post to be set; a null post throws before any request is sent.
@@ -18,7 +21,7 @@ private suspend fun PostDetailViewModel.sendComment(commentText: String) {
         val failure = when (it) {
             is Success -> {
                 stateFlow.update { oldState ->
-                    oldState.copy(showProgressBar = false, newComment = true)
+                    oldState.copy(isSending = false, commentSent = true)
                 }
                 null
             }
@@ -31,12 +34,21 @@ private suspend fun PostDetailViewModel.sendComment(commentText: String) {
             stateFlow.update { oldState ->
                 oldState.copy(
                     messageId = error.messageId,
-                    errorMessage = error.message,
-                    showProgressBar = false,
-                    newComment = false
+                    message = error.message,
+                    isSending = false,
+                    commentSent = false
                 )
             }
         }
         initialized = true
     }
+}
+
+/** Launch form of [sendComment] used by the Java callers. */
+class SendCommentContinuation(
+    private val viewModel: PostDetailViewModel,
+    private val commentText: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendComment(commentText)
 }

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 import com.torletor.memorial.R
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
@@ -8,7 +11,10 @@ import app.ui.showToastMessage
 
 class StateCollector(
     private val activity: PostDetailActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: PostDetailActivity, continuation: Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // Messages are shown, then cleared on stateFlow's current value so a later emission does
@@ -18,13 +24,13 @@ class StateCollector(
             state.message?.let {
                 activity.showToastMessage(it)
                 activity.viewModel.stateFlow.value.message = null
-                activity.viewModel.stateFlow.value.messageRes = null
+                activity.viewModel.stateFlow.value.messageId = null
             }
 
-            state.messageRes?.let {
+            state.messageId?.let {
                 activity.showToast(it)
                 activity.viewModel.stateFlow.value.message = null
-                activity.viewModel.stateFlow.value.messageRes = null
+                activity.viewModel.stateFlow.value.messageId = null
             }
 
             // Deleted or blocked finishes the activity, but the rest of this emission still runs.

@@ -1,5 +1,8 @@
 package app.postdetail
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.torletor.memorial.data.Failure
 import kotlinx.coroutines.flow.update
 
@@ -10,8 +13,17 @@ private suspend fun PostDetailViewModel.unFollow(userId: Int) {
         if (it is Failure) {
             val error = it.error
             stateFlow.update { oldState ->
-                oldState.copy(messageId = error.messageId, errorMessage = error.message)
+                oldState.copy(messageId = error.messageId, message = error.message)
             }
         }
     }
+}
+
+/** Launch form of [unFollow] used by the Java callers. */
+class UnFollowContinuation(
+    private val viewModel: PostDetailViewModel,
+    private val userId: Int,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.unFollow(userId)
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.update
 class DeletePostJob(
     private val viewModel: PostsListViewModel,
     private val postId: String,
-    private val userId: String,
-    private val authToken: String
+    private val lat: String,
+    private val lng: String
 ) {
     /**
      * Suspends until the deletePost flow completes; each response goes to DeletePostCollector.
      */
     suspend operator fun invoke() {
-        viewModel.postRepository.deletePost(postId, userId, authToken)
+        viewModel.postRepository.deletePost(postId, lat, lng)
             .collect(DeletePostCollector(viewModel))
     }
 

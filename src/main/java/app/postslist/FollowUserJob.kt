@@ -14,7 +14,7 @@ class FollowUserJob(
      * Returns only when the followUser flow completes.
      */
     suspend operator fun invoke() =
-        viewModel.userRepository.followUser(userId = userId).collect(FollowUserCollector(viewModel))
+        viewModel.userRepository.followUser(userId).collect(FollowUserCollector(viewModel))
 
     private class FollowUserCollector(
         private val viewModel: PostsListViewModel

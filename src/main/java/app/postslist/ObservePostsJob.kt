@@ -1,6 +1,6 @@
 package app.postslist
 
-import app.ui.hide
+import app.view.hide
 import com.torletor.memorial.domain.model.Post
 import com.torletor.memorial.ui.view.posts_list.PostsListActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,10 +17,10 @@ class ObservePostsJob(private val activity: PostsListActivity) {
             // An empty list leaves the progress bar and scroll position alone; only a non-empty
             // list jumps to the top and hides the bar.
             if (value.isNotEmpty()) {
-                activity.binding.recyclerView.scrollToPosition(0)
-                activity.binding.progressBar.hide()
+                activity.binding.photoList.scrollToPosition(0)
+                activity.binding.overlayLayout.hide()
             }
-            activity.mAdapter.submitData(value)
+            activity.mAdapter.submitPosts(value)
         }
     }
 }

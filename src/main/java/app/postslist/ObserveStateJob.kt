@@ -25,7 +25,7 @@ class ObserveStateJob(private val activity: PostsListActivity) {
     ) : FlowCollector<PostsListState> {
         override suspend fun emit(state: PostsListState) {
             with(activity) {
-                binding.progressBar.isVisible = state.isLoading
+                binding.overlayLayout.isVisible = state.isLoading
 
                 // Each one-shot field is nulled in the current state object after it is handled,
                 // so the value replayed on restart does not repeat it.

@@ -20,15 +20,15 @@ class OpenProfileCheckJob(
         // as the own profile.
         if (currentUsername != profile.username) {
 
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
-                    openProfile = profile
+                    userProfile = profile
                 )
             }
 
         } else {
 
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
                     openOwnProfile = null
                 )

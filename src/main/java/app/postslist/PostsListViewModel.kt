@@ -15,7 +15,7 @@ class PostsListViewModel(
     val postRepository: PostApi2,
     val userRepository: UserRelationApi,
     @Suppress("unused") locationHelper: LocationTracker,
-    private val userInfoDatastore: UserInfoDatastore,
+    val userInfoDatastore: UserInfoDatastore,
     @Suppress("unused") appSettingDatastore: AppSettingDatastore
 ) : ViewModel() {
     val stateFlow = MutableStateFlow(PostsListState())

@@ -12,7 +12,7 @@ class RatePostJob(
     private val postId: String,
 ) {
     suspend operator fun invoke() {
-        viewModel.postRepository.ratePost(rating = rating, postId = postId)
+        viewModel.postRepository.ratePost(rating, postId)
             .collect(RatePostCollector(viewModel))
     }
 

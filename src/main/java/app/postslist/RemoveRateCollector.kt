@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
 
 class RemoveRateCollector(
     private val viewModel: PostsListViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<Unit>> {
 
     override suspend fun emit(
-        value: Response
+        value: Response<Unit>
     ) {
         // Only failures change state. A success emits nothing that is shown here.
         if (
@@ -18,12 +18,12 @@ class RemoveRateCollector(
         ) {
 
             // update retries the copy atomically, so concurrent state changes are not lost.
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
-                    messageRes =
+                    toastMessageId =
                         value.error.messageId,
 
-                    messageText =
+                    toastMessage =
                         value.error.message
                 )
             }

@@ -7,22 +7,22 @@ import kotlinx.coroutines.flow.update
 
 class UnFollowCollector(
     private val viewModel: PostsListViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<Unit>> {
 
     override suspend fun emit(
-        value: Response
+        value: Response<Unit>
     ) {
 
         // Success leaves state unchanged. A Failure sets both message fields so either can be
         // shown.
         if (value is Failure) {
 
-            viewModel.state.update {
+            viewModel.stateFlow.update {
                 it.copy(
-                    messageRes =
+                    toastMessageId =
                         value.error.messageId,
 
-                    messageText =
+                    toastMessage =
                         value.error.message
                 )
             }

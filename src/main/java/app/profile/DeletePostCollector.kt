@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 class DeletePostCollector(
     private val viewModel: ProfileViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<*>> {
 
     override suspend fun emit(
         value: Response
@@ -39,8 +39,8 @@ class DeletePostCollector(
             viewModel.state.update {
 
                 it.copy(
-                    messageRes = failure.error.messageId,
-                    messageText = failure.error.message
+                    errorMessageId = failure.error.messageId,
+                    errorMessage = failure.error.message
                 )
             }
         }

@@ -1,11 +1,16 @@
 package app.profile
 
 import com.torletor.memorial.domain.model.Post
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class DeletePostJob(
     private val viewModel: ProfileViewModel,
-    private val post: Post
-) {
+    private val post: Post,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = execute()
+
 
     suspend fun execute() {
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.update
 
 class LoadPostsCollector(
     private val viewModel: ProfileViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<*>> {
 
-    override suspend fun emit(value: Response) {
+    override suspend fun emit(value: Response<*>) {
         val errorValue = when (value) {
             is Success -> {
                 // A Success must carry a Pagination here; any other payload throws
                 // ClassCastException.
-                val pagination = value.value as Pagination<*>
+                val pagination = value.value as Pagination
                 viewModel.currentPage = pagination.currentPage
                 viewModel.totalPages = pagination.totalPages
 

@@ -1,6 +1,7 @@
 package app.profile
 
-import app.view.ViewVisibility
+import app.view.hide
+import app.view.show
 import com.torletor.memorial.domain.model.Post
 import com.torletor.memorial.ui.view.profile.ProfileActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,11 +16,11 @@ class ProfilePostsCollector(
 
         // Visibility depends only on whether the list is empty. An empty list shows emptyView.
         if (value.isNotEmpty()) {
-            ViewVisibility.hide(activity.binding.contentView)
-            ViewVisibility.hide(activity.binding.emptyView)
+            activity.binding.progressBar.hide()
+            activity.binding.contentLayout.hide()
         } else {
-            ViewVisibility.show(activity.binding.emptyView)
-            ViewVisibility.hide(activity.binding.contentView)
+            activity.binding.contentLayout.show()
+            activity.binding.progressBar.hide()
         }
 
         // Runs on every emission, including an empty list, so the adapter always matches the

@@ -1,6 +1,7 @@
 package app.profile
 
-import app.view.ViewVisibility
+import app.view.hide
+import app.view.show
 import app.ui.showToast
 import app.ui.showToastMessage
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
@@ -27,8 +28,8 @@ class ProfileStateCollector(
 
 
         // loading
-        activity.binding.contentView.visibility =
-            if (state.isLoading && activity.concatAdapter.itemCount == 0) android.view.View.VISIBLE
+        activity.binding.progressBar.visibility =
+            if (state.loading && activity.concatAdapter.itemCount == 0) android.view.View.VISIBLE
             else android.view.View.GONE
 
         // posts loaded
@@ -42,14 +43,14 @@ class ProfileStateCollector(
         }
 
         // error (STRING)
-        state.messageText?.let {
+        state.errorMessage?.let {
             showToastMessage(activity, it)
             // Clearing right after the toast keeps a later emission from repeating it.
             activity.viewModel.clearError()
         }
 
         // error (RES)
-        state.messageRes?.let {
+        state.errorMessageId?.let {
             showToast(activity, it)
             activity.viewModel.clearError()
         }
@@ -66,12 +67,12 @@ class ProfileStateCollector(
         }
 
         //Empty
-        state.emptyEvent?.let {
-            ViewVisibility.hide(activity.binding.contentView)
-            ViewVisibility.show(activity.binding.emptyView)
+        if (state.isEmpty) {
+            activity.binding.progressBar.hide()
+            activity.binding.contentLayout.show()
 
             activity.viewModel.state.update { current ->
-                current.copy(emptyEvent = null)
+                current.copy(isEmpty = false)
             }
         }
 

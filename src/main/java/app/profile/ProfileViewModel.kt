@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class ProfileViewModel(
-    private val profileRepository: UserProfileApi,
-    private val postRepository: PostApi2,
+    internal val profileRepository: UserProfileApi,
+    internal val postRepository: PostApi2,
     private val userInfoDatastore: UserInfoDatastore,
 ) : ViewModel() {
 
@@ -55,7 +55,8 @@ class ProfileViewModel(
                 val isLoadingMore = if (nextPage > 0) true else null
                 state.update { x -> x.copy(loading = true, loadingMore = isLoadingMore) }
 
-                profileRepository.fetchPosts(page = nextPage).collect(
+                profileRepository.fetchPosts(nextPage).collect(
+
                     LoadPostsCollector(this@ProfileViewModel)
                 )
             }
@@ -70,14 +71,14 @@ class ProfileViewModel(
 
     fun rateThePost(rating: Int, review: String) {
         viewModelScope.launch {
-            postRepository.ratePost(rating = rating, review = review)
+            postRepository.ratePost(rating, review)
                 .collect(RatePostCollector(this@ProfileViewModel))
         }
     }
 
     fun removeRate(rateId: String) {
         viewModelScope.launch {
-            postRepository.deletePostRate(rateId = rateId)
+            postRepository.deletePostRate(rateId)
                 .collect(RemoveRateCollector(this@ProfileViewModel))
         }
     }

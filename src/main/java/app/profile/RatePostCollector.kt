@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 
 class RatePostCollector(
     private val viewModel: ProfileViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<*>> {
 
-    override suspend fun emit(value: Response) {
+    override suspend fun emit(value: Response<*>) {
         // A success changes no state; only a failure shows its message and message id.
         if (value is Failure) {
             val error = value.error

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 
 class RemoveRateCollector(
     private val viewModel: ProfileViewModel
-) : FlowCollector<Response> {
+) : FlowCollector<Response<*>> {
 
-    override suspend fun emit(value: Response) {
+    override suspend fun emit(value: Response<*>) {
         // Only failures touch state; the error stays until clearError resets both fields.
         if (value is Failure) {
             val error = value.error

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserProfileCollector(
     private val activity: ProfileActivity
-) : FlowCollector<User> {
+) : FlowCollector<User?> {
 
-    override suspend fun emit(value: User) {
+    override suspend fun emit(value: User?) {
         // refresh follows setUser so the adapter redraws with the new user.
         activity.profileInfoAdapter.setUser(value)
         activity.profileInfoAdapter.refresh()

@@ -1,4 +1,5 @@
 package app.rating;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateProfileState {
 
@@ -43,8 +44,8 @@ public final class RateProfileState {
         RateProfileState rateProfileState = (RateProfileState) o;
 
         if (isLoading != rateProfileState.isLoading) return false;
-        if (!Q6.j_2.a(messageId, rateProfileState.messageId)) return false;
-        if (!Q6.j_2.a(rated, rateProfileState.rated)) return false;
+        if (!Intrinsics.areEqual(messageId, rateProfileState.messageId)) return false;
+        if (!Intrinsics.areEqual(rated, rateProfileState.rated)) return false;
 
         return true;
     }

@@ -6,14 +6,15 @@ import app.explore.followingspost.FollowingsPostFragment;
 
 import app.feed.PostAdapter;
 
-import b.x_2;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One back handler shared by three fragments. Kind picks the cast: 0 the rating dialog, 1
  * around-posts, any other value followings-posts. A kind that does not match the fragment fails
  * the cast.
  */
-public final class RatingBackCallback extends x_2 {
+public final class RatingBackCallback extends OnBackPressedCallback {
 
     public final int kind;
 
@@ -49,7 +50,7 @@ public final class RatingBackCallback extends x_2 {
                             : zalmeVexFragment.postsInfoAdapter;
                     // The adapter must be set before back is pressed in list mode.
                     if (postAdapter == null) {
-                        Q6.j_2.k("postsInfoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
                         throw null;
                     }
                     zalmeVexFragment.switchLayoutAndScroll(
@@ -65,7 +66,7 @@ public final class RatingBackCallback extends x_2 {
                 if (!followingsPostFragment.gridMode) {
                     PostAdapter postAdapter = followingsPostFragment.postsInfoAdapter;
                     if (postAdapter == null) {
-                        Q6.j_2.k("postsInfoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
                         throw null;
                     }
                     followingsPostFragment.switchLayoutAndScroll(

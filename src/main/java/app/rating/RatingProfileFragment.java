@@ -1,6 +1,6 @@
 package app.rating;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -17,28 +17,40 @@ import app.ui.binding.RatingItemBinding;
 
 import app.ui.fragments.BindingFactory;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torletor.memorial.domain.model.UserProfile;
 
-import com.torletor.memorial.util.CustomGlideModule;
 
-import app.raltefen.S_2;
-import app.raltefen.U_2;
-import app.raltefen.Y_2;
 
-import ui.giftcard.BaseDialogFragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.dialog.BaseDialog;
+import androidx.activity.ComponentDialog;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.bumptech.glide.Glide;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog showing a user's avatar, name and rating bar for rating that profile.
  */
-public final class RatingProfileFragment extends BaseDialogFragment {
+public final class RatingProfileFragment extends BaseDialog {
 
     public final Object bindingDelegate;
 
-    public final S_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
-    public UserProfile currentProfile;
+    public UserProfile profile;
 
 
     public final UserProfile initialProfile;
@@ -51,9 +63,9 @@ public final class RatingProfileFragment extends BaseDialogFragment {
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
 
 
-        C6.h ownerLazy = w2.a_2.x(C6.i_2.NONE, new StoreOwnerProvider(ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
 
-        Q6.d_2 viewModelClass = Q6.v_2.a(RatingViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(RatingViewModel.class);
 
 
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(ownerLazy);
@@ -62,7 +74,7 @@ public final class RatingProfileFragment extends BaseDialogFragment {
         CreationExtrasProvider extrasProvider = new CreationExtrasProvider(ownerLazy);
 
         // Uses the owner's default factory, else the fragment's own
-        final class Factory extends Q6.k_2 implements P6.a_2 {
+        final class Factory extends Lambda implements Function0 {
 
             Factory() {
                 super(0);
@@ -70,13 +82,13 @@ public final class RatingProfileFragment extends BaseDialogFragment {
 
             @Override
             public Object invoke() {
-                Y_2 value = (Y_2) ((C6.h) ownerLazy).getValue();
-                o0.i_2 hasFactory = null;
-                if (value instanceof o0.i_2) {
-                    hasFactory = (o0.i_2) value;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) ownerLazy).getValue();
+                HasDefaultViewModelProviderFactory hasFactory = null;
+                if (value instanceof HasDefaultViewModelProviderFactory) {
+                    hasFactory = (HasDefaultViewModelProviderFactory) value;
                 }
 
-                U_2 factory;
+                ViewModelProvider.Factory factory;
                 if (hasFactory != null && (factory = hasFactory.getDefaultViewModelProviderFactory()) != null) {
                     return factory;
                 }
@@ -85,10 +97,10 @@ public final class RatingProfileFragment extends BaseDialogFragment {
             }
         }
 
-        P6.a_2 factoryProvider = new Factory();
+        Function0 factoryProvider = new Factory();
 
-        viewModelDelegate = new S_2<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
-        bindingDelegate = w2.a_2.x(C6.i_2.NONE, new BindingFactory(this, 2));
+        viewModelDelegate = new ViewModelLazy<>(viewModelClass, storeProvider, factoryProvider, extrasProvider);
+        bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 2));
     }
 
     /**
@@ -102,7 +114,7 @@ public final class RatingProfileFragment extends BaseDialogFragment {
     }
 
     public final RatingItemBinding getBinding() {
-        return (RatingItemBinding) ((C6.h) bindingDelegate).getValue();
+        return (RatingItemBinding) ((Lazy) bindingDelegate).getValue();
     }
 
     public final RatingViewModel getViewModel() {
@@ -114,22 +126,22 @@ public final class RatingProfileFragment extends BaseDialogFragment {
      * from the bar.
      */
     public final void bindProfile(UserProfile profile) {
-        CustomGlideModule.ProfileImageLoader.load(profile.getProfilePicture(), getBinding().avatar);
+        Glide.with(this).load(profile.getProfilePicture()).into(getBinding().avatar);
         getBinding().ratingBar.setRating(profile.getMyProfileRate());
-        getBinding().nameText.setText((CharSequence) profile.extractUserRate().q);
+        getBinding().nameText.setText(profile.extractUserRate().getFirst());
         setRatingInteractive(profile.getMyProfileRate() >= 1);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The long-click listener reads currentProfile, so it must be set here before the view
+        // The long-click listener reads profile, so it must be set here before the view
         // exists; it starts as the constructor's profile.
-        currentProfile = initialProfile;
+        profile = initialProfile;
         RatingViewModel viewModel = getViewModel();
         // The flow is keyed by the initial user id and assigned before onViewCreated starts the
         // observer coroutines.
-        viewModel.userProfileFlow = viewModel.userRepository.getUserProfileFlow(currentProfile.getUserId());
+        viewModel.userProfileFlow = viewModel.userRepository.getUserProfileFlow(profile.getUserId());
     }
 
     @Override
@@ -156,20 +168,20 @@ public final class RatingProfileFragment extends BaseDialogFragment {
             new ClickHandler(this, 11)
         );
 
-        C_2.e(M.m(this), null, null, new ObserveProfileCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfileCoroutine(this, null));
 
-        C_2.e(M.m(this), null, null, new ObserveRatingCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRatingCoroutine(this, null));
     }
 
     @Override
-    public Dialog v(Bundle savedInstanceState) {
-        Dialog dialog = super.v(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back presses on the dialog go to RatingBackCallback kind 0.
         RatingBackCallback callback = new RatingBackCallback(this, 0);
-        ((b.n_2) dialog).s.c(callback);
+        ((ComponentDialog) dialog).getOnBackPressedDispatcher().addCallback(callback);
         dialog.setCancelable(true);
-        w = true;
-        Dialog dialogRef = B;
+        setCancelable(true);
+        Dialog dialogRef = getDialog();
         if (dialogRef != null) {
             dialogRef.setCancelable(true);
         }
@@ -181,7 +193,7 @@ public final class RatingProfileFragment extends BaseDialogFragment {
     /**
      * Supplies this fragment as the view model owner.
      */
-    class OwnerFragmentProvider extends Q6.k_2 implements P6.a_2 {
+    class OwnerFragmentProvider extends Lambda implements Function0 {
 
         private final RatingProfileFragment fragment;
 
@@ -196,7 +208,7 @@ public final class RatingProfileFragment extends BaseDialogFragment {
         }
     }
 
-    class StoreOwnerProvider extends Q6.k_2 implements P6.a_2 {
+    class StoreOwnerProvider extends Lambda implements Function0 {
 
         private final OwnerFragmentProvider ownerProvider;
 
@@ -207,51 +219,51 @@ public final class RatingProfileFragment extends BaseDialogFragment {
 
         @Override
         public Object invoke() {
-            return (Y_2) ownerProvider.invoke();
+            return (ViewModelStoreOwner) ownerProvider.invoke();
         }
     }
 
     /**
      * Reads the store from the owner on each call.
      */
-    class ViewModelStoreProvider extends Q6.k_2 implements P6.a_2 {
+    class ViewModelStoreProvider extends Lambda implements Function0 {
 
         private final Object ownerLazy;
 
-        ViewModelStoreProvider(C6.h ownerLazy) {
+        ViewModelStoreProvider(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
 
         @Override
         public Object invoke() {
-            Y_2 value = (Y_2) ((C6.h) ownerLazy).getValue();
+            ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) ownerLazy).getValue();
             Object viewModelStore = value.getViewModelStore();
             return viewModelStore;
         }
     }
 
-    class CreationExtrasProvider extends Q6.k_2 implements P6.a_2 {
+    class CreationExtrasProvider extends Lambda implements Function0 {
 
         private final Object ownerLazy;
 
-        CreationExtrasProvider(C6.h ownerLazy) {
+        CreationExtrasProvider(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
 
         @Override
         public Object invoke() {
-            Y_2 value = (Y_2) ((C6.h) ownerLazy).getValue();
-            o0.i_2 hasFactory = null;
-            if (value instanceof o0.i_2) {
-                hasFactory = (o0.i_2) value;
+            ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) ownerLazy).getValue();
+            HasDefaultViewModelProviderFactory hasFactory = null;
+            if (value instanceof HasDefaultViewModelProviderFactory) {
+                hasFactory = (HasDefaultViewModelProviderFactory) value;
             }
             // Falls back to p0.a_2.a_3.b when the owner offers no default extras.
             Object extras = hasFactory != null ?
                 hasFactory.getDefaultViewModelCreationExtras()
                 :
-                p0.a_2.a_3.b;
+                CreationExtras.Empty.INSTANCE;
             return extras;
         }
     }

@@ -1,12 +1,12 @@
 package app.rating;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 
 import com.torletor.memorial.domain.model.UserProfile;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class RatingProfileLongClickListener implements View.OnLongClickListener {
 
@@ -19,7 +19,7 @@ public final class RatingProfileLongClickListener implements View.OnLongClickLis
     @Override
     public boolean onLongClick(View v) {
         RatingProfileFragment ratingProfileFragment = fragment;
-        UserProfile it = ratingProfileFragment.currentProfile;
+        UserProfile it = ratingProfileFragment.profile;
         Q6.j_2.c(it);
 
         // Acts only once the viewer has rated this profile at least one star; with a rate below
@@ -28,7 +28,7 @@ public final class RatingProfileLongClickListener implements View.OnLongClickLis
             RatingViewModel viewModel = ratingProfileFragment.getViewModel();
             int userId = ratingProfileFragment.initialProfile.getUserId();
             // Rates by the initial profile's user id, not the current profile's.
-            C_2.e(Q_2.a(viewModel), null, null, new RateProfileCoroutine(
+            C_2.e(ViewModelKt.getViewModelScope(viewModel), null, null, new RateProfileCoroutine(
                 viewModel,
                 userId,
                 null

@@ -4,18 +4,20 @@ import com.torletor.memorial.domain.model.UserProfile;
 
 import app.network.api.UserRelationApi;
 
-import flow.B_2;
-import flow.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.raltefen.P_2;
+import androidx.lifecycle.ViewModel;
 
-public final class RatingViewModel extends P_2 {
+public final class RatingViewModel extends ViewModel {
 
     public final UserRelationApi userRepository;
 
-    public final B_2 profileState;
+    public final MutableStateFlow<RateProfileState> profileState;
 
-    public final y_2 profileStateFlow;
+    public final StateFlow<RateProfileState> profileStateFlow;
 
     /**
      * Starts true; RatingBackCallback acts on back only while it stays true.
@@ -25,7 +27,7 @@ public final class RatingViewModel extends P_2 {
     /**
      * Null until RatingProfileFragment.onCreate assigns it from the repository.
      */
-    public d7.e_2<UserProfile> userProfileFlow;
+    public kotlinx.coroutines.flow.Flow<UserProfile> userProfileFlow;
 
     public RatingViewModel(UserRelationApi userRepository) {
         super();
@@ -37,9 +39,10 @@ public final class RatingViewModel extends P_2 {
 
         RateProfileState rateProfileState = new RateProfileState(0);
         // Starts from the idle state: not loading, no message, rated unknown.
-        profileState = new B_2<>(rateProfileState);
+        profileState = StateFlowKt.MutableStateFlow(rateProfileState);
 
-        profileStateFlow = new y_2<>(profileState);
+        profileStateFlow = FlowKt.asStateFlow(profileState);
+
 
 
         firstLoad = true;

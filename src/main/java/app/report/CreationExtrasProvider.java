@@ -1,13 +1,14 @@
 package app.report;
 
-import C6.Lazy;
+import kotlin.Lazy;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import P6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.raltefen.HasDefaultViewModelProviderFactory;
-import app.raltefen.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object lazy;
@@ -34,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             if (defaultOwner != null) {
                 return defaultOwner.getDefaultViewModelCreationExtras();
             } else {
-                return p0.a_2.a_3.b;
+                return CreationExtras.Empty.INSTANCE;
             }
         
     }

@@ -2,32 +2,39 @@ package app.report;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.ui.fragments.BaseBottomSheetFragment;
 
-import app.raltefen.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements b6.b_2 {
-    public Y5.g_2 contextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class HiltFragmentBase extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
-    public volatile Y5.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so a thread that sees it non-null also sees it fully
         // built. The lock makes sure only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Y5.e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -45,11 +52,11 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Y5.g_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // The first attach, with no wrapper yet, always passes. A later attach to a different
         // activity fails.
-        K3.b_2.d(((contextWrapper == null) || Y5.e_2.b(contextWrapper) == activity),
+        Preconditions.checkState(((contextWrapper == null) || FragmentComponentManager.findActivity(contextWrapper) == activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectIfNeeded();
@@ -65,7 +72,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new Y5.g_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     private void injectIfNeeded() {
@@ -73,7 +80,7 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
         // this flag keeps injection to once.
         if (!injected) {
             injected = true;
-            HiltComponent hiltComponent = (HiltComponent) c();
+            HiltComponent hiltComponent = (HiltComponent) generatedComponent();
             // Any subclass other than PostReportFragment fails here with ClassCastException.
             PostReportFragment postReportFragment = (PostReportFragment) this;
             hiltComponent.getClass();
@@ -81,16 +88,16 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     }
 
     @Override
-    public final U_2 getDefaultViewModelProviderFactory() {
-        return X5.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         // Built only once, so a later attach reuses the first wrapper; that is why onAttach checks
         // the activity.
         if (contextWrapper == null) {
-            contextWrapper = new Y5.g_2(super.getContext(), this);
-            disableGetContextFix = V5.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

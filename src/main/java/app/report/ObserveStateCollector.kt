@@ -1,11 +1,11 @@
 package app.report
 
 import android.view.View
-import app.ui.showFragmentToast
+import app.ui.showToast
 import com.torletor.memorial.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveStateCollector(private val parent: PostReportBottomSheet) : FlowCollector<PostReportState> {
+class ObserveStateCollector(private val parent: PostReportFragment) : FlowCollector<PostReportState> {
 
 
     override suspend fun emit(state: PostReportState) {
@@ -23,18 +23,18 @@ class ObserveStateCollector(private val parent: PostReportBottomSheet) : FlowCol
         }
 
         state.messageId?.let { messageId ->
-            showFragmentToast(parent, messageId)
+            parent.showToast(messageId)
             // Clearing messageId makes each toast show once; a later state would otherwise show it
             // again.
             parent.viewModel.mutableUiState.run { value = value.copy(messageId = null) }
         }
 
         if (state.reasons != null) {
-            parent.mAdapter.run {
+            parent.adapter.run {
                 // The list is replaced under the items lock before the adapter is told to redraw.
-                synchronized(items) {
-                    items.clear()
-                    items.addAll(state.reasons)
+                synchronized(reasons) {
+                    reasons.clear()
+                    reasons.addAll(state.reasons)
                     notifyDataSetChanged()
                 }
             }
@@ -48,19 +48,19 @@ class ObserveStateCollector(private val parent: PostReportBottomSheet) : FlowCol
 
         // A sent report ends the flow: toast, then close the sheet.
         if (state.reportSent != null) {
-            showFragmentToast(parent, R.string.posted_your_report)
+            parent.showToast(R.string.posted_your_report)
             parent.dismiss()
         }
 
         if (state.failedToSendReport != null) {
-            showFragmentToast(parent,R.string.failed_to_posted_your_report)
+            parent.showToast(R.string.failed_to_posted_your_report)
             parent.viewModel.mutableUiState.run {
-                value = value.copy(reportSent = null)
+                value = value.copy(failedToSendReport = null)
             }
         }
         // Without reasons there is nothing to choose, so a fetch failure closes the sheet.
         if (state.failedToFetchReasons != null) {
-            showFragmentToast(parent,R.string.failed_to_fetch_report_reasons)
+            parent.showToast(R.string.failed_to_fetch_report_reasons)
             parent.dismiss()
         }
     }

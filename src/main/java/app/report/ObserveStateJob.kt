@@ -1,6 +1,13 @@
 package app.report
 
-class ObserveStateJob(private val parent: PostReportBottomSheet) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class ObserveStateJob(private val parent: PostReportFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(parent: PostReportFragment, continuation: Continuation<*>?) : this(parent)
+
+    override suspend fun invoke(scope: CoroutineScope) = observeState()
+
 
     suspend fun observeState() {
         // Suspends while uiState keeps emitting; ObserveStateCollector renders each state.

@@ -1,10 +1,10 @@
 package app.report;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import P6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.raltefen.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class OwnerLookup extends Lambda implements Function0 {
     public final OwnerProvider ownerProvider;

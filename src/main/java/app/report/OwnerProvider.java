@@ -1,8 +1,8 @@
 package app.report;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import P6.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies this fragment itself as the owner and keeps a strong reference to it.

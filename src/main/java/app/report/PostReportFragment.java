@@ -1,20 +1,23 @@
 package app.report;
 
-import C6.Lazy;
-import C6.LazyThreadSafetyMode;
-import C6.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.binding.FormBinding2;
 
-import Q6.Intrinsics;
-import Q6.Lambda;
-import Q6.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import P6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,32 +34,32 @@ import app.click.ClickDispatcher;
 import app.post.adapter.ActivityClickListener;
 import app.ui.fragments.ActionCallback;
 
-import b.OnBackPressedCallback;
-import b.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 
-import app.raltefen.HasDefaultViewModelProviderFactory;
-import app.raltefen.LifecycleOwner;
-import app.raltefen.Q_2;
-import app.raltefen.U_2;
-import app.raltefen.ViewModelLazy;
-import app.raltefen.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class PostReportFragment extends HiltFragmentBase {
-    public final o_2 bindingLazy;
+    public final Lazy bindingLazy;
     public final String identifier;
-    public final ViewModelLazy viewModel;
+    private final ViewModelLazy viewModel;
     public ReportReasonAdapter adapter;
     public final OnBackPressedCallback backPressedCallback;
 
     public PostReportFragment(String messageId) {
         super();
-        Intrinsics.f("identifier", messageId);
+        Intrinsics.checkNotNullParameter(messageId, "identifier");
         this.identifier = messageId;
         OwnerProvider ownerProducer = new OwnerProvider(this);
         // NONE mode resolves the owner without locking, so the view model must be first read from
         // a single thread.
-        final Lazy ownerLazy = w2.a_2.x(LazyThreadSafetyMode.NONE, new OwnerLookup(ownerProducer));
-        final Q6.d_2 clazz = Reflection.a(PostReportViewModel.class);
+        final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerLookup(ownerProducer));
+        final KClass clazz = Reflection.getOrCreateKotlinClass(PostReportViewModel.class);
         Function0 storeProducer = new ViewModelStoreProvider(ownerLazy);
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(ownerLazy);
         // Prefers the owner's own default factory. It falls back to this fragment's when the owner
@@ -70,7 +73,7 @@ public final class PostReportFragment extends HiltFragmentBase {
             public final Object invoke() {
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory dawOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-                U_2 defaultFactory;
+                ViewModelProvider.Factory defaultFactory;
 
                 if (dawOwner == null || (defaultFactory = dawOwner.getDefaultViewModelProviderFactory()) == null) {
                     defaultFactory = PostReportFragment.this.getDefaultViewModelProviderFactory();
@@ -84,17 +87,17 @@ public final class PostReportFragment extends HiltFragmentBase {
         viewModel = new ViewModelLazy(clazz, storeProducer, factoryProducer, extrasProducer);
 
         ViewBindingFactory viewBindingFactory = new ViewBindingFactory(this, 3);
-        bindingLazy = new o_2(viewBindingFactory);
+        bindingLazy = LazyKt.lazy(viewBindingFactory);
 
         // Enabled from the start. Back first clears a selected reason and only navigates when
         // clearSelectedReason returns true.
         backPressedCallback =
             new OnBackPressedCallback(true) {
                 @Override
-                public final void b() {
+                public final void handleOnBackPressed() {
                     PostReportFragment this$0 = PostReportFragment.this;
                     if (this$0.getViewModel().clearSelectedReason()) {
-                        this$0.navigateBack();
+                        this$0.dismiss();
                     }
                 }
             };
@@ -106,41 +109,41 @@ public final class PostReportFragment extends HiltFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-       Intrinsics.f("inflater", inflater);
+       Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view comes from the binding; inflater is only checked, never used to inflate.
         LinearLayout root = getBinding().root;
-        Intrinsics.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ActionCallback callback = new ActionCallback(this, 1);
         adapter = new ReportReasonAdapter(callback);
         RecyclerView reasonList = getBinding().reasonList;
         // Fails fast when the fragment has no context, before the list is set up.
         requireContext();
-        reasonList.setLayoutManager(new LinearLayoutManager(1));
+        reasonList.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView recyclerView = getBinding().reasonList;
         ReportReasonAdapter reportReasonAdapter = adapter;
         if (reportReasonAdapter == null) {
-            Intrinsics.k("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(reportReasonAdapter);
         getBinding().primaryButton.setOnClickListener(new ActivityClickListener(this, 4));
         getBinding().secondaryButton.setOnClickListener(new ClickDispatcher(this, 3));
-        C_2.e(M.m(this), null, null, new ObserveStateJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateJob(this, null));
         PostReportViewModel postReportViewModel = getViewModel();
-        C_2.e(Q_2.a(postReportViewModel), null, null, new FetchReasonsJob(postReportViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(postReportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchReasonsJob(postReportViewModel, null));
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.e("getViewLifecycleOwner(...)", viewLifecycleOwner);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tied to the view's lifecycle owner rather than the fragment's, and registered again on
         // each onViewCreated.
-        dispatcher.b(viewLifecycleOwner, backPressedCallback);
+        dispatcher.addCallback(viewLifecycleOwner, backPressedCallback);
     }
 
     public final PostReportViewModel getViewModel() {

@@ -1,6 +1,6 @@
 package app.report;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.domain.model.ReportReason;
 
@@ -60,7 +60,7 @@ public final class PostReportState {
         }
 
         PostReportState postReportState = (PostReportState) obj;
-        return Intrinsics.a(messageId, postReportState.messageId) && isLoading == postReportState.isLoading && showReasons == postReportState.showReasons && Intrinsics.a(reasons, postReportState.reasons) && Intrinsics.a(failedToFetchReasons, postReportState.failedToFetchReasons) && Intrinsics.a(failedToSendReport, postReportState.failedToSendReport) && Intrinsics.a(reportSent, postReportState.reportSent) && Intrinsics.a(selectedReason, postReportState.selectedReason);
+        return Intrinsics.areEqual(messageId, postReportState.messageId) && isLoading == postReportState.isLoading && showReasons == postReportState.showReasons && Intrinsics.areEqual(reasons, postReportState.reasons) && Intrinsics.areEqual(failedToFetchReasons, postReportState.failedToFetchReasons) && Intrinsics.areEqual(failedToSendReport, postReportState.failedToSendReport) && Intrinsics.areEqual(reportSent, postReportState.reportSent) && Intrinsics.areEqual(selectedReason, postReportState.selectedReason);
     }
 
     @Override

@@ -1,26 +1,28 @@
 package app.report;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import flow.B_2;
-import flow.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.network.api.ModerationApi;
 
-import app.raltefen.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class PostReportViewModel extends ViewModel {
-    public final B_2 mutableState;
-    public final y_2 uiState;
+    public final MutableStateFlow<PostReportState> mutableUiState;
+    public final StateFlow<PostReportState> uiState;
     public final ModerationApi reportRepository;
 
     public PostReportViewModel(ModerationApi reportRepository) {
         super();
-        Intrinsics.f("reportRepository", reportRepository);
+        Intrinsics.checkNotNullParameter(reportRepository, "reportRepository");
         this.reportRepository = reportRepository;
         PostReportState defaultState = new PostReportState(0);
-        mutableState = new B_2<>(defaultState);
-        uiState = new y_2<>(mutableState);
+        mutableUiState = StateFlowKt.MutableStateFlow(defaultState);
+        uiState = FlowKt.asStateFlow(mutableUiState);
     }
 
     /**
@@ -28,19 +30,19 @@ public final class PostReportViewModel extends ViewModel {
      * Otherwise the selected reason is cleared and the reason list is shown again.
      */
     public final boolean clearSelectedReason() {
-        B_2 mutableStateFlow = mutableState;
+        MutableStateFlow<PostReportState> mutableStateFlow = mutableUiState;
 
         // A sent report always allows closing, even with a reason still selected.
-        if (Intrinsics.a(((PostReportState) mutableStateFlow.getValue()).reportSent, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((PostReportState) mutableStateFlow.getValue()).reportSent, Boolean.TRUE)) {
             return true;
         }
         if (((PostReportState) mutableStateFlow.getValue()).selectedReason != null) {
-            Object value;
+            PostReportState value;
             // The loop repeats until c returns true for the value just read, so each copy is built
             // from the latest state.
             do {
                 value = mutableStateFlow.getValue();
-            } while (!mutableStateFlow.c(value, PostReportState.copy((PostReportState) value, false, true, null, null, null, 123)));
+            } while (!mutableStateFlow.compareAndSet(value, PostReportState.copy((PostReportState) value, false, true, null, null, null, 123)));
             return false;
         } else {
             return true;

@@ -17,7 +17,7 @@ class ReasonsCollector(private val viewModel: PostReportViewModel) :
         when(response) {
             is Failure -> {
                 // The stored error makes ObserveStateCollector show a toast and dismiss.
-                viewModel.mutableUiState.update { it.copy(isLoading = false, failedToFetchReasons = response.error) }
+                viewModel.mutableUiState.update { it.copy(isLoading = false, failedToFetchReasons = true) }
             }
             is Success -> {
                 /** update reasons with ready value **/

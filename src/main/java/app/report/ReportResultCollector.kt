@@ -14,7 +14,7 @@ class ReportResultCollector(private val viewModel: PostReportViewModel): FlowCol
         when (response) {
             is Failure -> {
                 viewModel.mutableUiState.update {
-                    it.copy(isLoading = false, failedToSendReport = response.error)
+                    it.copy(isLoading = false, failedToSendReport = true)
                 }
             }
             is Success -> {

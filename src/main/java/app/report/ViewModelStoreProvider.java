@@ -1,12 +1,12 @@
 package app.report;
 
-import C6.Lazy;
+import kotlin.Lazy;
 
-import Q6.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import P6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.raltefen.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object lazy;

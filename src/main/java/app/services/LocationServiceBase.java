@@ -4,14 +4,14 @@ import android.app.Service;
 
 import com.torletor.memorial.service.LocationService;
 
-import app.click.GeneratedComponentManagerOwner;
-import app.component.ServiceComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for LocationService. It creates its component holder lazily and injects the service once.
  */
-public abstract class LocationServiceBase extends Service implements GeneratedComponentManagerOwner {
-    public volatile ServiceComponentHolder componentManager;
+public abstract class LocationServiceBase extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class LocationServiceBase extends Service implements GeneratedCo
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentHolder(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -3,14 +3,14 @@ package app.services;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.torletor.memorial.service.MyPushNotificationHandler;
 
-import app.click.GeneratedComponentManagerOwner;
-import app.component.ServiceComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for the push handler service. It creates its component lazily and injects once on create.
  */
-public abstract class PushServiceBase extends FirebaseMessagingService implements GeneratedComponentManagerOwner {
-    public volatile ServiceComponentHolder componentManager;
+public abstract class PushServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -21,7 +21,7 @@ public abstract class PushServiceBase extends FirebaseMessagingService implement
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentHolder(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }

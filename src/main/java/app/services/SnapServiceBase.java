@@ -4,15 +4,15 @@ import android.app.Service;
 
 import com.torletor.memorial.service.SnapService;
 
-import app.click.GeneratedComponentManagerOwner;
-import app.component.ServiceComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base for SnapService. It creates its component lazily and hands the service to it once on
  * create.
  */
-public abstract class SnapServiceBase extends Service implements GeneratedComponentManagerOwner {
-    public volatile ServiceComponentHolder componentManager;
+public abstract class SnapServiceBase extends Service implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -23,7 +23,7 @@ public abstract class SnapServiceBase extends Service implements GeneratedCompon
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentHolder(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.util
 
-import analytics.AnalyticsListener
 import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
@@ -11,9 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
-import clock.ClockSource
 import com.torletor.memorial.R
-import display.WindowCallback
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -29,16 +26,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
 import org.json.JSONException
 import org.json.JSONObject
-import strings.CollectionUtils
-import tasks.CompletionCallback
-import tasks.Task
-import widget.HintProvider
+import com.google.android.gms.tasks.Task
+import com.google.android.material.textfield.TextInputLayout as HintProvider
 
 /**
  * The interface overrides below do nothing or return fixed values. DEFAULT is a shared instance
  * for callers that need one of these interfaces.
  */
-class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, AnalyticsListener {
+class CoroutineUtils() {
 
     /**
      * The argument is ignored, so every variant behaves the same.
@@ -94,6 +89,7 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
         fun getIntProperty(name: String, default: Int, min: Int = 1, max: Int = Int.MAX_VALUE): Int =
             getLongProperty(name, default.toLong(), min.toLong(), max.toLong()).toInt()
 
+        @JvmStatic
         fun EditText.getTrimmedText(): String {
             return text.toString().trim()
         }
@@ -109,6 +105,7 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
         }
 
         // For example, count 3 appends "?,?,?". A count of 0 or less appends nothing.
+        @JvmStatic
         fun appendPlaceholders(count: Int, builder: StringBuilder) {
             for (i in 0 until count) {
                 builder.append("?")
@@ -119,9 +116,9 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
         fun badPositionMessage(description: String, index: Int, size: Int): String = when {
             // The index is checked before the size, so a negative size throws only when the index
             // is non-negative.
-            index < 0 -> CollectionUtils.format("%s (%s) must not be negative", description, index)
+            index < 0 -> String.format("%s (%s) must not be negative", description, index)
             size < 0 -> throw IllegalArgumentException("negative size: $size")
-            else -> CollectionUtils.format("%s (%s) must not be greater than size (%s)", description, index, size)
+            else -> String.format("%s (%s) must not be greater than size (%s)", description, index, size)
         }
 
         // Collects the flow and returns the upstream exception, rethrowing those raised downstream or by cancellation.
@@ -193,7 +190,7 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
                     when {
                         fromIndex < 0 || fromIndex > size -> badPositionMessage("start index", fromIndex, size)
                         toIndex < 0 || toIndex > size -> badPositionMessage("end index", toIndex, size)
-                        else -> CollectionUtils.format(
+                        else -> String.format(
                             "end index (%s) must not be less than start index (%s)",
                             toIndex,
                             fromIndex
@@ -208,26 +205,28 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
             if (index !in 0 until size) {
                 throw IndexOutOfBoundsException(
                     when {
-                        index < 0 -> CollectionUtils.format("%s (%s) must not be negative", "index", index)
+                        index < 0 -> String.format("%s (%s) must not be negative", "index", index)
                         size < 0 -> throw IllegalArgumentException("negative size: $size")
-                        else -> CollectionUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
+                        else -> String.format("%s (%s) must be less than size (%s)", "index", index, size)
                     }
                 )
             }
         }
 
+        @JvmStatic
         fun logDebug(message: String) {
             // Logs at info level, not debug.
             Log.i("Memorial DEBUG", message)
         }
 
+        @JvmStatic
         fun logError(message: String) {
             Log.e("Logger", message)
         }
 
-        suspend inline fun <T> Flow<T>.first(): T {
+        suspend fun <T> first(flow: Flow<T>): T {
             // Throws NoSuchElementException if the flow completes empty.
-            return firstElement()
+            return flow.firstElement()
         }
 
         fun Flow<*>.flowWithContext(context: CoroutineContext): Flow<*> {
@@ -242,8 +241,9 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
         }
 
         @Throws(JSONException::class)
-        fun getJsonMessage(json: String): String = JSONObject(json).getString("message")
+        fun String.getJsonMessage(): String = JSONObject(this).getString("message")
 
+        @JvmStatic
         fun messageResIdForStatus(status: Int) = when (status) {
             // 401 and 406 yield no message. Every other status, success codes included, yields the
             // general error.
@@ -293,16 +293,16 @@ class CoroutineUtils() : CompletionCallback, WindowCallback, ClockSource, Analyt
         }
     }
 
-    override fun applyTo(window: Window) {}
+    fun applyTo(window: Window) {}
 
     /**
      * A monotonic clock since boot, unaffected by wall-clock changes.
      */
-    override fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
+    fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
 
-    override fun onComplete(task: Task<*>): Any? = null
+    fun onComplete(task: Task<*>): Any? = null
 
-    override fun logEvent(params: Bundle) {
+    fun logEvent(params: Bundle) {
         // params are never forwarded. At most one debug line is logged.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)

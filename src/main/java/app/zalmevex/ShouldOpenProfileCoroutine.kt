@@ -3,11 +3,16 @@ package app.zalmevex
 import app.util.CoroutineUtils
 import com.torletor.memorial.domain.model.UserProfile
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ShouldOpenProfileCoroutine(
     private val viewModel: ZalmeVexViewModel,
-    private val profile: UserProfile
-) {
+    private val profile: UserProfile,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     suspend fun run() {
         // Compares against the stored username: another user's profile goes to uiState.profile,

@@ -314,7 +314,7 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         int i = PostDetailActivity.DEFAULT_CODE;
         Context Context = requireContext();
         Intrinsics.checkNotNullExpressionValue("requireContext(...)", Context);
-        PostDetailActivity.Starter.start(Context, post.getIdentifier());
+        PostDetailActivity.Starter.start(requireContext(), post.getIdentifier());
     }
 
     @Override

@@ -9,24 +9,21 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import activity.BarStyle;
-import activity.DarkModeDetector;
-import activity.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.raltefen.SignalRClient;
 import app.location.tracking.DialogQueueManager;
 import app.net.tls.ApiCompat;
 import app.ui.WindowInsetsHelper;
-
-import base.ActivityHost;
 
 import com.torletor.memorial.service.SnapService;
 import com.torletor.memorial.service.SnapServiceToViewBounder;
 import com.torletor.memorial.ui.component.PlaybackControlView;
 
-import provider.ClientProvider;
-
-public class MemorialActivity extends ActivityHost {
+public class MemorialActivity extends AppCompatActivity {
 
     /**
      * When false, the activity adds its own playback control above the content and passes a
@@ -44,13 +41,11 @@ public class MemorialActivity extends ActivityHost {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        EdgeToEdgeHelper.enable(
+        EdgeToEdge.enable(
             this,
-            new BarStyle(
+            SystemBarStyle.light(
                 0,
-                0,
-                1,
-                DarkModeDetector.INSTANCE
+                0
             )
         );
         // The navigation bar contrast setting exists only from API 29.
@@ -67,7 +62,7 @@ public class MemorialActivity extends ActivityHost {
         rootView = new LinearLayout(this);
         rootView.setOrientation(LinearLayout.VERTICAL);
         playbackControlView = new PlaybackControlView(this);
-        SignalRClient client = ClientProvider.get(this);
+        LifecycleCoroutineScope client = LifecycleOwnerKt.getLifecycleScope(this);
         serviceBinder = new SnapServiceToViewBounder(client, playbackControlView);
     }
 

@@ -1,8 +1,8 @@
 package ui.giftcard
 
 import android.view.View
-import app.ui.showFragmentToast
-import app.ui.showFragmentToastMessage
+import app.ui.showToast
+import app.ui.showToastMessage
 import com.torletor.memorial.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,13 +12,13 @@ class ObserveStateCollector(
 
     override suspend fun emit(state: ConsumeGiftCardState) {
         // Content and submit button hide while loading, and only the progress shows.
-        dialog.binding.content.visibility = if (state.isLoading) View.GONE else View.VISIBLE
+        dialog.binding.phoneInput.visibility = if (state.isLoading) View.GONE else View.VISIBLE
         dialog.binding.submitButton.visibility = if (state.isLoading) View.GONE else View.VISIBLE
         dialog.binding.progress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
 
         state.message?.let {
-            dialog.showFragmentToastMessage(it)
+            dialog.showToastMessage(it)
 
             // Retry compareAndSet until both message fields are cleared, so the same message is
             // not shown again on a later emission.
@@ -35,7 +35,7 @@ class ObserveStateCollector(
         }
 
         state.messageId?.let {
-            dialog.showFragmentToast(it)
+            dialog.showToast(it)
 
             // Both blocks read the emitted snapshot, so a state carrying both fields still shows
             // both toasts even after the first block cleared them.
@@ -52,8 +52,8 @@ class ObserveStateCollector(
         }
 
         if (state.closeEvent != null) {
-            dialog.showFragmentToast(R.string.gift_card_consumed)
-            dialog.dismissDialog(false, false)
+            dialog.showToast(R.string.gift_card_consumed)
+            dialog.dismiss()
         }
     }
 }

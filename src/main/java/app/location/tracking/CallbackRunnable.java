@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.checks.DelayedCheckRunnable;
 import app.crash.KeysStore;
 import app.crash.UserMetadata;
 import app.dialog.BaseDialog;
@@ -85,7 +84,7 @@ public final class CallbackRunnable implements Runnable {
                         }
                     } else {
                         CoroutineUtils.logDebug("DDH::checkForShowUp - a dialog is showing, delay and check again.");
-                        handler.postDelayed(new DelayedCheckRunnable(manager, 2), 2000L);
+                        handler.postDelayed(manager::showNextDialog, 2000L);
                     }
                     return;
                 }

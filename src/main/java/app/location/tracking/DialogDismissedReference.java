@@ -1,12 +1,12 @@
 package app.location.tracking;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.runtime.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.util.CoroutineUtils;
 
 /** Reference to the queue's "dialogDismissed" handler, given to each queued dialog. */
-public final class DialogDismissedReference extends FunctionReference implements Function0 {
+public final class DialogDismissedReference extends FunctionReferenceImpl implements Function0 {
     /**
      * isShowing is cleared before showNextDialog. Otherwise the check would see a dialog still
      * showing and keep deferring every 2000 ms. isDismissing is left unchanged.

@@ -3,7 +3,7 @@ package app.location.tracking;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialog.BaseDialog;
 
@@ -22,7 +22,7 @@ import app.util.CoroutineUtils;
  */
 public final class DialogQueueManager {
 
-    public final FragmentActivity m_queue;
+    public final FragmentManager m_queue;
     public final ExecutorService executor;
     public final Handler handler;
     public final List<BaseDialog> dialogs;
@@ -30,7 +30,7 @@ public final class DialogQueueManager {
     public final AtomicBoolean isShowing;
     public final AtomicBoolean isDismissing;
 
-    public DialogQueueManager(FragmentActivity queue) {
+    public DialogQueueManager(FragmentManager queue) {
         this.m_queue = queue;
         // One worker thread keeps queue changes and show checks in order.
         executor = Executors.newSingleThreadExecutor();
@@ -55,6 +55,13 @@ public final class DialogQueueManager {
         TaskRunnable task = new TaskRunnable(this,0,dialog);
         executor.execute(task);
     }
+    /** Stops the queue when its screen goes away: pending dialogs are dropped and the worker ends. */
+    public final void destroy() {
+        dialogs.clear();
+        executor.shutdownNow();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * An empty queue returns without scheduling. Otherwise the check runs on the executor, and any
      * exception is printed and swallowed.

@@ -4,9 +4,9 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import app.locationapi.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationCallbackImpl extends LocationCallback {
     public final LocationTracker listener;
@@ -19,7 +19,7 @@ public final class LocationCallbackImpl extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult p0) {
         Location location;
-        Intrinsics.checkParameterIsNotNull("p0", p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
         if (!p0.getLocations().isEmpty()) {
             location = p0.getLocations().get(p0.getLocations().size() - 1);
         } else {

@@ -6,7 +6,16 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.di.InjectableApplication
+import app.ui.createLocation
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.math.cos
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -52,7 +61,7 @@ class LocationTracker(context: InjectableApplication) {
         activity?.let {
 
             // Hide spinner
-            val spinner = it.binding.loadingSpinner
+            val spinner = it.binding.loadingIndicator
             if (spinner.visibility != View.GONE) {
                 spinner.visibility = View.GONE
             }
@@ -99,12 +108,12 @@ class LocationTracker(context: InjectableApplication) {
             // the fix they were last loaded for. A 4 km move does not reload.
             if (last == null) {
                 it.viewModel.lastLocation = location
-                it.viewModel.loadNearest(location)
+                it.viewModel.getNearest(location)
             } else {
                 val distChange = last.distanceTo(location)
                 if (distChange > 5000) {
                     it.viewModel.lastLocation = location
-                    it.viewModel.loadNearest(location)
+                    it.viewModel.getNearest(location)
                 }
             }
         }
@@ -151,6 +160,45 @@ class LocationTracker(context: InjectableApplication) {
             Looper.getMainLooper()
         )
     }
+
+    /** Set by checkLocationPermission: fine or coarse location is granted. */
+    val isLocationPermissionGranted: Boolean get() = allowed
+    val isProviderEnabled: Boolean get() = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+    private var permissionRequested = false
+
+    /**
+     * Records whether fine or coarse location is granted (this gates setCallback). When neither is,
+     * both are requested once with request code 1121, answered in HomeActivity.onRequestPermissionsResult.
+     */
+    fun checkLocationPermission(activity: Activity) {
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        allowed = permissions.any { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }
+        if (!allowed && !permissionRequested) {
+            permissionRequested = true
+            ActivityCompat.requestPermissions(activity, permissions, 1121)
+        }
+    }
+
+    fun requestLocationUpdates() = setCallback()
+
+    fun resetLocationUpdates() = setCallback()
+
+    fun removeLocationUpdates() = stopUpdates()
+
+    fun clearLocationUpdates() = stopUpdates()
+
+    /** The square around [center] reaching [radiusMeters] north, south, east and west of it. */
+    fun calculateBounds(center: LatLng, radiusMeters: Double): LatLngBounds {
+        val latDelta = Math.toDegrees(radiusMeters / 6.371E06)
+        val lngDelta = Math.toDegrees(radiusMeters / (6.371E06 * cos(Math.toRadians(center.latitude))))
+        return LatLngBounds(
+            LatLng(center.latitude - latDelta, center.longitude - lngDelta),
+            LatLng(center.latitude + latDelta, center.longitude + lngDelta)
+        )
+    }
+
+    /** Breadcrumb in the Crashlytics log of the next report. */
+    private fun crash(message: String) = FirebaseCrashlytics.getInstance().log(message)
 
     companion object {
         /**

@@ -2,8 +2,8 @@ package app.location.tracking;
 
 import android.location.Location;
 
-import app.continuation.ContinuationImpl;
-import app.continuation.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import app.map.MapWrapper;
 

@@ -23,7 +23,7 @@ import java.net.URL
 class MapMarkerManager {
 
     val markerList = arrayListOf<Marker>()
-    val hiddenMarkers = arrayListOf<Marker>()
+    @JvmField val hiddenMarkers = arrayListOf<Marker>()
     val trackedMarkers = arrayListOf<Marker>()
     val toleranceDegrees = 0.00004
 

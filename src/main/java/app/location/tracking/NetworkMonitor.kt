@@ -15,8 +15,8 @@ import app.di.InjectableApplication
 class NetworkMonitor(context: InjectableApplication) {
 
     val listeners: HashMap<String, NetworkListener> = hashMapOf()
-    val availableNetworks: ArrayList<Network> = arrayListOf()
-    val connectivityManager: ConnectivityManager =
+    @JvmField val availableNetworks: ArrayList<Network> = arrayListOf()
+    @JvmField val connectivityManager: ConnectivityManager =
         context.getSystemService(
             Context.CONNECTIVITY_SERVICE
         ) as ConnectivityManager
@@ -56,6 +56,11 @@ class NetworkMonitor(context: InjectableApplication) {
             }
         }
         return true
+    }
+
+    /** Registers [listener] under [tag]; a later subscription with the same tag replaces it. */
+    fun subscribe(listener: NetworkListener, tag: String) {
+        synchronized(listeners) { listeners[tag] = listener }
     }
 
     interface NetworkListener {

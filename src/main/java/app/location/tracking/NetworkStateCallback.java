@@ -4,9 +4,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Set;
+import java.util.List;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final NetworkMonitor monitor;
@@ -18,26 +18,26 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.checkParameterIsNotNull("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
 
         NetworkMonitor networkMonitor = this.monitor;
         ConnectivityManager connectivityManager = networkMonitor.connectivityManager;
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
         if (networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-            Set networks = this.monitor.availableNetworks;
+            List networks = this.monitor.availableNetworks;
             networks.add(network);
-            this.monitor.notifyListeners();
+            NetworkMonitor.Companion.notifyListeners(this.monitor);
         }
     }
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.checkParameterIsNotNull("network", network);
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
 
         this.monitor.availableNetworks.remove(network);
         this.monitor.availableNetworks.isEmpty();
-        this.monitor.notifyListeners();
+        NetworkMonitor.Companion.notifyListeners(this.monitor);
     }
 }

@@ -8,9 +8,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.callbacks.DismissOnTouchListener;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.R;
 
@@ -20,9 +19,9 @@ public final class PopupHelper {
      * message is a string resource id, since it is passed to setText(int).
      */
     public static final void showPopup(Activity activity, final int message, RelativeLayout parent, View anchor) {
-        Intrinsics.checkParameterIsNotNull("<this>", activity);
-        Intrinsics.checkParameterIsNotNull("parent", parent);
-        Intrinsics.checkParameterIsNotNull("anchor", anchor);
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(anchor, "anchor");
         PopupWindow popup = new PopupWindow(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The parent supplies layout params only; the view is not attached to it.
@@ -39,6 +38,6 @@ public final class PopupHelper {
         popup.setOutsideTouchable(true);
         popup.showAsDropDown(anchor);
         // The interceptor is set after showing. From then on, any touch on the popup dismisses it.
-        popup.setTouchInterceptor(new DismissOnTouchListener(popup, 1));
+        popup.setTouchInterceptor((v, event) -> { popup.dismiss(); return true; });
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.DefaultSpecialEffectsController;
 import androidx.fragment.app.SpecialEffectsController;
 import androidx.work.WorkerParameters;
 
-import app.callbacks.ShowNextRunnable;
 import app.collections.ArrayUtils;
 import app.concurrent.ResolvableFuture;
 import app.crash.KeysStore;
@@ -12,13 +11,13 @@ import app.crash.UserMetadata;
 import app.dialog.BaseDialog;
 import app.dispatch2.CoroutineLauncher;
 import app.events.EventDispatcher;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.futures.FutureExecutor;
 import app.services.DispatchRunnable;
 import app.home.UsersPointOnMapHandler;
 import app.lifecycle.LifecycleUtils;
 import app.mappoints.ShowUsersPointsTask;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineUtils;
 import app.work.Source;
 import app.work.Target;
@@ -81,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                         if (existing == null) {
                             CoroutineUtils.logDebug("DDH::addToQueue - add dialog to queue");
                             manager.dialogs.add(dialog);
-                            manager.handler.post(new ShowNextRunnable(manager, 1));
+                            manager.handler.post(manager::showNextDialog);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -145,9 +144,9 @@ public final class TaskRunnable implements Runnable {
             case 5:
                 {
                     SpecialEffectsController controller = (DefaultSpecialEffectsController) this.first;
-                    Intrinsics.checkParameterIsNotNull("this$0", controller);
+                    Intrinsics.checkNotNullParameter(controller, "this$0");
                     SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
-                    Intrinsics.checkParameterIsNotNull("$operation", operation);
+                    Intrinsics.checkNotNullParameter(operation, "$operation");
                     controller.a(operation);
                     return;
                 }

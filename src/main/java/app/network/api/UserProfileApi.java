@@ -1,6 +1,6 @@
 package app.network.api;
 
-import app.contacts.Contact;
+import com.torletor.memorial.data.remote.services.ContactInfo;
 
 import com.torletor.memorial.data.Response;
 import com.torletor.memorial.domain.model.PaginatedContent;
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface UserProfileApi {
-  Object checkContacts(List<Contact> contacts, Continuation<? super Flow<? extends Response<Unit>>> continuation);
+  Object checkContacts(List<ContactInfo> contacts, Continuation<? super Flow<? extends Response<Unit>>> continuation);
 
   Object fetchPosts(int page, Continuation<? super Flow<? extends Response<Pagination>>> continuation);
 

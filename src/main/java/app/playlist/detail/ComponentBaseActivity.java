@@ -4,21 +4,28 @@ import android.os.Bundle;
 
 import app.auth2.InjectListener;
 
-import app.raltefen.U_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Activity base that creates its component manager on first use and, when the application supports
  * it, keeps a saved-state component until the activity is destroyed.
  */
-public abstract class ComponentBaseActivity extends g.d_2 implements b6.b_2 {
+public abstract class ComponentBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * volatile is needed for the double-checked lock below; without it another thread could see a
      * partly built manager.
      */
-    public volatile Y5.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public L2.a_2 savedStateComponent;
+    public SavedStateHandleHolder savedStateComponent;
     public boolean injected;
 
     public ComponentBaseActivity() {
@@ -29,12 +36,12 @@ public abstract class ComponentBaseActivity extends g.d_2 implements b6.b_2 {
     }
 
     // Creates the component manager lazily with double-checked locking.
-    public final Y5.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             final Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Y5.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -42,13 +49,17 @@ public abstract class ComponentBaseActivity extends g.d_2 implements b6.b_2 {
     }
 
     @Override
-    public final Object c() {
-        return this.componentManager().c();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    public final Object getGeneratedComponent() {
+        return generatedComponent();
     }
 
     @Override
-    public final U_2 getDefaultViewModelProviderFactory() {
-        return X5.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -56,11 +67,11 @@ public abstract class ComponentBaseActivity extends g.d_2 implements b6.b_2 {
         super.onCreate(savedInstanceState);
         // When the application does not implement b6.b_2, savedStateComponent stays null, and
         // onDestroy checks for that.
-        if (this.getApplication() instanceof b6.b_2) {
-            final L2.a_2 b = this.componentManager().b();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            final SavedStateHandleHolder b = this.componentManager().getSavedStateHandleHolder();
             this.savedStateComponent = b;
-            if (b.c()) {
-                this.savedStateComponent.q = this.getDefaultViewModelCreationExtras();
+            if (b.isInvalid()) {
+                this.savedStateComponent.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,10 +79,10 @@ public abstract class ComponentBaseActivity extends g.d_2 implements b6.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        final L2.a_2 savedStateComponent = this.savedStateComponent;
+        final SavedStateHandleHolder savedStateComponent = this.savedStateComponent;
         if (savedStateComponent != null) {
             // Drops the creation extras so the component does not keep them after destroy.
-            savedStateComponent.q = null;
+            savedStateComponent.clear();
         }
     }
 }

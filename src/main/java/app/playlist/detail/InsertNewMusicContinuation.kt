@@ -5,6 +5,8 @@ import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.data.remote.dto.DeviceMusic
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 private suspend fun PlaylistDetailViewModel.insertNewMusic(
@@ -32,7 +34,7 @@ private suspend fun PlaylistDetailViewModel.insertNewMusic(
                     }
                 }
             }
-            uploadedMusic.complete = true
+            uploadedMusic.isComplete = true
             uploadedMusic.path = music.filePath
             mutableState.update {
                 it.copy(newMusic = uploadedMusic, itemChanged = id, musicAdded = true)
@@ -45,5 +47,13 @@ private suspend fun PlaylistDetailViewModel.insertNewMusic(
         }
     }
     // busy is cleared after either outcome.
-    busy = false
+    isBusy = false
+}
+
+/** Launchable form of [insertNewMusic] for Java callers. */
+class InsertNewMusicContinuation(
+    private val viewModel: PlaylistDetailViewModel, private val music: DeviceMusic,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.insertNewMusic(music)
 }

@@ -1,8 +1,12 @@
 package app.playlist.detail;
 
-import C6.A_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.torletor.memorial.data.remote.dto.DeviceMusic;
 
@@ -16,13 +20,15 @@ import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.Objects;
 
 /**
  * Receives a url string, copies the picked file to destDir/<userId>/<url>.mp3, stores the url and
  * the new path on the DeviceMusic, then starts its insert.
  */
-public final class MusicFileCopier implements P6.l_2 {
+public final class MusicFileCopier implements Function1<Object, Object> {
     public final DeviceMusic music;
     public final File sourceFile;
     public final File destDir;
@@ -39,7 +45,7 @@ public final class MusicFileCopier implements P6.l_2 {
     public final Object invoke(final Object o) {
         try {
             final String s = (String)o;
-            Q6.j_2.f("url", s);
+            Intrinsics.checkNotNullParameter(s, "url");
             final PlaylistDetailViewModel viewModel = this.viewModel;
             // isBusy is cleared first and set again before the insert. If any step in between
             // throws, it stays false.
@@ -47,14 +53,13 @@ public final class MusicFileCopier implements P6.l_2 {
             // Example: userId "u1" and url "abc" give destDir/u1/abc.mp3. File(File, String)
             // resolves the leading "/" under destDir.
             final File file = new File(this.destDir, "/" + viewModel.userId + "/" + s + ".mp3");
-            final int initValue = J7.b_2.a;
             // An existing file with the same url name is overwritten.
             final CopyOption[] options = {StandardCopyOption.REPLACE_EXISTING};
             final File sourceFile = this.sourceFile;
             if (!sourceFile.exists()) {
                 throw new FileNotFoundException("File system element for parameter 'source' does not exist: '" + sourceFile + "'");
             }
-            J7.b_2.b(sourceFile, "srcFile");
+            Objects.requireNonNull(sourceFile, "srcFile");
             final String canonicalPath = sourceFile.getCanonicalPath();
             // Canonical paths resolve ".." and symbolic links, so copying a file onto itself is
             // refused even through a different path.
@@ -69,12 +74,12 @@ public final class MusicFileCopier implements P6.l_2 {
                 throw new IOException("Cannot create directory '" + parentFile + "'.");
             }
             if (file.exists()) {
-                J7.b_2.b(file, "destFile");
+                Objects.requireNonNull(file, "destFile");
             }
             if (file.exists() && !file.canWrite()) {
                 throw new IllegalArgumentException("File parameter 'destFile is not writable: '" + file + "'");
             }
-            E1.m_2.g(sourceFile.toPath(), file.toPath(), options);
+            Files.copy(sourceFile.toPath(), file.toPath(), options);
             boolean timesCopied;
             // First tries to copy all three timestamps. If that throws IOException, it falls back
             // to the modification time only. If that also fails, the copy is reported as failed.
@@ -98,8 +103,8 @@ public final class MusicFileCopier implements P6.l_2 {
             deviceMusic.setFilePath(file.getAbsolutePath());
             deviceMusicList.set(indexOf, deviceMusic);
             viewModel.isBusy = true;
-            C_2.e(Q_2.a(viewModel), null, null, new InsertNewMusicContinuation(viewModel, deviceMusic, null), 3);
-            return A_2.a;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertNewMusicContinuation(viewModel, deviceMusic, null));
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // invoke declares no checked exceptions, so IOException and FileNotFoundException
             // reach the caller unchanged instead of being wrapped.

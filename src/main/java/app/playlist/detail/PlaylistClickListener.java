@@ -10,6 +10,8 @@ import app.dialog.BaseDialog;
 import app.dialog.OptionsDialog;
 import app.ui.ViewUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.torletor.memorial.service.SnapService;
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
 
@@ -36,7 +38,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     // 0 is PackageManager.PERMISSION_GRANTED; only the mp3 MIME type is offered to
                     // the picker.
                     if (activity.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0) {
-                        activity.audioPickerLauncher.a(new String[]{"audio/mpeg"});
+                        activity.audioPickerLauncher.launch(new String[]{"audio/mpeg"});
                     }
                     else if (Build.VERSION.SDK_INT >= 33) {
                         activity.requestPermissions(new String[] { "android.permission.READ_MEDIA_AUDIO" }, 1544);
@@ -56,21 +58,21 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     // snapService must be set before the first tap; a null value ends in an
                     // exception.
                     if (snapService == null) {
-                        Q6.j_2.k("snapService");
+                        Intrinsics.throwUninitializedPropertyAccessException("snapService");
                         throw null;
                     }
                     if (snapService.isActive) {
                         final String userId = activity.getViewModel().userId;
-                        Q6.j_2.f("identifier", userId);
+                        Intrinsics.checkNotNullParameter(userId, "identifier");
                         // If the active snap belongs to this same user, it continues directly. If
                         // it belongs to another identifier, the options dialog is shown first.
-                        if (Q6.j_2.a(snapService.activeIdentifier, userId)) {
+                        if (Intrinsics.areEqual(snapService.activeIdentifier, userId)) {
                             activity.startSnap();
                         }
                         else {
                             final BaseDialog optionsDialog = new OptionsDialog(new BindingFactory(activity, 9));
                             final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Q6.j_2.e("getSupportFragmentManager(...)", supportFragmentManager);
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                             optionsDialog.show(supportFragmentManager);
                         }
                     }

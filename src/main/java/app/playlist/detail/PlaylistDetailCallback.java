@@ -1,17 +1,20 @@
 package app.playlist.detail;
 
-import C6.A_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Index 0 removes the playlist; any other index forwards the confirmation to the activity.
  */
-public final class PlaylistDetailCallback implements P6.a_2 {
+public final class PlaylistDetailCallback implements Function0<Object> {
     public final PlaylistDetailActivity activity;
     public final int index;
 
@@ -26,7 +29,7 @@ public final class PlaylistDetailCallback implements P6.a_2 {
         switch (this.index) {
             default: {
                 activity.onDialogConfirmed();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final int stable = PlaylistDetailActivity.stable;
@@ -34,8 +37,8 @@ public final class PlaylistDetailCallback implements P6.a_2 {
                 // isBusy is set before removal starts, so the audio picker is refused while it
                 // runs.
                 viewModel.isBusy = true;
-                C_2.e(Q_2.a(viewModel), null, null, new RemovePlaylistContinuation(viewModel, null), 3);
-                return A_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePlaylistContinuation(viewModel, null));
+                return Unit.INSTANCE;
             }
         }
     }

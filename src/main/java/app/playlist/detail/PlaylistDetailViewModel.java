@@ -9,23 +9,26 @@ import com.torletor.memorial.data.local.db.dao.MultiActionFunction;
 import com.torletor.memorial.data.remote.dto.DeviceMusic;
 import com.torletor.memorial.domain.model.Playlist;
 
-import flow.B_2;
-import flow.y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import app.raltefen.P_2;
+import androidx.lifecycle.ViewModel;
 
-import t7.A_2;
+import okhttp3.RequestBody;
 
-public final class PlaylistDetailViewModel extends P_2
+public final class PlaylistDetailViewModel extends ViewModel
 {
     public final PlaylistApi2 playlistRepository;
     public final UploadApi filesRepository;
     public final UserInfoDatastore userInfoDatastore;
-    public final B_2 mutableState;
-    public final y_2 state;
+    public final MutableStateFlow<PlaylistDetailState> mutableState;
+    public final StateFlow<PlaylistDetailState> state;
     public String userId;
     public boolean isUploading;
     public boolean isBusy;
@@ -33,15 +36,15 @@ public final class PlaylistDetailViewModel extends P_2
     public Playlist playlist;
     
     public PlaylistDetailViewModel(final PlaylistApi2 playlistRepository, final UploadApi filesRepository, final UserInfoDatastore userInfoDatastore) {
-        Q6.j_2.f("playlistRepository", (Object)playlistRepository);
-        Q6.j_2.f("filesRepository", (Object)filesRepository);
-        Q6.j_2.f("userInfoDatastore", (Object)userInfoDatastore);
+        Intrinsics.checkNotNullParameter(playlistRepository, "playlistRepository");
+        Intrinsics.checkNotNullParameter(filesRepository, "filesRepository");
+        Intrinsics.checkNotNullParameter(userInfoDatastore, "userInfoDatastore");
         this.playlistRepository = playlistRepository;
         this.filesRepository = filesRepository;
         this.userInfoDatastore = userInfoDatastore;
         // The first state has every field null.
-        this.mutableState = new B_2<>(new PlaylistDetailState());
-        this.state = new y_2<>(this.mutableState);
+        this.mutableState = StateFlowKt.MutableStateFlow(new PlaylistDetailState());
+        this.state = FlowKt.asStateFlow(this.mutableState);
         // userId starts empty and must be assigned before any upload, because it becomes part of
         // both the upload call and the destination path.
         this.userId = "";
@@ -57,7 +60,7 @@ public final class PlaylistDetailViewModel extends P_2
         synchronized (this.deviceMusicList) {
             for (int i = 0; i < this.deviceMusicList.size(); ++i) {
                 final Object value = this.deviceMusicList.get(i);
-                Q6.j_2.e("get(...)", value);
+                Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                 if (((DeviceMusic)value).getSomeId() == n) {
                     deviceMusic = (DeviceMusic)value;
                     break;
@@ -71,6 +74,6 @@ public final class PlaylistDetailViewModel extends P_2
         // Set before the upload starts. The copier clears it when it receives the url.
         this.isBusy = true;
         final File file2 = new File(deviceMusic.getFilePath());
-        this.filesRepository.uploadMusic(this.userId, ViewUtilsKt.buildFormDataPart(A_2.a_2.b(file2), "music", deviceMusic.getFileName()), new MusicFileCopier(this, file, file2, deviceMusic), new MultiActionFunction(this, 3, deviceMusic));
+        this.filesRepository.uploadMusic(this.userId, ViewUtilsKt.buildFormDataPart(RequestBody.Companion.create(file2, null), "music", deviceMusic.getFileName()), new MusicFileCopier(this, file, file2, deviceMusic), new MultiActionFunction(this, 3, deviceMusic));
     }
 }

@@ -4,6 +4,8 @@ import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.PlaylistMusic
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun PlaylistDetailViewModel.removeMusic(music: PlaylistMusic) {
 
@@ -23,5 +25,13 @@ private suspend fun PlaylistDetailViewModel.removeMusic(music: PlaylistMusic) {
             }
         }
     }
-    busy = false
+    isBusy = false
+}
+
+/** Launchable form of [removeMusic] for Java callers. */
+class RemoveMusicContinuation(
+    private val viewModel: PlaylistDetailViewModel, private val music: PlaylistMusic,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.removeMusic(music)
 }

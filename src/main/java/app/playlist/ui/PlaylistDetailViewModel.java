@@ -1,7 +1,7 @@
 package app.playlist.ui;
 
 import app.raltefen.ScopedViewModel;
-import app.network.api.PlaylistRepository;
+import app.network.api.PlaylistApi2;
 
 import flow.MutableStateFlow;
 import flow.ReadOnlyFlow;
@@ -9,7 +9,7 @@ import flow.ReadOnlyFlow;
 import app.internal.Intrinsics;
 
 public final class PlaylistDetailViewModel extends ScopedViewModel {
-    public final PlaylistRepository playlistRepository;
+    public final PlaylistApi2 playlistRepository;
     public final MutableStateFlow stateFlow;
     public final ReadOnlyFlow readOnlyState;
 
@@ -17,7 +17,7 @@ public final class PlaylistDetailViewModel extends ScopedViewModel {
      * The repository must not be null. The state starts with all fields null, and readOnlyState
      * wraps the same stateFlow, so updates made there are visible through it.
      */
-    public PlaylistDetailViewModel(PlaylistRepository playlistRepository) {
+    public PlaylistDetailViewModel(PlaylistApi2 playlistRepository) {
         super();
         Intrinsics.checkParameterIsNotNull("playlistRepository", playlistRepository);
         this.playlistRepository = playlistRepository;

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
  */
 public final class HeaderBinding {
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout root;
 
-    public HeaderBinding(RelativeLayout rootLayout) {
-        this.rootLayout = rootLayout;
+    public HeaderBinding(RelativeLayout root) {
+        this.root = root;
     }
 }

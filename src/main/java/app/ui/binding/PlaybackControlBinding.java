@@ -19,7 +19,7 @@ import com.torletor.memorial.ui.component.PlaybackControlView;
  */
 public final class PlaybackControlBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final TextView timeText;
@@ -33,7 +33,7 @@ public final class PlaybackControlBinding {
   public PlaybackControlBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView timeText, @NonNull final ImageView playButton,
       @NonNull final View seekBar) {
-    this.rootView = rootView;
+    this.rootLayout = rootView;
     this.timeText = timeText;
     this.playButton = playButton;
     this.seekBar = seekBar;

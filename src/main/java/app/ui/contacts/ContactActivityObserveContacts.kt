@@ -2,6 +2,8 @@ package app.ui.contacts
 
 import android.view.View
 import com.torletor.memorial.ui.view.contacts.ContactActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ContactActivity.observeContacts() {
     viewModel.contacts.collect {
@@ -21,4 +23,12 @@ suspend fun ContactActivity.observeContacts() {
             mAdapter.notifyDataSetChanged()
         }
     }
+}
+
+/** Launchable form of [observeContacts] for Java callers. */
+class ContactActivityObserveContacts(
+    private val activity: ContactActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.observeContacts()
 }

@@ -2,6 +2,8 @@ package app.ui.contacts
 
 import android.view.View
 import com.torletor.memorial.ui.view.contacts.ContactActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ContactActivity.observeState() {
     viewModel.uiState.collect {
@@ -19,4 +21,12 @@ suspend fun ContactActivity.observeState() {
             viewModel.state.value.emptyMessage = null
         }
     }
+}
+
+/** Launchable form of [observeState] for Java callers. */
+class ContactActivityObserveState(
+    private val activity: ContactActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = activity.observeState()
 }

@@ -7,6 +7,11 @@ import com.torletor.memorial.data.Success
 import com.torletor.memorial.ui.view.contacts.ContactActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import com.torletor.memorial.data.remote.services.ContactInfo as ContactEntry
+import contacts.ContactViewModel
+
 
 suspend fun ContactViewModel.getContacts(activity: ContactActivity) {
     state.update {
@@ -70,4 +75,12 @@ suspend fun ContactViewModel.getContacts(activity: ContactActivity) {
             else -> throw NoWhenBranchMatchedException()
         }
     }
+}
+
+/** Launchable form of [getContacts] for Java callers. */
+class ContactViewModelGetContacts(
+    private val viewModel: ContactViewModel, private val activity: ContactActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.getContacts(activity)
 }

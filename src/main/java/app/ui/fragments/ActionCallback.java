@@ -15,19 +15,19 @@ import com.torletor.memorial.ui.view.home.HomeActivity;
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity;
 
-import ui.giftcard.BaseDialogFragment;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
 
 import app.ui.ViewUtilsKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.NoWhenBranchMatchedException;
-import lang.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import map.MarkerItem;
+import com.google.android.gms.maps.model.Marker;
 
 import app.zalmevex.PostActionLambda;
 
@@ -35,7 +35,7 @@ import app.report.PostReportFragment;
 import app.report.PostReportState;
 import app.report.PostReportViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 whose branch is picked by kind. target and arg must match that branch: 0
@@ -57,15 +57,15 @@ public final class ActionCallback implements Function1 {
         Object thisRef = this.target;
         switch (kind) {
             case 0:
-                MarkerItem marker = (MarkerItem) arg;
-                Intrinsics.f("it", marker);
+                Marker marker = (Marker) arg;
+                Intrinsics.checkNotNullParameter(marker, "it");
                 MarkerDetailFragment markerDetailFragment = (MarkerDetailFragment) thisRef;
                 markerDetailFragment.listener.invoke(marker);
-                markerDetailFragment.y();
+                markerDetailFragment.dismiss();
                 return Unit.INSTANCE;
             case 1:
                 ReportReason reportReason = (ReportReason) arg;
-                Intrinsics.f("it", reportReason);
+                Intrinsics.checkNotNullParameter(reportReason, "it");
                 PostReportViewModel viewModel = ((PostReportFragment) thisRef).getViewModel();
                 MutableStateFlow mutableStateFlow;
                 Object value;
@@ -73,7 +73,7 @@ public final class ActionCallback implements Function1 {
                 // This retries until compareAndSet succeeds, so an update another thread makes
                 // between the read and the write is built on rather than overwritten.
                 do {
-                    mutableStateFlow = viewModel.mutableState;
+                    mutableStateFlow = viewModel.mutableUiState;
                     value = mutableStateFlow.getValue();
                     copy = PostReportState.copy(
                         (PostReportState) value,
@@ -88,7 +88,7 @@ public final class ActionCallback implements Function1 {
             case 2:
                 UserProfile userProfile = (UserProfile) arg;
                 int i = ExploreSearchActivity.UNSET_VALUE;
-                Intrinsics.f("it", userProfile);
+                Intrinsics.checkNotNullParameter(userProfile, "it");
                 ExploreSearchActivity activity = (ExploreSearchActivity) thisRef;
                 Bundle bundle = new Bundle();
                     bundle.putParcelable("user_profile", userProfile);
@@ -102,7 +102,7 @@ public final class ActionCallback implements Function1 {
             case 3:
                 PickerSource pickerSource = (PickerSource) arg;
                 boolean z = HomeActivity.isResumed;
-                Intrinsics.f("it", pickerSource);
+                Intrinsics.checkNotNullParameter(pickerSource, "it");
                 int ordinal = pickerSource.ordinal();
                 HomeActivity homeActivity = (HomeActivity) thisRef;
                 // Ordinal 0 refreshes places. Ordinal 1 launches the picker only when the gps
@@ -115,8 +115,8 @@ public final class ActionCallback implements Function1 {
                     }
                     LocationManager lm = homeActivity.getLocationHelper().locationManager;
                     if (lm.isProviderEnabled("gps")) {
-                        if (homeActivity.getLocationHelper().location != null) {
-                            HomeActivity.launchImagePicker(homeActivity, 1);
+                        if (homeActivity.getLocationHelper().getLastLocation() != null) {
+                            HomeActivity.launchImagePicker(homeActivity, false, true);
                         } else {
                             ViewUtilsKt.showToast(homeActivity, 2131952180);
                         }
@@ -130,14 +130,14 @@ public final class ActionCallback implements Function1 {
             default:
                 Comment comment = (Comment) arg;
                 int i2 = PostDetailActivity.DEFAULT_CODE;
-                Intrinsics.f("it", comment);
+                Intrinsics.checkNotNullParameter(comment, "it");
                 FragmentActivity hostActivity = (PostDetailActivity) thisRef;
                 // The comment only goes to the dialog's callback here.
-                BaseDialogFragment messageDialogShowConfirmDeleteComment = new MessageDialog(
+                BaseDialog messageDialogShowConfirmDeleteComment = new MessageDialog(
                     2131951774,
                     new PostActionLambda(hostActivity, 1, comment));
                 FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
-                Intrinsics.e("getSupportFragmentManager(...)", fragmentManager);
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 messageDialogShowConfirmDeleteComment.show(fragmentManager);
                 return Unit.INSTANCE;
         }

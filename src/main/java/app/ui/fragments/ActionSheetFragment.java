@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import bindings.BindingInitializer;
+import app.binding3.BindingFactory;
 
 import app.ui.binding.ActionSheetBinding;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.click.ShareAndEditClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is used to show 2 different actions that you clicking on them
@@ -27,8 +27,8 @@ public final class ActionSheetFragment extends BaseBottomSheetFragment {
      * NONE does no locking on first access; the binding is first read in onCreateView on the main
      * thread. It is held in the fragment, so a later onCreateView returns the same root view.
      */
-    public final Object binding = helpers.Lazies.lazy(LazyThreadSafetyMode.NONE,
-        new BindingInitializer(this, 2)
+    public final Object binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE,
+        new BindingFactory(this, 2)
     );
 
     public ActionSheetFragment(ActionCallback listener) {
@@ -37,15 +37,15 @@ public final class ActionSheetFragment extends BaseBottomSheetFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RelativeLayout root = ((ActionSheetBinding) ((Lazy) this.binding).getValue()).root;
-        Intrinsics.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ((ActionSheetBinding) ((Lazy) binding).getValue()).firstButton.setOnClickListener(

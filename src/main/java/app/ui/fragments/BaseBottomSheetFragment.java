@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for the app's bottom sheet dialog fragments.
@@ -27,15 +27,15 @@ public class BaseBottomSheetFragment extends BottomSheetDialogFragment {
     // Removes the child fragment registered under this sheet's tag before dismissing.
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        Intrinsics.f("dialog", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The lookup uses the child fragment manager, not the one the sheet was shown with.
         Fragment fragmentWithTag = getChildFragmentManager().findFragmentByTag(getTag());
         if (fragmentWithTag != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.h(fragmentWithTag);
-            transaction.e(false, true);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragmentWithTag);
+            transaction.commit();
         }
         super.onDismiss(dialog);
     }

@@ -34,23 +34,24 @@ import app.ui.binding.PhotoItemBinding;
 import app.ui.binding.ProgressListBinding;
 import app.ui.binding.RatingItemBinding;
 
-import ui.giftcard.BaseDialogFragment;
+import app.dialog.BaseDialog;
+import androidx.viewbinding.ViewBindings;
 import app.dialog.MessageDialog;
 
 import app.explore.followingspost.FollowingsPostViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.playlist.detail.PlaylistDetailCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function0 for several hosts, picked by kind; host must have the type cast in that branch.
  * Kinds 0 to 3, 7 and any other value inflate a layout and build its binding. Kinds 4 to 6 run an
  * action and return Unit.
  */
-public final class BindingFactory implements functions.Function0 {
+public final class BindingFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object host;
 
@@ -74,11 +75,11 @@ public final class BindingFactory implements functions.Function0 {
                 // attach.
                 View inflate = ((NearestPostsFragment) thisRef).getLayoutInflater()
                         .inflate(2131558470, null, false);
-                RecyclerView foundView = (RecyclerView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.list);
+                RecyclerView foundView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
                 if (foundView != null) {
                     // noPostText is only checked, not kept in the binding, yet a layout without it
                     // still fails. Kinds 1 and 2 check it the same way.
-                    if ((TextView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
                         return new ListBinding((RelativeLayout) inflate, foundView);
                     }
                 } else {
@@ -95,12 +96,12 @@ public final class BindingFactory implements functions.Function0 {
                 View inflate = ((app.dialog.ErrorDialog) thisRef).getLayoutInflater()
                         .inflate(2131558498, null, false);
                 int id5 = R.id.text;
-                TextView foundView = (TextView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.text);
+                TextView foundView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                 if (foundView != null) {
                     id5 = R.id.okButton;
-                    MaterialButton okButton = (MaterialButton) viewbinding.ViewBindings.findChildViewById(inflate, R.id.okButton);
+                    MaterialButton okButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.okButton);
                     if (okButton != null) {
-                        if ((TextView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
                             return new DialogBinding2((ConstraintLayout) inflate, foundView, okButton);
                         }
                     } else {
@@ -118,21 +119,21 @@ public final class BindingFactory implements functions.Function0 {
                 int id6 = R.id.img;
                 // The chain stops at the first missing view, so the message names only that one,
                 // even when later views are missing too.
-                ShapeableImageView foundView = (ShapeableImageView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.img);
+                ShapeableImageView foundView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.img);
                 if (foundView != null) {
                     id6 = 2131362501;
-                    ProgressBar progress = (ProgressBar) viewbinding.ViewBindings.findChildViewById(inflate, 2131362501);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362501);
                     if (progress != null) {
                         id6 = R.id.ratingCategory;
-                        TextView ratingCat = (TextView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.ratingCategory);
+                        TextView ratingCat = (TextView) ViewBindings.findChildViewById(inflate, R.id.ratingCategory);
                         if (ratingCat != null) {
                             id6 = R.id.ratingContainer;
-                            RelativeLayout ratingCont = (RelativeLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.ratingContainer);
+                            RelativeLayout ratingCont = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ratingContainer);
                             if (ratingCont != null) {
                                 id6 = R.id.ratingStar;
-                                BaseRatingBar ratingStar = (BaseRatingBar) viewbinding.ViewBindings.findChildViewById(inflate, R.id.ratingStar);
+                                BaseRatingBar ratingStar = (BaseRatingBar) ViewBindings.findChildViewById(inflate, R.id.ratingStar);
                                 if (ratingStar != null) {
-                                    if ((TextView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.noPostText) != null) {
                                         return new RatingItemBinding((RelativeLayout) inflate, foundView, progress, ratingCat, ratingCont, ratingStar);
                                     }
                                 } else {
@@ -159,18 +160,18 @@ public final class BindingFactory implements functions.Function0 {
                         .inflate(2131558433, null, false);
                 // The app bar is required but not passed to ExploreBinding; kind 7 checks it the
                 // same way. A missing app bar reports the initial id.
-                if ((AppBarLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.appBar) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBar) != null) {
                     id = R.id.icon;
-                    ImageView icon = (ImageView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.icon);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                     if (icon != null) {
                         id = R.id.input;
-                        EditText input = (EditText) viewbinding.ViewBindings.findChildViewById(inflate, R.id.input);
+                        EditText input = (EditText) ViewBindings.findChildViewById(inflate, R.id.input);
                         if (input != null) {
                             id = R.id.tabs;
-                            TabLayout tabs = (TabLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.tabs);
+                            TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.tabs);
                             if (tabs != null) {
                                 id = R.id.viewPage;
-                                ViewPager2 viewPage = (ViewPager2) viewbinding.ViewBindings.findChildViewById(inflate, R.id.viewPage);
+                                ViewPager2 viewPage = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.viewPage);
                                 if (viewPage != null) {
                                     return new ExploreBinding((CoordinatorLayout) inflate, icon, input, tabs, viewPage);
                                 }
@@ -188,7 +189,7 @@ public final class BindingFactory implements functions.Function0 {
                 return Unit.INSTANCE;
             case 5: {
                 Activity activity = (HomeActivity) thisRef;
-                Intrinsics.f("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // ACCESS_BACKGROUND_LOCATION exists only from API 29, so nothing is requested
                 // below that. 1121 is the request code returned to the activity's
                 // onRequestPermissionsResult.
@@ -204,10 +205,10 @@ public final class BindingFactory implements functions.Function0 {
                 PlaylistDetailActivity playlistDetailActivity = (PlaylistDetailActivity) thisRef;
                 // Kind 6 only shows the confirmation dialog. The activity is handed to
                 // PlaylistDetailCallback of kind 0, and nothing else happens here.
-                BaseDialogFragment messageDialogShowConfirmDeletePlaylist = new MessageDialog(
+                BaseDialog messageDialogShowConfirmDeletePlaylist = new MessageDialog(
                         2131951776, new PlaylistDetailCallback(playlistDetailActivity, 0));
                 FragmentManager fragmentManager = playlistDetailActivity.getSupportFragmentManager();
-                Intrinsics.e("getSupportFragmentManager(...)", fragmentManager);
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 messageDialogShowConfirmDeletePlaylist.show(fragmentManager);
                 return Unit.INSTANCE;
             }
@@ -215,15 +216,15 @@ public final class BindingFactory implements functions.Function0 {
                 int i4 = PostsListActivity.DEFAULT_VALUE;
                 View inflate = ((PostsListActivity) thisRef).getLayoutInflater()
                         .inflate(2131558443, null, false);
-                if ((AppBarLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.appBar) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appBar) != null) {
                     id = R.id.back;
-                    ImageView back = (ImageView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.back);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                     if (back != null) {
                         id = R.id.filterMenu;
-                        RelativeLayout filterMenu = (RelativeLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.filterMenu);
+                        RelativeLayout filterMenu = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.filterMenu);
                         if (filterMenu != null) {
                             id = R.id.list;
-                            RecyclerView photoList = (RecyclerView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.list);
+                            RecyclerView photoList = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
                             if (photoList != null) {
                                 return new PhotoItemBinding((RelativeLayout) inflate, back, filterMenu, photoList);
                             }
@@ -239,15 +240,15 @@ public final class BindingFactory implements functions.Function0 {
                         .inflate(2131558444, null, false);
                 RelativeLayout root = (RelativeLayout) inflate;
                 int id8 = 2131362280;
-                ProgressBar progress = (ProgressBar) viewbinding.ViewBindings.findChildViewById(inflate, 2131362280);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362280);
                 if (progress != null) {
                     id8 = R.id.profileIcon;
                     // profileIcon is checked but not stored in ProgressListBinding.
-                    if ((ImageView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.profileIcon) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, R.id.profileIcon) != null) {
                         id8 = R.id.profileLayout;
-                        ConstraintLayout profileLayout = (ConstraintLayout) viewbinding.ViewBindings.findChildViewById(inflate, R.id.profileLayout);
+                        ConstraintLayout profileLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.profileLayout);
                         if (profileLayout != null) {
-                            RecyclerView recyclerView2 = (RecyclerView) viewbinding.ViewBindings.findChildViewById(inflate, R.id.list);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
                             if (recyclerView2 != null) {
                                 return new ProgressListBinding(root, progress, profileLayout, recyclerView2);
                             }

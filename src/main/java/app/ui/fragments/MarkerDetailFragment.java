@@ -15,11 +15,12 @@ import app.ui.binding.MarkerDetailBinding;
 
 import java.util.ArrayList;
 
-import lang.LazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.click.ActionHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link MarkerDetailFragment} lists the given markers in a RecyclerView through
@@ -29,8 +30,8 @@ public final class MarkerDetailFragment extends BaseBottomSheetFragment {
     public final ArrayList items;
     public final ActionHandler listener;
 
-    public final LazyImpl binding =
-        new LazyImpl<>(
+    public final Lazy binding =
+        LazyKt.lazy(
             new ViewBindingFactory(this, 2));
     public app.adapter.MarkerAdapter adapter;
 
@@ -41,15 +42,15 @@ public final class MarkerDetailFragment extends BaseBottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RelativeLayout root = ((MarkerDetailBinding) this.binding.getValue()).root;
-        Intrinsics.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // A new adapter is made on every view creation. Its ActionCallback of kind 0 passes a
@@ -60,7 +61,7 @@ public final class MarkerDetailFragment extends BaseBottomSheetFragment {
         // Called for its check: requireContext throws IllegalStateException when the fragment is
         // not attached to a context.
         requireContext();
-        adapter1.setLayoutManager(new LinearLayoutManager(1));
+        adapter1.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
 
         RecyclerView recyclerView = ((MarkerDetailBinding) this.binding.getValue()).list;
         app.adapter.MarkerAdapter adapter = this.adapter;
@@ -68,7 +69,7 @@ public final class MarkerDetailFragment extends BaseBottomSheetFragment {
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         } else {
-            Intrinsics.k("markerDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("markerDetailAdapter");
             throw null;
         }
     }

@@ -16,16 +16,16 @@ import com.torletor.memorial.domain.model.NearestPost;
 
 import app.ui.binding.ListBinding;
 
-import helpers.Lazies;
+import kotlin.LazyKt;
 
 import java.util.List;
 
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.click.ActionHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NearestPostsFragment extends BaseBottomSheetFragment {
     public final List<NearestPost> posts;
@@ -33,27 +33,27 @@ public final class NearestPostsFragment extends BaseBottomSheetFragment {
     public final Object binding;
 
     public NearestPostsFragment(List posts, DaoNearestPostRouter dao) {
-        Intrinsics.f("list", posts);
+        Intrinsics.checkNotNullParameter(posts, "list");
         this.posts = posts;
         this.dao = dao;
         // The layout is built on the first getValue through BindingFactory kind 0, which throws
         // NullPointerException if list or noPostText is missing. NONE does no locking, so first
         // access must stay on one thread.
-        this.binding = Lazies.lazy(LazyThreadSafetyMode.NONE,
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE,
             new BindingFactory(this, 0));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RelativeLayout root = ((ListBinding) ((Lazy) binding).getValue()).root;
-        Intrinsics.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         ActionHandler actionHandler = new ActionHandler(this, 1);
@@ -63,7 +63,7 @@ public final class NearestPostsFragment extends BaseBottomSheetFragment {
         // Called for its check: requireContext throws IllegalStateException when the fragment has
         // no context.
         requireContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         ((ListBinding) ((Lazy) binding).getValue()).list.setAdapter(adapter);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.auth2.ClickHandler
 import listeners.PlaylistActionListener
-import repository.PlaylistRepository
+import app.network.api.PlaylistApi2 as PlaylistRepository
 
 class PlaylistMoreBottomSheet (private val playlistRepository: PlaylistRepository?, val navigator: Navigator?, private val actionListener: PlaylistActionListener?) :
     BaseBottomSheetFragment() {

@@ -6,11 +6,16 @@ import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.Pagination
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SearchForUserJob(
     private val viewModel: ExploreSearchViewModel,
-    private val query: String
-) {
+    private val query: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     // region Launch
     suspend fun run() {

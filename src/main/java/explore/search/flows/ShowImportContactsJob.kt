@@ -5,8 +5,12 @@ import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import app.dialog.ConsentDialog
 import app.editprofile.CallbackDispatcher
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ShowImportContactsJob(private val activity: ExploreSearchActivity) {
+class ShowImportContactsJob(private val activity: ExploreSearchActivity, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
 
     // region Launch
     suspend fun run() {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * current playback state into it.
  */
 @DebugMetadata(c = "com.torletor.memorial.service.SnapServiceToViewBounder$onConnected$1", f = "SnapServiceToViewBounder.kt", l = {}, m = "invokeSuspend")
-public final class OnConnectedCoroutine extends SuspendLambda implements Function2 {
+public final class OnConnectedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapServiceToViewBounder bounder;
 
     public OnConnectedCoroutine(SnapServiceToViewBounder snapServiceToViewBounder, Continuation continuation) {

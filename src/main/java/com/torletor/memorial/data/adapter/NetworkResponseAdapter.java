@@ -1,32 +1,32 @@
 package com.torletor.memorial.data.adapter;
 
-import P7.d_2;
-import P7.e_2;
-import P7.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q6.j_2;
+import okhttp3.ResponseBody;
 
-import t7.D_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import java.lang.reflect.Type;
 
 /**
  * Turns a call for S into one that yields a NetworkResponse of S or E.
  */
-public final class NetworkResponseAdapter<S, E> implements e_2<S, d_2<NetworkResponse<? extends S, ? extends E>>> {
-    private final h<D_2, E> errorBodyConverter;
+public final class NetworkResponseAdapter<S, E> implements CallAdapter<S, Call<NetworkResponse<? extends S, ? extends E>>> {
+    private final Converter<ResponseBody, E> errorBodyConverter;
     private final Type successType;
 
-    public NetworkResponseAdapter(Type type, h<D_2, E> converter) {
-        j_2.f("successType", type);
-        j_2.f("errorBodyConverter", converter);
+    public NetworkResponseAdapter(Type type, Converter<ResponseBody, E> converter) {
+        Intrinsics.checkNotNullParameter(type, "successType");
+        Intrinsics.checkNotNullParameter(converter, "errorBodyConverter");
         this.successType = type;
         this.errorBodyConverter = converter;
     }
 
     @Override
-    public d_2<NetworkResponse<? extends S, ? extends E>> adapt(d_2<S> call) {
-        j_2.f("call", call);
+    public Call<NetworkResponse<? extends S, ? extends E>> adapt(Call<S> call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         return new NetworkResponseCall(call, this.errorBodyConverter);
     }
 

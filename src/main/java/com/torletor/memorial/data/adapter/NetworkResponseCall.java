@@ -1,17 +1,16 @@
 package com.torletor.memorial.data.adapter;
 
-import H7.O_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import P7.B_2;
-import P7.d_2;
-import P7.f_2;
-import P7.h;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 
-import Q6.j_2;
+import okio.Timeout;
 
-import t7.C_2;
-import t7.D_2;
-import t7.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -19,13 +18,13 @@ import java.io.IOException;
  * Every outcome, failures included, reaches the callback through onResponse as a NetworkResponse.
  * The callback's onFailure is never called from here.
  */
-public final class NetworkResponseCall<S, E> implements d_2 {
-    private final d_2<S> delegate;
-    final h<D_2, E> errorConverter;
+public final class NetworkResponseCall<S, E> implements Call {
+    private final Call<S> delegate;
+    final Converter<ResponseBody, E> errorConverter;
 
-    public NetworkResponseCall(d_2<S> call, h<D_2, E> converter) {
-        j_2.f("delegate", call);
-        j_2.f("errorConverter", converter);
+    public NetworkResponseCall(Call<S> call, Converter<ResponseBody, E> converter) {
+        Intrinsics.checkNotNullParameter(call, "delegate");
+        Intrinsics.checkNotNullParameter(converter, "errorConverter");
         this.delegate = call;
         this.errorConverter = converter;
     }
@@ -36,77 +35,77 @@ public final class NetworkResponseCall<S, E> implements d_2 {
     }
 
     @Override
-    public void enqueue(final f_2 callback) {
-        j_2.f("callback", callback);
-        this.delegate.enqueue(new f_2<S>() {
+    public void enqueue(final Callback callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.delegate.enqueue(new Callback<S>() {
             @Override
-            public void onResponse(d_2<S> call, B_2<S> response) {
-                j_2.f("call", call);
-                j_2.f("response", response);
-                S body = response.b;
-                t7.B_2 rawResponse = response.a;
-                boolean successful = rawResponse.d();
-                int code = rawResponse.t;
+            public void onResponse(Call<S> call, Response<S> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                S body = response.body();
+                okhttp3.Response rawResponse = response.raw();
+                boolean successful = rawResponse.isSuccessful();
+                int code = rawResponse.code();
                 if (successful) {
-                    callback.onResponse(NetworkResponseCall.this, B_2.a(new NetworkResponse.Successful(body, code)));
+                    callback.onResponse(NetworkResponseCall.this, Response.success(new NetworkResponse.Successful(body, code)));
                     return;
                 }
-                C_2 realResponseBody = response.c;
+                ResponseBody realResponseBody = response.errorBody();
                 E error = null;
-                // Conversion is skipped when there is no error body or its r field is 0.
-                if (realResponseBody != null && realResponseBody.r != 0L) {
+                // Conversion is skipped when there is no error body or its content length is 0.
+                if (realResponseBody != null && realResponseBody.contentLength() != 0L) {
                     try {
                         // A converter exception is swallowed, so error stays null.
-                        error = NetworkResponseCall.this.errorConverter.a(realResponseBody);
+                        error = NetworkResponseCall.this.errorConverter.convert(realResponseBody);
                     } catch (Exception unused) {
                     }
                 }
                 // For example, a 404 with an empty body gives ApiError(null, 404). A 500 whose
                 // body fails to convert gives UnknownError.
                 if (error != null || (400 <= code && code < 500)) {
-                    callback.onResponse(NetworkResponseCall.this, B_2.a(new NetworkResponse.ApiError(error, code)));
+                    callback.onResponse(NetworkResponseCall.this, Response.success(new NetworkResponse.ApiError(error, code)));
                 } else {
-                    callback.onResponse(NetworkResponseCall.this, B_2.a(new NetworkResponse.UnknownError(new Exception("No error body"))));
+                    callback.onResponse(NetworkResponseCall.this, Response.success(new NetworkResponse.UnknownError(new Exception("No error body"))));
                 }
             }
 
             @Override
-            public void onFailure(d_2<S> call, Throwable throwable) {
-                j_2.f("call", call);
-                j_2.f("throwable", throwable);
-                f_2 callback2 = callback;
+            public void onFailure(Call<S> call, Throwable throwable) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
+                Callback callback2 = callback;
                 NetworkResponseCall networkResponseCall = NetworkResponseCall.this;
                 // An IOException becomes NetworkError and anything else becomes UnknownError.
                 NetworkResponse networkError = throwable instanceof IOException ? new NetworkResponse.NetworkError((IOException) throwable) : new NetworkResponse.UnknownError(throwable);
-                callback2.onResponse(networkResponseCall, B_2.a(networkError));
+                callback2.onResponse(networkResponseCall, Response.success(networkError));
             }
         });
     }
 
     @Override
-    public B_2<NetworkResponse<S, E>> execute() throws IOException {
+    public Response<NetworkResponse<S, E>> execute() throws IOException {
         E error;
         // Unlike enqueue, an IOException thrown here propagates rather than becoming NetworkError.
         // The rest mirrors onResponse above, and the two must stay in sync.
-        B_2<S> response = this.delegate.execute();
-        S body = response.b;
-        t7.B_2 rawResponse = response.a;
-        boolean successful = rawResponse.d();
-        int code = rawResponse.t;
+        Response<S> response = this.delegate.execute();
+        S body = response.body();
+        okhttp3.Response rawResponse = response.raw();
+        boolean successful = rawResponse.isSuccessful();
+        int code = rawResponse.code();
         if (successful) {
-            return B_2.a(new NetworkResponse.Successful(body, code));
+            return Response.success(new NetworkResponse.Successful(body, code));
         }
-        C_2 realResponseBody = response.c;
-        if (realResponseBody == null || realResponseBody.r == 0L) {
+        ResponseBody realResponseBody = response.errorBody();
+        if (realResponseBody == null || realResponseBody.contentLength() == 0L) {
             error = null;
         } else {
             try {
-                error = this.errorConverter.a(realResponseBody);
+                error = this.errorConverter.convert(realResponseBody);
             } catch (Exception unused) {
                 error = null;
             }
         }
-        return (error != null || (400 <= code && code < 500)) ? B_2.a(new NetworkResponse.ApiError(error, code)) : B_2.a(new NetworkResponse.UnknownError(new Exception("No error body")));
+        return (error != null || (400 <= code && code < 500)) ? Response.success(new NetworkResponse.ApiError(error, code)) : Response.success(new NetworkResponse.UnknownError(new Exception("No error body")));
     }
 
     @Override
@@ -120,24 +119,24 @@ public final class NetworkResponseCall<S, E> implements d_2 {
     }
 
     @Override
-    public w_2 request() {
-        w_2 request = this.delegate.request();
-        j_2.e("request(...)", request);
+    public Request request() {
+        Request request = this.delegate.request();
+        Intrinsics.checkNotNullExpressionValue(request, "request(...)");
         return request;
     }
 
     @Override
     public NetworkResponseCall<S, E> clone() {
-        d_2<S> callClone = this.delegate.clone();
-        j_2.e("clone(...)", callClone);
+        Call<S> callClone = this.delegate.clone();
+        Intrinsics.checkNotNullExpressionValue(callClone, "clone(...)");
         // A new wrapper goes around the cloned delegate and shares the same error converter.
         return new NetworkResponseCall<>(callClone, this.errorConverter);
     }
 
     @Override
-    public O_2 timeout() {
-        O_2 timeout = this.delegate.timeout();
-        j_2.e("timeout(...)", timeout);
+    public Timeout timeout() {
+        Timeout timeout = this.delegate.timeout();
+        Intrinsics.checkNotNullExpressionValue(timeout, "timeout(...)");
         return timeout;
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.local.db.entity.CommentEntity;
 import com.torletor.memorial.data.local.db.entity.UserEntity;
@@ -19,7 +19,7 @@ public final class CommentKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Comment toComment(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.CommentItem $this$toComment) {
-        Intrinsics.f("<this>", $this$toComment);
+        Intrinsics.checkNotNullParameter($this$toComment, "<this>");
         // id, identifier and owner are checked non-null. Text and creation time fall back to ""
         // and edited to false, so a partial response still maps.
         Integer id = $this$toComment.getId();
@@ -44,7 +44,7 @@ public final class CommentKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.data.local.db.entity.CommentEntity toEntity(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.CommentItem $this$toEntity) {
-        Intrinsics.f("<this>", $this$toEntity);
+        Intrinsics.checkNotNullParameter($this$toEntity, "<this>");
         Integer id = $this$toEntity.getId();
         Intrinsics.checkNotNull(id);
         int commentId = id;
@@ -73,7 +73,7 @@ public final class CommentKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.data.local.db.postitem.LocalComment toLocalEntity(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.CommentItem $this$toLocalEntity) {
-        Intrinsics.f("<this>", $this$toLocalEntity);
+        Intrinsics.checkNotNullParameter($this$toLocalEntity, "<this>");
         Integer id = $this$toLocalEntity.getId();
         Intrinsics.checkNotNull(id);
         int commentId = id;
@@ -106,7 +106,7 @@ public final class CommentKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Comment toComment(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.postitem.LocalComment $this$toComment) {
-        Intrinsics.f("<this>", $this$toComment);
+        Intrinsics.checkNotNullParameter($this$toComment, "<this>");
         // No defaults are applied on this path; whatever the stored row holds is passed through,
         // and the profile comes from the paired owner row.
         return new Comment($this$toComment.getCommentEntity().getCommentId(),

@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.local.db.entity.around.AroundMediaEntity;
 import com.torletor.memorial.data.local.db.entity.following.FollowingMediaEntity;
@@ -21,8 +21,8 @@ public final class MediaKt {
     public static final com.torletor.memorial.data.local.db.entity.profilePost.MediaEntity toMediaEntity(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toMediaEntity, @androidx.annotation.NonNull()
     java.lang.String identifier) {
-        Intrinsics.f("<this>", $this$toMediaEntity);
-        Intrinsics.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter($this$toMediaEntity, "<this>");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Integer type = $this$toMediaEntity.getType();
         // Missing type becomes 0, and missing media or thumbnail becomes "", so the row never
         // holds nulls.
@@ -39,7 +39,7 @@ public final class MediaKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Media toMedia(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.entity.profilePost.MediaEntity $this$toMedia) {
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         int type = $this$toMedia.getType();
         String thumbnail = $this$toMedia.getThumbnail();
         String media = $this$toMedia.getMedia();
@@ -53,8 +53,8 @@ public final class MediaKt {
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toFollowingMedia, @androidx.annotation.NonNull()
     java.lang.String identifier) {
         // Same defaults and id 0 as toMediaEntity, written to the following feed's entity.
-        Intrinsics.f("<this>", $this$toFollowingMedia);
-        Intrinsics.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter($this$toFollowingMedia, "<this>");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Integer type = $this$toFollowingMedia.getType();
         int mediaType = type != null ? type.intValue() : 0;
         String thumbnail = $this$toFollowingMedia.getThumbnail();
@@ -67,7 +67,7 @@ public final class MediaKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Media toMedia(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.entity.following.FollowingMediaEntity $this$toMedia) {
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         int type = $this$toMedia.getType();
         String thumbnail = $this$toMedia.getThumbnail();
         String media = $this$toMedia.getMedia();
@@ -79,8 +79,8 @@ public final class MediaKt {
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toPostListMediaEntity, @androidx.annotation.NonNull()
     java.lang.String identifier) {
         // Same defaults and id 0 as toMediaEntity, written to the post list entity.
-        Intrinsics.f("<this>", $this$toPostListMediaEntity);
-        Intrinsics.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter($this$toPostListMediaEntity, "<this>");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Integer type = $this$toPostListMediaEntity.getType();
         int mediaType = type != null ? type.intValue() : 0;
         String thumbnail = $this$toPostListMediaEntity.getThumbnail();
@@ -93,7 +93,7 @@ public final class MediaKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Media toMedia(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.entity.postlist.PostListMediaEntity $this$toMedia) {
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         int type = $this$toMedia.getType();
         String thumbnail = $this$toMedia.getThumbnail();
         String media = $this$toMedia.getMedia();
@@ -105,7 +105,7 @@ public final class MediaKt {
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toMedia) {
         // Direct response-to-domain path with the same defaults as the entity mappers, so no row
         // is involved.
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         Integer type = $this$toMedia.getType();
         int mediaType = type != null ? type.intValue() : 0;
         String thumbnail = $this$toMedia.getThumbnail();
@@ -120,8 +120,8 @@ public final class MediaKt {
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toAroundMedia, @androidx.annotation.NonNull()
     java.lang.String identifier) {
         // Same defaults and id 0 as toMediaEntity, written to the around feed's entity.
-        Intrinsics.f("<this>", $this$toAroundMedia);
-        Intrinsics.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter($this$toAroundMedia, "<this>");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Integer type = $this$toAroundMedia.getType();
         int mediaType = type != null ? type.intValue() : 0;
         String thumbnail = $this$toAroundMedia.getThumbnail();
@@ -134,7 +134,7 @@ public final class MediaKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Media toMedia(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.entity.around.AroundMediaEntity $this$toMedia) {
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         int type = $this$toMedia.getType();
         String thumbnail = $this$toMedia.getThumbnail();
         String media = $this$toMedia.getMedia();
@@ -146,8 +146,8 @@ public final class MediaKt {
     com.torletor.memorial.data.remote.dto.response.PostMediaItem $this$toPostDetailMediaEntity, @androidx.annotation.NonNull()
     java.lang.String identifier) {
         // Same defaults and id 0 as toMediaEntity, written to the post detail entity.
-        Intrinsics.f("<this>", $this$toPostDetailMediaEntity);
-        Intrinsics.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter($this$toPostDetailMediaEntity, "<this>");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Integer type = $this$toPostDetailMediaEntity.getType();
         int mediaType = type != null ? type.intValue() : 0;
         String thumbnail = $this$toPostDetailMediaEntity.getThumbnail();
@@ -160,7 +160,7 @@ public final class MediaKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Media toMedia(@androidx.annotation.NonNull()
     com.torletor.memorial.data.local.db.entity.postdetail.PostDetailMediaEntity $this$toMedia) {
-        Intrinsics.f("<this>", $this$toMedia);
+        Intrinsics.checkNotNullParameter($this$toMedia, "<this>");
         int type = $this$toMedia.getType();
         String thumbnail = $this$toMedia.getThumbnail();
         String media = $this$toMedia.getMedia();

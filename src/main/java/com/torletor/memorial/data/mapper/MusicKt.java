@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.remote.dto.response.PlaylistMusicItem;
 import com.torletor.memorial.data.remote.dto.response.UploadedMusicResponse;
@@ -15,7 +15,7 @@ public final class MusicKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.PlaylistMusic toMusic(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PlaylistMusicItem $this$toMusic) {
-        Intrinsics.f("<this>", $this$toMusic);
+        Intrinsics.checkNotNullParameter($this$toMusic, "<this>");
         Integer id = $this$toMusic.getId();
         String url = $this$toMusic.getUrl();
         String title = $this$toMusic.getTitle();
@@ -30,7 +30,7 @@ public final class MusicKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.PlaylistMusic toPlaylistMusic(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.UploadedMusicResponse $this$toPlaylistMusic) {
-        Intrinsics.f("<this>", $this$toPlaylistMusic);
+        Intrinsics.checkNotNullParameter($this$toPlaylistMusic, "<this>");
         Integer id = $this$toPlaylistMusic.getId();
         String url = $this$toPlaylistMusic.getUrl();
         String title = $this$toPlaylistMusic.getTitle();

@@ -1,10 +1,10 @@
 package com.torletor.memorial.data.mapper;
 
-import D6.EmptyList;
+import kotlin.collections.EmptyList;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import D6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.torletor.memorial.data.remote.dto.response.NearestPlaylistItem;
 import com.torletor.memorial.data.remote.dto.response.NearestPostItem;
@@ -21,7 +21,7 @@ public final class NearestKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.NearestPlaylist toNearestPlaylist(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.NearestPlaylistItem $this$toNearestPlaylist) {
-        Intrinsics.f("<this>", $this$toNearestPlaylist);
+        Intrinsics.checkNotNullParameter($this$toNearestPlaylist, "<this>");
         String identifier = $this$toNearestPlaylist.getIdentifier();
         String title = $this$toNearestPlaylist.getTitle();
         String ownerName = $this$toNearestPlaylist.getOwnerName();
@@ -39,7 +39,7 @@ public final class NearestKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Nearest toNearest(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.NearestResponse $this$toNearest) {
-        Intrinsics.f("<this>", $this$toNearest);
+        Intrinsics.checkNotNullParameter($this$toNearest, "<this>");
         List<NearestPostItem> postItems = $this$toNearest.getPosts();
         // The shared empty list is the result for posts and for playlists whenever the response
         // omits them.
@@ -68,7 +68,7 @@ public final class NearestKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.NearestPost toNearestPost(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.NearestPostItem $this$toNearestPost) {
-        Intrinsics.f("<this>", $this$toNearestPost);
+        Intrinsics.checkNotNullParameter($this$toNearestPost, "<this>");
         String identifier = $this$toNearestPost.getIdentifier();
         // identifier is checked non-null; every other field falls back to "" or 0.0.
         Intrinsics.checkNotNull(identifier);

@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.remote.dto.response.PaginatedContentResponse;
 import com.torletor.memorial.domain.model.PaginatedContent;
@@ -15,8 +15,8 @@ public final class PaginatedKt {
     public static final <T, E extends java.lang.Object>com.torletor.memorial.domain.model.PaginatedContent<E> toPaginatedContent(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PaginatedContentResponse<T> $this$toPaginatedContent, @androidx.annotation.NonNull()
     java.util.List<? extends E> mappedData) {
-        Intrinsics.f("<this>", $this$toPaginatedContent);
-        Intrinsics.f("mappedData", mappedData);
+        Intrinsics.checkNotNullParameter($this$toPaginatedContent, "<this>");
+        Intrinsics.checkNotNullParameter(mappedData, "mappedData");
         Integer currentPage = $this$toPaginatedContent.getCurrentPage();
         Integer totalPages = $this$toPaginatedContent.getTotalPages();
         // Missing page numbers become 0 here, whereas toPagination below defaults them to 1.
@@ -32,7 +32,7 @@ public final class PaginatedKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Pagination toPagination(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PaginatedContentResponse<?> $this$toPagination, int pageSize) {
-        Intrinsics.f("<this>", $this$toPagination);
+        Intrinsics.checkNotNullParameter($this$toPagination, "<this>");
         Integer currentPage = $this$toPagination.getCurrentPage();
         int page = currentPage != null ? currentPage.intValue() : 1;
         Integer totalPages = $this$toPagination.getTotalPages();

@@ -1,10 +1,10 @@
 package com.torletor.memorial.data.mapper;
 
-import D6.EmptyList;
+import kotlin.collections.EmptyList;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import D6.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.torletor.memorial.data.remote.dto.response.CreatedPlaylistResponse;
 import com.torletor.memorial.data.remote.dto.response.PlaylistItemResponse;
@@ -27,7 +27,7 @@ public final class PlaylistKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.Playlist toPlaylist(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PlaylistResponse $this$toPlaylist) {
-        Intrinsics.f("<this>", $this$toPlaylist);
+        Intrinsics.checkNotNullParameter($this$toPlaylist, "<this>");
         List<PlaylistMusicItem> musics = $this$toPlaylist.getMusics();
         // A null music list maps to an empty list, so Playlist always receives a list.
         Iterable musicItems = (Iterable) (musics == null ? EmptyList.INSTANCE : musics);
@@ -130,7 +130,7 @@ public final class PlaylistKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.PlaylistItem toPlaylistItem(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.PlaylistItemResponse $this$toPlaylistItem) {
-        Intrinsics.f("<this>", $this$toPlaylistItem);
+        Intrinsics.checkNotNullParameter($this$toPlaylistItem, "<this>");
         String identifier = $this$toPlaylistItem.getIdentifier();
         String title = $this$toPlaylistItem.getTitle();
         // PlaylistItem takes identifier first, then title.
@@ -140,7 +140,7 @@ public final class PlaylistKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.UpdatedPlaylist toUpdatedPlaylist(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.report.UpdatedPlaylistResponse $this$toUpdatedPlaylist) {
-        Intrinsics.f("<this>", $this$toUpdatedPlaylist);
+        Intrinsics.checkNotNullParameter($this$toUpdatedPlaylist, "<this>");
         String identifier = $this$toUpdatedPlaylist.getIdentifier();
         String playlistId = identifier == null ? "" : identifier;
         Double lat = $this$toUpdatedPlaylist.getLat();
@@ -156,7 +156,7 @@ public final class PlaylistKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.CreatedPlaylist toCreatedPlaylist(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.CreatedPlaylistResponse $this$toCreatedPlaylist) {
-        Intrinsics.f("<this>", $this$toCreatedPlaylist);
+        Intrinsics.checkNotNullParameter($this$toCreatedPlaylist, "<this>");
         String identifier = $this$toCreatedPlaylist.getIdentifier();
         String playlistId = identifier == null ? "" : identifier;
         String title = $this$toCreatedPlaylist.getTitle();

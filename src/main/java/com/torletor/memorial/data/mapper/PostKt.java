@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.local.db.entity.UserEntity;
 import com.torletor.memorial.data.local.db.entity.around.AroundMediaEntity;
@@ -46,14 +46,14 @@ public final class PostKt {
     public static final Post toPost(PostItem item) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         // A null rater list falls back to D6.q_2.q. A non-null list is mapped element by element
         // in its original order, giving one PostRater per PostRaterItem. For example, three raters
         // in gives three out.
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
@@ -62,14 +62,14 @@ public final class PostKt {
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         // Media follows the same rule as raters: a null list falls back to D6.q_2.q, and otherwise
         // each item becomes one Media in order.
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
@@ -78,15 +78,15 @@ public final class PostKt {
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         UserProfileResponse owner = item.getOwner();
         // Unlike every other field, owner and identifier get no default value. Each goes through
         // j_2.c, and then the owner goes to toUserProfile.
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserProfile userProfile = UserKt.toUserProfile(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         String body = item.getBody();
         // Missing optional fields become "", 0, 0.0f or false. A Post therefore cannot tell an
         // absent value from an explicit one. For example, myRate null and myRate 0 both give
@@ -131,12 +131,12 @@ public final class PostKt {
      * profile from getUser().
      */
     public static final Post toPost(LocalPost post) {
-        j_2.f("<this>", post);
+        Intrinsics.checkNotNullParameter(post, "<this>");
         // On the read side, getMedias() and getRaters() are used with no null fallback, unlike in
         // the remote mapping. Media is built before raters here, but each list goes into its own
         // constructor slot.
         Iterable mediaIterable = post.getMedias();
-        Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+        Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
         Iterator mediaIterator = mediaIterable.iterator();
         while (mediaIterator.hasNext()) {
             Object element = mediaIterator.next();
@@ -145,7 +145,7 @@ public final class PostKt {
         }
         List media = (List) mediaList;
         Iterable raterIterable = post.getRaters();
-        Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+        Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
         Iterator raterIterator = raterIterable.iterator();
         while (raterIterator.hasNext()) {
             Object element = raterIterator.next();
@@ -166,9 +166,9 @@ public final class PostKt {
      * entity types. It must keep the same argument order as its siblings.
      */
     public static final Post toPost(LocalAroundPost post) {
-        j_2.f("<this>", post);
+        Intrinsics.checkNotNullParameter(post, "<this>");
         Iterable mediaIterable = post.getMedias();
-        Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+        Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
         Iterator mediaIterator = mediaIterable.iterator();
         while (mediaIterator.hasNext()) {
             Object element = mediaIterator.next();
@@ -177,7 +177,7 @@ public final class PostKt {
         }
         List media = (List) mediaList;
         Iterable raterIterable = post.getRaters();
-        Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+        Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
         Iterator raterIterator = raterIterable.iterator();
         while (raterIterator.hasNext()) {
             Object element = raterIterator.next();
@@ -192,9 +192,9 @@ public final class PostKt {
      * entity types.
      */
     public static final Post toPost(LocalFollowingPost post) {
-        j_2.f("<this>", post);
+        Intrinsics.checkNotNullParameter(post, "<this>");
         Iterable mediaIterable = post.getMedias();
-        Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+        Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
         Iterator mediaIterator = mediaIterable.iterator();
         while (mediaIterator.hasNext()) {
             Object element = mediaIterator.next();
@@ -203,7 +203,7 @@ public final class PostKt {
         }
         List media = (List) mediaList;
         Iterable raterIterable = post.getRaters();
-        Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+        Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
         Iterator raterIterator = raterIterable.iterator();
         while (raterIterator.hasNext()) {
             Object element = raterIterator.next();
@@ -218,9 +218,9 @@ public final class PostKt {
      * types.
      */
     public static final Post toPost(LocalPostListItem item) {
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         Iterable mediaIterable = item.getMedias();
-        Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+        Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
         Iterator mediaIterator = mediaIterable.iterator();
         while (mediaIterator.hasNext()) {
             Object element = mediaIterator.next();
@@ -229,7 +229,7 @@ public final class PostKt {
         }
         List media = (List) mediaList;
         Iterable raterIterable = item.getRaters();
-        Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+        Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
         Iterator raterIterator = raterIterable.iterator();
         while (raterIterator.hasNext()) {
             Object element = raterIterator.next();
@@ -245,9 +245,9 @@ public final class PostKt {
      * field.
      */
     public static final Post toPost(LocalPostDetail detail) {
-        j_2.f("<this>", detail);
+        Intrinsics.checkNotNullParameter(detail, "<this>");
         Iterable mediaIterable = detail.getMedias();
-        Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+        Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
         Iterator mediaIterator = mediaIterable.iterator();
         while (mediaIterator.hasNext()) {
             Object element = mediaIterator.next();
@@ -256,7 +256,7 @@ public final class PostKt {
         }
         List media = (List) mediaList;
         Iterable raterIterable = detail.getRaters();
-        Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+        Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
         Iterator raterIterator = raterIterable.iterator();
         while (raterIterator.hasNext()) {
             Object element = raterIterator.next();
@@ -274,11 +274,11 @@ public final class PostKt {
     public static final LocalPost toLocalPost(PostItem item, int page) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
@@ -288,36 +288,36 @@ public final class PostKt {
                 // identifier, which is what ties these rows to this post. When both lists are
                 // empty, the first j_2.c on the identifier is the one that follows the owner.
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 raterList.add(RaterKt.toPostEntityRater(raterItem, identifier));
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
                 PostMediaItem mediaItem = (PostMediaItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 mediaList.add(MediaKt.toMediaEntity(mediaItem, identifier));
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         // The owner goes through j_2.c before the UserEntity is built. Only after that is the
         // identifier read again for the post entity.
         UserProfileResponse owner = item.getOwner();
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserEntity userEntity = UserKt.toUserEntity(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         // The owner is read a second time only to take its userId. A null userId leaves owner_id
         // at 0 rather than failing.
         UserProfileResponse postOwner = item.getOwner();
@@ -378,46 +378,46 @@ public final class PostKt {
     public static final LocalAroundPost toLocalAroundPost(PostItem item, int page) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
                 PostRaterItem raterItem = (PostRaterItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 // Each around rater is tagged with this post's identifier, in the same way as in
                 // toLocalPost.
                 raterList.add(RaterKt.toAroundPostRater(raterItem, identifier));
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
                 PostMediaItem mediaItem = (PostMediaItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 mediaList.add(MediaKt.toAroundMedia(mediaItem, identifier));
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         UserProfileResponse owner = item.getOwner();
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserEntity userEntity = UserKt.toUserEntity(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         // owner_id defaults to 0 when the owner's userId is null.
         UserProfileResponse postOwner = item.getOwner();
         int owner_id = 0;
@@ -469,44 +469,44 @@ public final class PostKt {
     public static final LocalFollowingPost toLocalFollowingPost(PostItem item, int page) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
                 PostRaterItem raterItem = (PostRaterItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 raterList.add(RaterKt.toFollowingPostRater(raterItem, identifier));
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
                 PostMediaItem mediaItem = (PostMediaItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 mediaList.add(MediaKt.toFollowingMedia(mediaItem, identifier));
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         UserProfileResponse owner = item.getOwner();
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserEntity userEntity = UserKt.toUserEntity(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         // owner_id defaults to 0 when the owner's userId is null.
         UserProfileResponse postOwner = item.getOwner();
         int owner_id = 0;
@@ -557,44 +557,44 @@ public final class PostKt {
     public static final LocalPostDetail toLocalPostDetailItem(PostItem item) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
                 PostRaterItem raterItem = (PostRaterItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 raterList.add(RaterKt.toPostDetailRater(raterItem, identifier));
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
                 PostMediaItem mediaItem = (PostMediaItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 mediaList.add(MediaKt.toPostDetailMediaEntity(mediaItem, identifier));
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         UserProfileResponse owner = item.getOwner();
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserEntity userEntity = UserKt.toUserEntity(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         // owner_id defaults to 0 when the owner's userId is null.
         UserProfileResponse postOwner = item.getOwner();
         int owner_id = 0;
@@ -647,44 +647,44 @@ public final class PostKt {
     public static final LocalPostListItem toLocalPostListItem(PostItem item) {
         List rater;
         List media;
-        j_2.f("<this>", item);
+        Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
         if (raters != null) {
             Iterable raterIterable = raters;
-            Collection raterList = new ArrayList(D6.j_2.K(raterIterable, 10));
+            Collection raterList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(raterIterable, 10));
             Iterator raterIterator = raterIterable.iterator();
             while (raterIterator.hasNext()) {
                 Object element = raterIterator.next();
                 PostRaterItem raterItem = (PostRaterItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 raterList.add(RaterKt.toPostListRaterEntity(raterItem, identifier));
             }
             rater = (List) raterList;
         } else {
-            rater = D6.q_2.q;
+            rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
         if (medias != null) {
             Iterable mediaIterable = medias;
-            Collection mediaList = new ArrayList(D6.j_2.K(mediaIterable, 10));
+            Collection mediaList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(mediaIterable, 10));
             Iterator mediaIterator = mediaIterable.iterator();
             while (mediaIterator.hasNext()) {
                 Object element = mediaIterator.next();
                 PostMediaItem mediaItem = (PostMediaItem) element;
                 String identifier = item.getIdentifier();
-                j_2.c(identifier);
+                Intrinsics.checkNotNull(identifier);
                 mediaList.add(MediaKt.toPostListMediaEntity(mediaItem, identifier));
             }
             media = (List) mediaList;
         } else {
-            media = D6.q_2.q;
+            media = kotlin.collections.CollectionsKt.emptyList();
         }
         UserProfileResponse owner = item.getOwner();
-        j_2.c(owner);
+        Intrinsics.checkNotNull(owner);
         UserEntity userEntity = UserKt.toUserEntity(owner);
         String identifier = item.getIdentifier();
-        j_2.c(identifier);
+        Intrinsics.checkNotNull(identifier);
         // owner_id defaults to 0 when the owner's userId is null.
         UserProfileResponse postOwner = item.getOwner();
         int owner_id = 0;

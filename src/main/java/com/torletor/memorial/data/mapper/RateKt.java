@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.mapper;
 
-import Q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.data.remote.dto.response.RatePostResponse;
 import com.torletor.memorial.domain.model.RatePost;
@@ -10,7 +10,7 @@ public final class RateKt {
     @androidx.annotation.NonNull()
     public static final com.torletor.memorial.domain.model.RatePost toRatePost(@androidx.annotation.NonNull()
     com.torletor.memorial.data.remote.dto.response.RatePostResponse $this$toRatePost) {
-        Intrinsics.f("<this>", $this$toRatePost);
+        Intrinsics.checkNotNullParameter($this$toRatePost, "<this>");
         // userId and isGhost are checked non-null. The six post and profile rate fields default to
         // 0 or 0.0F.
         Integer userId = $this$toRatePost.getUserId();

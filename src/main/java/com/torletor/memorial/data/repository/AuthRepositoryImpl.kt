@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 import app.network.api.AccountApi
-import util.getJsonMessage
-import util.messageResIdForStatus
+import app.util.CoroutineUtils.Companion.getJsonMessage
+import app.util.CoroutineUtils.Companion.messageResIdForStatus
 
 /**
  * Implements AccountApi on top of the remote AuthApi, the local database and two datastores.
@@ -37,10 +37,10 @@ import util.messageResIdForStatus
  * RequestError.
  */
 class AuthRepositoryImpl(
-    private val authApi: AuthApi,
+    internal val authApi: AuthApi,
     private val db: AppDatabase,
     private val appSettingDatastore: AppSettingDatastore,
-    private val userInfoDatastore: UserInfoDatastore,
+    internal val userInfoDatastore: UserInfoDatastore,
 ) : AccountApi {
 
     override suspend fun checkUsernameAvailability(username: String): Flow<Response<UsernameAvailability>> =
@@ -174,8 +174,8 @@ class AuthRepositoryImpl(
         } else {
             // Registration failures use a string resource chosen by status code, not the server's
             // JSON message.
-            val message = response.code().messageResIdForStatus()
-            emit(Failure(RequestError(messageResId = message)))
+            val message = messageResIdForStatus(response.code())
+            emit(Failure(RequestError(messageId = message)))
         }
     }.catch { emit(Failure(RequestError())) }
         .flowOn(Dispatchers.IO)
@@ -195,7 +195,7 @@ class AuthRepositoryImpl(
 
 
     suspend fun refreshToken(refreshToken: String): Flow<Response<Boolean>> =
-        flow {
+        flow<Response<Boolean>> {
             val response = authApi.refreshToken(refreshToken)
             if (response.isSuccessful) {
                 response.body()!!.run {

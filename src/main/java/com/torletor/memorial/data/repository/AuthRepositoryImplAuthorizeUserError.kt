@@ -14,5 +14,5 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Response<Unit>>.handleAuthorizeUserError(throwable: Throwable) {
     CrashReporter.getInstance().recordException(throwable)
     throwable.printStackTrace()
-    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
+    emit(Failure(RequestError(messageId = R.string.something_went_wrong)))
 }

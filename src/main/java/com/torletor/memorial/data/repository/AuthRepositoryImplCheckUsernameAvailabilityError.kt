@@ -14,5 +14,5 @@ private suspend fun FlowCollector<Response<UsernameAvailability>>.handleCheckUse
     // The cause reaches only the crash reporter; the collector gets the same generic error
     // whatever was thrown.
     CrashReporter.getInstance().recordException(throwable)
-    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
+    emit(Failure(RequestError(messageId = R.string.something_went_wrong)))
 }

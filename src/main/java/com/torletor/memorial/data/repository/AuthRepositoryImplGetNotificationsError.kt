@@ -18,7 +18,7 @@ private suspend fun FlowCollector<Response<Pagination>>.handleGetNotificationsEr
     emit(
         Failure(
             RequestError(
-                resource = R.string.something_went_wrong
+                messageId = R.string.something_went_wrong
             )
         )
     )

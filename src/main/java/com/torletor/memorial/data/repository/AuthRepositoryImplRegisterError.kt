@@ -13,5 +13,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 private suspend fun FlowCollector<Response<Unit>>.handleRegisterError(throwable: Throwable) {
     CrashReporter.getInstance().recordException(throwable)
-    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
+    emit(Failure(RequestError(messageId = R.string.something_went_wrong)))
 }

@@ -6,8 +6,8 @@ import com.torletor.memorial.data.RequestError
 import com.torletor.memorial.data.Response
 import com.torletor.memorial.data.Success
 import kotlinx.coroutines.flow.FlowCollector
-import util.first
-import util.logError
+import kotlinx.coroutines.flow.first
+import app.util.CoroutineUtils.Companion.logError
 
 private suspend fun FlowCollector<Response<Unit>>.sendVerifyCodeFlow(
     phoneNumber: String,
@@ -20,7 +20,7 @@ private suspend fun FlowCollector<Response<Unit>>.sendVerifyCodeFlow(
 
     val request = impl.authApi.sendVerifyCode(phone)
 
-    if (request.response.isSuccessful()) {
+    if (request.isSuccessful) {
         logError("Code sent to $phone")
         // Saved only after a successful send, so a failed request keeps the previously stored
         // number.
@@ -30,8 +30,8 @@ private suspend fun FlowCollector<Response<Unit>>.sendVerifyCodeFlow(
     } else {
         // Status 406 gets its own SMS-limit message; every other unsuccessful code shares the
         // generic one.
-        val error = if (request.response.code == 406)
+        val error = if (request.code() == 406)
             R.string.max_sms_usage_error else R.string.something_went_wrong
-        emit(Failure(RequestError(resource = error)))
+        emit(Failure(RequestError(messageId = error)))
     }
 }

@@ -14,9 +14,9 @@ import com.torletor.memorial.data.mapper.toUserProfile
 import com.torletor.memorial.data.remote.services.ExploreApi
 import com.torletor.memorial.domain.model.Pagination
 import com.torletor.memorial.domain.model.UserProfile
-import executor.ExecutorType
-import flows.asResponseFlow
-import flows.withExecutorType
+import app.util.ErrorCategory as ExecutorType
+import app.util.catchErrors as asResponseFlow
+import app.util.retryErrors as withExecutorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -37,14 +37,14 @@ internal class ExploreRepositoryImpl(
     ): Flow<Response<Pagination>> {
         return flow {
             val result = api.getZalmeVex(
-                lat = lat,
-                lng = lng,
-                page = page
+                lat,
+                lng,
+                page
             )
             // A non-successful HTTP response emits a Failure carrying the status code and ends the
             // flow without touching the database.
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code())))
+                emit(Failure(RequestError(message = result.code().toString())))
                 return@flow
             }
             // A null body or list throws here instead of emitting a Failure.
@@ -64,10 +64,10 @@ internal class ExploreRepositoryImpl(
             // they are, even for page 1.
             if (data.isNotEmpty()) {
                 database.zalmeVexDao().insertZalmeVex(
-                    zalmeVex = data.map {
+                    posts = data.map {
                         it.toLocalAroundPost(page)
                     },
-                    isFirstPageCall = page == 1
+                    clear = page == 1
                 )
             }
             emit(
@@ -78,7 +78,7 @@ internal class ExploreRepositoryImpl(
                         Pagination(
                             currentPage = currentPage!!,
                             totalPages = totalPages!!,
-                            isLastPage = data.isEmpty() || data.size < 21,
+                            isEmptyResult = data.isEmpty() || data.size < 21,
                         )
                     }
                 )
@@ -91,17 +91,17 @@ internal class ExploreRepositoryImpl(
             val result = api.getFollowingPosts(page)
 
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code())))
+                emit(Failure(RequestError(message = result.code().toString())))
                 return@flow
             }
             val body = result.body()!!
             val data = body.data!!
             if (data.isNotEmpty()) {
                 database.followingPostsDao().insertFollowingPosts(
-                    followingPosts = data.map {
+                    posts = data.map {
                         it.toLocalFollowingPost(page)
                     },
-                    currentPage = page,
+                    page = page,
                 )
             }
             emit(
@@ -109,7 +109,7 @@ internal class ExploreRepositoryImpl(
                     Pagination(
                         currentPage = body.currentPage!!,
                         totalPages = body.totalPages!!,
-                        isLastPage = data.isEmpty() || data.size < 21,
+                        isEmptyResult = data.isEmpty() || data.size < 21,
                     )
                 )
             )
@@ -127,7 +127,7 @@ internal class ExploreRepositoryImpl(
         return flow {
             val result = api.searchForUser(query, page)
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code())))
+                emit(Failure(RequestError(message = result.code().toString())))
                 return@flow
             }
             val body = result.body()!!
@@ -137,7 +137,7 @@ internal class ExploreRepositoryImpl(
                 users = (body.data ?: emptyList()).map {
                     it.toSearchResultEntity()
                 },
-                isFirstPageCall = page == 1,
+                clearTable = page == 1,
             )
             // This uses 21, the same page-size number the other methods compare against.
             emit(Success(body.toPagination(21)))

@@ -53,7 +53,7 @@ class PlaylistRepositoryImpl(
             // Crashlytics. The collector then receives a failure value rather than the exception.
             FirebaseCrashlytics.getInstance().recordException(e)
             // Every thrown exception gets the same generic message, whatever its cause.
-            emit(FailureWithData(RequestErrorWithData(errorMessage = R.string.some_error_happened)))
+            emit(FailureWithData(RequestErrorWithData(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -70,7 +70,7 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toCreatedPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(errorMessage = R.string.some_error_happened))
+                        Failure(RequestError(messageId = R.string.some_error_happened))
                     )
                 }
             }
@@ -81,7 +81,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -93,9 +93,9 @@ class PlaylistRepositoryImpl(
                 } else {
                     emit(
                         if (response.code() == 500) {
-                            Failure(RequestError(errorMessage = R.string.network_conflict_message))
+                            Failure(RequestError(messageId = R.string.network_conflict_message))
                         } else {
-                            Failure(RequestError(errorMessage = R.string.some_error_happened))
+                            Failure(RequestError(messageId = R.string.some_error_happened))
                         }
                     )
                 }
@@ -103,7 +103,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -116,14 +116,14 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(errorMessage = R.string.some_error_happened))
+                        Failure(RequestError(messageId = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -138,14 +138,14 @@ class PlaylistRepositoryImpl(
                     )
                 } else {
                     emit(
-                        Failure(RequestError(errorMessage = R.string.some_error_happened))
+                        Failure(RequestError(messageId = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -157,10 +157,10 @@ class PlaylistRepositoryImpl(
     ): Flow<Response<PlaylistMusic>> {
         return flow<Response<PlaylistMusic>> {
             playlistApi.insertMusic(
-                identifier = identifier,
-                title = title,
-                artists = artists,
-                url = url
+                identifier,
+                title,
+                artists,
+                url
             ).also { response ->
                 if (response.isSuccessful) {
                     // The created music entry is built from the response body. A missing body ends
@@ -168,14 +168,14 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toPlaylistMusic()))
                 } else {
                     emit(
-                        Failure(RequestError(errorMessage = R.string.some_error_happened))
+                        Failure(RequestError(messageId = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -191,9 +191,9 @@ class PlaylistRepositoryImpl(
                         when (response.code()) {
                             // A 404 and a 500 each get their own message. Every other non-2xx code
                             // gets the generic error.
-                            404 -> Failure(RequestError(errorMessage = R.string.playlist_not_found_message))
-                            500 -> Failure(RequestError(errorMessage = R.string.network_conflict_message))
-                            else -> Failure(RequestError(errorMessage = R.string.some_error_happened))
+                            404 -> Failure(RequestError(messageId = R.string.playlist_not_found_message))
+                            500 -> Failure(RequestError(messageId = R.string.network_conflict_message))
+                            else -> Failure(RequestError(messageId = R.string.some_error_happened))
                         }
                     )
                 }
@@ -204,7 +204,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -214,8 +214,8 @@ class PlaylistRepositoryImpl(
     ): Flow<Response<Unit>> {
         return flow<Response<Unit>> {
             playlistApi.removePlaylistMusic(
-                identifier = identifier,
-                musicId = musicId.toString()
+                identifier,
+                musicId.toString()
             ).also { response ->
                 if (response.isSuccessful) {
                     emit(Success(Unit))
@@ -224,9 +224,9 @@ class PlaylistRepositoryImpl(
                         when (response.code()) {
                             // The error mapping is the same as for removing a whole playlist. No
                             // refresh flag is set here in any case.
-                            404 -> Failure(RequestError(errorMessage = R.string.playlist_not_found_message))
-                            500 -> Failure(RequestError(errorMessage = R.string.network_conflict_message))
-                            else -> Failure(RequestError(errorMessage = R.string.some_error_happened))
+                            404 -> Failure(RequestError(messageId = R.string.playlist_not_found_message))
+                            500 -> Failure(RequestError(messageId = R.string.network_conflict_message))
+                            else -> Failure(RequestError(messageId = R.string.some_error_happened))
                         }
                     )
                 }
@@ -234,7 +234,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -246,10 +246,10 @@ class PlaylistRepositoryImpl(
     ): Flow<Response<UpdatedPlaylist>> {
         return flow<Response<UpdatedPlaylist>> {
             playlistApi.updatePlaylist(
-                identifier = identifier,
-                title = title,
-                lat = lat,
-                lng = lng
+                identifier,
+                title,
+                lat,
+                lng
             ).also { response ->
                 if (response.isSuccessful) {
                     // The updated playlist is built from the response body. A missing body ends up
@@ -257,14 +257,14 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toUpdatedPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(errorMessage = R.string.some_error_happened))
+                        Failure(RequestError(messageId = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
+            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 }

@@ -1,13 +1,13 @@
 package com.torletor.memorial.data.repository
 
-import app.extensions.safeFlow
-import app.extensions.withCategory
+import app.util.catchErrors as safeFlow
+import app.util.retryErrors as withCategory
 import app.location.tracking.LocationTracker
 import app.network.api.PostApi2
-import app.ui.ErrorCategory
+import app.util.ErrorCategory
 import app.ui.createLocation
-import app.util.getJsonMessage
-import app.util.messageResIdForStatus
+import app.util.CoroutineUtils.Companion.getJsonMessage
+import app.util.CoroutineUtils.Companion.messageResIdForStatus
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.RequestError
 import com.torletor.memorial.data.Response
@@ -71,7 +71,7 @@ internal class PostRepositoryImpl(
     override suspend fun deleteComment(identifier: String, commentId: Int): Flow<Response<Unit>> = flow<Response<Unit>> {
         val res = api.deletePostComment(identifier, commentId)
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
             return@flow
         }
         database.commentDao().deleteComment(identifier, commentId)
@@ -83,9 +83,9 @@ internal class PostRepositoryImpl(
 
     override suspend fun deletePost(identifier: String, lat: String, lng: String): Flow<Response<Unit>> =
         flow<Response<Unit>> {
-            val res = api.deletePost(postId = identifier)
+            val res = api.deletePost(identifier)
             if (res.isSuccessful.not()) {
-                emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
                 return@flow
             }
             // Success goes out before the local cleanup. A collector that stops after the first
@@ -100,7 +100,7 @@ internal class PostRepositoryImpl(
             posts = if (posts > 0) posts - 1 else posts
             userInfoDatastore.setPosts(posts)
             // Both the datastore and the user row get the same value, so that they agree.
-            database.updateUserPosts(userId = userId, posts = posts)
+            database.updateUserPosts(id = userId, posts = posts)
             // Runs last, and only after the server accepted the delete.
             updateNearestBasedOnLocation(lat, lng)
         }.safeFlow()
@@ -112,7 +112,7 @@ internal class PostRepositoryImpl(
             val res = api.deletePostRate(identifier)
             if (res.isSuccessful.not()) {
                 // string resource id of the error message
-                emit(Failure(RequestError(errorRes = 2131951838)))
+                emit(Failure(RequestError(messageId = 2131951838)))
                 return@flow
             }
             val dto = res.body()!!.toRatePost()
@@ -131,9 +131,9 @@ internal class PostRepositoryImpl(
             }
             val curUser = userInfoDatastore.userProfile.first()
             database.onPostRateChange(
-                isFromProfile = false,
+                isNew = false,
                 postId = identifier,
-                profile = curUser
+                user = curUser
             )
         }.safeFlow()
             .withCategory(ErrorCategory.General)
@@ -151,18 +151,18 @@ internal class PostRepositoryImpl(
         lng: String
     ): Flow<Response<Unit>> = flow<Response<Unit>> {
         val res = api.editPost(
-            postId = identifier,
-            body = body,
-            canComment = canComment,
-            canRate = canRate,
-            isGhost = isGhost,
-            isPrivate = isPrivate,
-            showOnlyInMap = showOnlyInMap,
-            lat = lat,
-            lng = lng
+            identifier,
+            body,
+            canComment,
+            canRate,
+            isGhost,
+            isPrivate,
+            showOnlyInMap,
+            lat,
+            lng
         )
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
             return@flow
         }
         // The local copy is only changed once the server has accepted the edit. A collector that
@@ -211,7 +211,7 @@ internal class PostRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            errorRes = messageResIdForStatus(ret.code())
+                            messageId = messageResIdForStatus(ret.code())
                         )
                     )
                 )
@@ -225,7 +225,7 @@ internal class PostRepositoryImpl(
         flow<Response<Pagination>> {
             val ret = api.getPostComments(identifier, page)
             if (ret.isSuccessful.not()) {
-                emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
                 return@flow
             }
             val res = ret.body()!!
@@ -234,7 +234,7 @@ internal class PostRepositoryImpl(
             emit(Success(res.toPagination(21)))
             database.commentDao().insertComments(identifier,
                 res.data!!.map { it.toLocalEntity() },
-                clearTable = page == 1
+                clear = page == 1
             )
         }.safeFlow()
             .withCategory(ErrorCategory.General)
@@ -243,12 +243,12 @@ internal class PostRepositoryImpl(
 
     override suspend fun getPostDetail(identifier: String): Flow<Response<Post>> =
         flow<Response<Post>> {
-            val ret = api.getPostDetail(postId = identifier)
+            val ret = api.getPostDetail(identifier)
             if (ret.isSuccessful.not()) {
                 when (ret.code()) {
                     // string resource id of the error message
-                    404 -> emit(Failure(RequestError(errorRes = 2131952090)))
-                    else -> emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
+                    404 -> emit(Failure(RequestError(messageId = 2131952090)))
+                    else -> emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
 
                 }
                 return@flow
@@ -280,7 +280,7 @@ internal class PostRepositoryImpl(
     ): Flow<Response<PaginatedContent<PostRater>>> =
         flow<Response<PaginatedContent<PostRater>>> {
             // The page argument is not passed to the request.
-            val ret = api.getPostRaters(postId = identifier)
+            val ret = api.getPostRaters(identifier)
             if (ret.isSuccessful) {
                 val res = ret.body()!!.toPaginatedContent(
                     ret.body()!!.data!!.map { it.toPostRater() }
@@ -293,7 +293,7 @@ internal class PostRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            errorMessage = error
+                            message = error
                         )
                     )
                 )
@@ -305,9 +305,9 @@ internal class PostRepositoryImpl(
 
     override suspend fun getPostsDetail(identifiers: String): Flow<Response<Unit>> =
         flow<Response<Unit>> {
-            val ret = api.getPostsDetail(postIds = identifiers)
+            val ret = api.getPostsDetail(identifiers)
             if (ret.isSuccessful.not()) {
-                emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
                 return@flow
             }
             val data = ret.body()!!
@@ -315,7 +315,7 @@ internal class PostRepositoryImpl(
             // getPostDetail, and nothing is inserted.
             if (data.isEmpty()) {
                 // string resource id of the error message
-                emit(Failure(RequestError(errorRes = 2131952090)))
+                emit(Failure(RequestError(messageId = 2131952090)))
                 return@flow
             }
             // The rows are inserted before Success, so the post list flow already holds them when
@@ -360,7 +360,7 @@ internal class PostRepositoryImpl(
             fromDCIM
         )
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(errorRes = messageResIdForStatus((res.code())))))
+            emit(Failure(RequestError(messageId = messageResIdForStatus((res.code())))))
             return@flow
         }
         // As in deletePost, the steps after this emit run only while the collector keeps
@@ -370,7 +370,7 @@ internal class PostRepositoryImpl(
         // The count is incremented from the stored value with no upper check.
         val posts = userInfoDatastore.posts.first() + 1
         userInfoDatastore.setPosts(posts = posts)
-        database.updateUserPosts(userId = userId, posts = posts)
+        database.updateUserPosts(id = userId, posts = posts)
         updateNearestBasedOnLocation(lat, lng)
     }.safeFlow()
         .withCategory(ErrorCategory.General)
@@ -380,7 +380,7 @@ internal class PostRepositoryImpl(
         flow<Response<Unit>> {
             val res = api.ratePost(identifier, rate)
             if (res.isSuccessful.not()) {
-                emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
                 return@flow
             }
             val dto = res.body()!!.toRatePost()
@@ -396,9 +396,9 @@ internal class PostRepositoryImpl(
             }
             val curUser = userInfoDatastore.userProfile.first()
             database.onPostRateChange(
-                isFromProfile = true,
+                isNew = true,
                 postId = identifier,
-                profile = curUser
+                user = curUser
             )
         }.safeFlow().withCategory(ErrorCategory.General).flowOn(Dispatchers.IO)
 
@@ -409,7 +409,7 @@ internal class PostRepositoryImpl(
     ): Flow<Response<Comment>> = flow<Response<Comment>> {
         val res = api.newPostComment(identifier, comment)
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
             return@flow
         }
         val dto = res.body()!!
@@ -435,6 +435,6 @@ internal class PostRepositoryImpl(
         val newLoc = createLocation(lat.toDouble(), lng.toDouble())
         val distance = newLoc.distanceTo(curLoc)
         // The flag is only ever set to true here. It is never cleared in this class.
-        if (distance < 5000.0F) appSettingDatastore.setShouldRefreshNearest(shouldRefreshNearest = true)
+        if (distance < 5000.0F) appSettingDatastore.setShouldRefreshNearest(refresh = true)
     }
 }

@@ -17,8 +17,8 @@ import com.torletor.memorial.domain.model.PaginatedContent
 import com.torletor.memorial.domain.model.Pagination
 import com.torletor.memorial.domain.model.UserContactProfile
 import com.torletor.memorial.domain.model.UserProfile
-import extensions.catchErrors
-import extensions.withExecutionMode
+import app.util.catchErrors
+import app.util.retryErrors as withExecutionMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import mode.ExecutionMode
+import app.util.ErrorCategory as ExecutionMode
 import app.network.api.UserProfileApi
-import request.ContactRequest
-import util.messageResIdForStatus
+import com.torletor.memorial.data.remote.services.ContactInfo as ContactRequest
+import app.util.CoroutineUtils.Companion.messageResIdForStatus
 
 /**
  * Serves profile data from ProfileApi and mirrors it into AppDatabase and UserInfoDatastore so
@@ -68,7 +68,7 @@ class ProfileRepositoryImpl(
         flow {
             val response = profileApi.checkContacts(checkContactRequest)
             if (!response.raw().isSuccessful) {
-                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
                 return@flow
             }
 
@@ -105,7 +105,7 @@ class ProfileRepositoryImpl(
                     )
                 )
             } else {
-                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
     }
@@ -125,7 +125,7 @@ class ProfileRepositoryImpl(
                     )
                 )
             } else {
-                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
     }
@@ -137,13 +137,13 @@ class ProfileRepositoryImpl(
             val response = profileApi.getPosts(page)
             if(!response.raw().isSuccessful){
                 // The error comes from the HTTP status code, not the error body.
-                emit(Failure(RequestError(messageResId = response.raw().code.messageResIdForStatus())))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(response.raw().code))))
                 return@flow
             }
             val body = response.body()!!
             val posts = body.data!!.map { it.toLocalPost(page) }
             // Page numbers start at 1, and only page 1 is flagged as the first page.
-            db.postDao().insertUserPosts(posts, userId = userId, isFirstPage = page == 1)
+            db.postDao().insertUserPosts(posts, userId = userId, shouldClearTable = page == 1)
             emit(Success(body.toPagination(21)))
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
 
@@ -155,11 +155,9 @@ class ProfileRepositoryImpl(
         profilePicture: String
     ): Flow<Response<Unit>> {
         return flow {
-            // phoneNumber is named but still sits in its own position, so the positional arguments
-            // around it must keep the same order as in ProfileApi.updateProfile.
             val response = profileApi.updateProfile(
                 profilePicture,
-                phoneNumber = phoneNumber,
+                phoneNumber,
                 nickname,
                 username,
                 isGhost
@@ -171,7 +169,7 @@ class ProfileRepositoryImpl(
                 emit(Success(Unit))
             }else if(response.raw().code != 406){
                 // A 406 response emits nothing
-                emit(Failure(RequestError(messageResId = response.raw().code.messageResIdForStatus())))
+                emit(Failure(RequestError(messageId = messageResIdForStatus(response.raw().code))))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
 

@@ -1,9 +1,9 @@
 package com.torletor.memorial.data.repository
 
 import app.network.api.ModerationApi
-import errors.ErrorType
-import extensions.catchErrors
-import extensions.retryOnFailure
+import app.util.ErrorCategory as ErrorType
+import app.util.catchErrors
+import app.util.retryErrors as retryOnFailure
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.RequestError
 import com.torletor.memorial.data.Response
@@ -69,8 +69,8 @@ class ReportRepositoryImpl(
 					Success(
 						PaginatedContent(
 							currentPage = response.body()!!.currentPage ?: 0,
-							lastPage = response.body()!!.totalPages ?: 0,
-							items = response.body()!!.data!!.map { it.toUserProfile() },
+							totalPages = response.body()!!.totalPages ?: 0,
+							data = response.body()!!.data!!.map { it.toUserProfile() },
 						)
 					)
 				)

@@ -20,8 +20,8 @@ import com.torletor.memorial.domain.model.Pagination
 import com.torletor.memorial.domain.model.PlaylistItem
 import com.torletor.memorial.domain.model.RateProfile
 import com.torletor.memorial.domain.model.UserProfile
-import errors.getJsonMessage
-import errors.messageResIdForStatus
+import app.util.CoroutineUtils.Companion.getJsonMessage
+import app.util.CoroutineUtils.Companion.messageResIdForStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
-import ui.CallType
-import util.handleErrors
-import util.withLoading
+import app.util.ErrorCategory as CallType
+import app.util.catchErrors as handleErrors
+import app.util.retryErrors as withLoading
 
 /**
  * Each call returns a cold flow that performs the request on Dispatchers.IO when it is collected,
@@ -81,7 +81,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageRes = statusCode.messageResIdForStatus()
+                            messageId = messageResIdForStatus(statusCode)
                         )
                     )
                 )
@@ -146,13 +146,13 @@ class UserRepositoryImpl(
                 emit(Success(res.body()!!.map { it.toPlaylistItem() }))
             } else {
                 // string resource id
-                emit(Failure(RequestError(messageRes = 2131951756)))
+                emit(Failure(RequestError(messageId = 2131951756)))
             }
         }.catch {
             it.printStackTrace()
             CrashReporter.getInstance().recordException(it)
             // string resource id
-            emit(Failure(RequestError(messageRes = 2131951756)))
+            emit(Failure(RequestError(messageId = 2131951756)))
         }.retry(2)
             .flowOn(Dispatchers.IO)
 
@@ -188,7 +188,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageRes = res.raw().code.messageResIdForStatus()
+                            messageId = messageResIdForStatus(res.raw().code)
                         )
                     )
                 )
@@ -212,12 +212,12 @@ class UserRepositoryImpl(
                 // A 404 gets its own message resource instead of the status-based lookup.
                 if (res.raw().code == 404) {
                     // string resource id
-                    emit(Failure(RequestError(messageRes = 2131952202)))
+                    emit(Failure(RequestError(messageId = 2131952202)))
                 } else {
                     emit(
                         Failure(
                             RequestError(
-                                messageRes = res.raw().code.messageResIdForStatus()
+                                messageId = messageResIdForStatus(res.raw().code)
                             )
                         )
                     )
@@ -225,7 +225,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageRes = res.raw().code.messageResIdForStatus()
+                            messageId = messageResIdForStatus(res.raw().code)
                         )
                     )
                 )
@@ -284,7 +284,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageRes = statusCode.messageResIdForStatus()
+                            messageId = messageResIdForStatus(statusCode)
                         )
                     )
                 )

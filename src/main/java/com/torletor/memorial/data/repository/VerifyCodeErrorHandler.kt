@@ -14,7 +14,7 @@ internal class VerifyCodeErrorHandler {
     CrashReporter.getInstance().recordException(e)
     // Every error maps to the same generic message resource.
     collector.emit(
-      Failure(RequestError(errorMessageResId = R.string.err_something_went_wrong))
+      Failure(RequestError(messageId = R.string.err_something_went_wrong))
     )
   }
 }

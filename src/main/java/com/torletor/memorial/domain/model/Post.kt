@@ -24,6 +24,9 @@ data class Post(
     val updatedAt: String,
     var commentsCount: Int
 ) : Parcelable {
+    /** Local flag toggled by the post-more sheet; kept out of equals, copy and the parcel. */
+    var isSaved: Boolean = false
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Post> = Creator()

@@ -17,6 +17,7 @@ import com.torletor.memorial.service.SnapService;
 import memorial.ui.MemorialActivity;
 
 public final class PlaybackControlView extends ConstraintLayout implements SnapService.ServiceListener {
+    public static final int DEFAULT_FLAG = 0;
     public final String tag;
     public SnapService service;
     public final PlaybackControlBinding binding;

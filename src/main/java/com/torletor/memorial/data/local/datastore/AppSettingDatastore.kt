@@ -11,7 +11,10 @@ import kotlinx.coroutines.flow.map
 
 class AppSettingDatastore(context: Context) {
 
-    private val settingsDataStore = getAppSettingDatastore(context)
+    private val settingsDataStore = AppSettingDatastoreKt.getAppSettingDatastore(context)
+
+    // The user_info store, emptied on logout.
+    private val userInfoDataStore = UserInfoDatastoreKt.getUserInfoDatastore(context)
 
     /**
      * These key names are the strings written to disk, so renaming one leaves values saved under
@@ -52,6 +55,17 @@ class AppSettingDatastore(context: Context) {
             // clearing.
             it[IS_LOGGED_IN] = false
         }
+    }
+
+    /**
+     * Logging out empties the user_info store (profile and tokens), then clears this store as
+     * clear() does, which also sets IS_LOGGED_IN to false.
+     */
+    suspend fun logUserOut() {
+        userInfoDataStore.edit {
+            it.clear()
+        }
+        clear()
     }
 
     suspend fun resetAppOpensCount() {

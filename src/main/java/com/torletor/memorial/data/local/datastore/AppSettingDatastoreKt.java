@@ -1,8 +1,12 @@
 package com.torletor.memorial.data.local.datastore;
 
-import Q6.n_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import W5.a_2;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -17,8 +21,8 @@ public final class AppSettingDatastoreKt {
      * Entry 0 describes the getter below and is passed as the property argument whenever the
      * delegate's getValue is called.
      */
-    static final KProperty<?>[] $$delegatedProperties = {new n_2(AppSettingDatastoreKt.class, "appSettingDatastore", "getAppSettingDatastore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;")};
-    private static final ReadOnlyProperty<Context, DataStore<Preferences>> appSettingDatastore$delegate = a_2.j("app_setting", null, 14);
+    static final KProperty<?>[] $$delegatedProperties = {new PropertyReference1Impl(AppSettingDatastoreKt.class, "appSettingDatastore", "getAppSettingDatastore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+    private static final ReadOnlyProperty<Context, DataStore<Preferences>> appSettingDatastore$delegate = PreferenceDataStoreDelegateKt.preferencesDataStore("app_setting", null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
 
     /**
      * The Context is the receiver, and every call reads through the same static delegate field.

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits 0 while unset; recomputed whenever any stored preference changes.
  */
 internal val Context.aroundSearchResultDistanceFlow: Flow<Int>
-    get() = dataStore.data.map { it[AppSettingDatastore.AROUND_SEARCH_RESULT_DISTANCE] ?: 0 }
+    get() = AppSettingDatastoreKt.getAppSettingDatastore(this).data.map { it[AppSettingDatastore.AROUND_SEARCH_RESULT_DISTANCE] ?: 0 }

@@ -12,3 +12,10 @@ class MappedBooleanFlow(
         upstream.collect(mapCollector(collector))
     }
 }
+
+/**
+ * Passes each upstream value on as a Boolean; null (an unset key) reads as false, as in the other
+ * boolean setting flows.
+ */
+internal fun mapCollector(downstream: FlowCollector<Boolean>): FlowCollector<Any?> =
+    FlowCollector { value -> downstream.emit(value as Boolean? ?: false) }

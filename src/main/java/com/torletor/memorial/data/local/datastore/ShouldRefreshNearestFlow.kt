@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits false while unset; re-emits on every preference change, even unrelated ones.
  */
 internal val Context.shouldRefreshNearestFlow: Flow<Boolean>
-    get() = dataStore.data.map { it[AppSettingDatastore.SHOULD_REFRESH_NEAREST] ?: false }
+    get() = AppSettingDatastoreKt.getAppSettingDatastore(this).data.map { it[AppSettingDatastore.SHOULD_REFRESH_NEAREST] ?: false }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits an empty string until a token is stored; re-emits on any preference change.
  */
 internal val Context.userFcmTokenFlow: Flow<String>
-    get() = dataStore.data.map { it[AppSettingDatastore.USER_FCM_TOKEN] ?: "" }
+    get() = AppSettingDatastoreKt.getAppSettingDatastore(this).data.map { it[AppSettingDatastore.USER_FCM_TOKEN] ?: "" }

@@ -31,26 +31,26 @@ class UserFlow(private val upstream: Flow<Preferences>) : Flow<User> {
             val userPoints = value[UserInfoDatastore.USER_POINTS] ?: 0
             val userCreatedAt = value[UserInfoDatastore.USER_CREATED_AT] ?: ""
 
-            // bio, locationAddress and followingPostsCount are not read from the store, so they
-            // are always empty or 0 here.
+            // bio, location and myProfileRate are not read from the store, so they are always
+            // empty or 0 here.
             collector.emit(
                 User(
-                    id = userId,
+                    userId = userId,
                     nickname = userNickname,
                     username = userUsername,
                     phoneNumber = userPhoneNumber,
                     bio = "",
-                    profileImagePath = userProfilePicturePath,
-                    rate = userRate,
-                    ratersCount = userRatersCount,
-                    followingPostsCount = 0,
-                    ghost = userIsGhost,
+                    profilePicture = userProfilePicturePath,
+                    profileRate = userRate,
+                    profileRatersCount = userRatersCount,
+                    myProfileRate = 0,
+                    isGhost = userIsGhost,
                     locationTitle = userLocationTitle,
-                    locationAddress = "",
-                    postsCount = userPosts,
-                    pointsCount = userPoints,
-                    followersCount = userFollowers,
-                    followingsCount = userFollowings,
+                    location = "",
+                    posts = userPosts,
+                    points = userPoints,
+                    followers = userFollowers,
+                    followings = userFollowings,
                     createdAt = userCreatedAt
                 )
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoMapFlow7(private val thisUnsafeTransform: Flow<Preferences>): Flow<String> {
   /**
-   * Each collect call wraps the downstream collector in a new UserInfoMapCollector7.
+   * Each collect call wraps the downstream collector in a new AccessTokenFlowCollector.
    */
-  override suspend fun collect(collector: FlowCollector<String>) = thisUnsafeTransform.collect(UserInfoMapCollector7(collector))
+  override suspend fun collect(collector: FlowCollector<String>) = thisUnsafeTransform.collect(AccessTokenFlowCollector(collector))
 }

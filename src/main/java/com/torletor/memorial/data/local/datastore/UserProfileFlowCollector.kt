@@ -43,9 +43,9 @@ internal class UserProfileFlowCollector(private val downstream: FlowCollector<Us
                 points,
                 followersCount,
                 followingsCount,
-                isOnline = false,
-                didIFollowThisUser = false,
-                didThisUserFollowMe = false,
+                isFollowed = false,
+                imBlocked = false,
+                isBlocked = false,
                 joinedDate
             )
         )

@@ -63,7 +63,6 @@ public interface AuthApi {
     @POST("auth/updateUserAgent")
     Object updateUserAgent(@Field("userAgent") String userAgent, Continuation<? super Response<ResponseBody>> continuation);
 
-    @FormUrlEncoded
     @POST("auth/sessions")
     Object getSessions(Continuation<? super Response<List<SessionItem>>> continuation);
 

@@ -2,7 +2,7 @@ package com.torletor.memorial.data.remote.services;
 
 import kotlin.coroutines.Continuation;
 
-import contacts.ContactInfo;
+import com.torletor.memorial.data.remote.services.ContactInfo;
 
 import retrofit2.Response;
 

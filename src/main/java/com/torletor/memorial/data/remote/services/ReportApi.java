@@ -8,6 +8,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -37,7 +38,7 @@ public interface ReportApi {
     @FormUrlEncoded
     Object blockUser(@Field("userId") int userId, Continuation<? super Response<ResponseBody>> continuation);
 
-    @DELETE("report/block")
+    @HTTP(method = "DELETE", path = "report/block", hasBody = true)
     @FormUrlEncoded
     Object unBlockUser(@Field("userId") int userId, Continuation<? super Response<ResponseBody>> continuation);
 

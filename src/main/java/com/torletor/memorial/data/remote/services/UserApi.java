@@ -58,10 +58,6 @@ public interface UserApi {
     @DELETE("user/{userId}/rate")
     Object deleteRateProfile(@Path("userId") int userId, Continuation<? super Response<RateProfile>> continuation);
 
-    /**
-     * The leading slash makes this path start at the host root, so any path segment in the base
-     * URL is dropped for this call only.
-     */
-    @GET("/user/{userId}/playlists")
+    @GET("user/{userId}/playlists")
     Object getUserPlaylists(@Path("userId") int userId, Continuation<? super Response<List<PlaylistItemResponse>>> continuation);
 }

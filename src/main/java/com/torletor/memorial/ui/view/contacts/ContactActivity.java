@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.adapter.ContactAdapter;
-import base.ContactActivityCallback;
+import app.binding2.ActionDispatchFunction;
 import app.binding2.InjectableActivity;
-import binding.ContactActivityBinding;
+import databinding.ActivityContactBinding;
 import app.click.ClickHandler;
 import app.ui.contacts.ContactActivityObserveContacts;
 import app.ui.contacts.ContactActivityObserveState;
@@ -29,6 +29,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ContactActivity extends InjectableActivity {
     /**
@@ -37,6 +39,7 @@ public final class ContactActivity extends InjectableActivity {
     public final Object binding$delegate;
     public ContactAdapter mAdapter;
     public final ViewModelLazy mViewModel;
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Starts the screen with no extras. A non-Activity context can make startActivity fail for
      * lack of FLAG_ACTIVITY_NEW_TASK.
@@ -92,36 +95,42 @@ public final class ContactActivity extends InjectableActivity {
         // providers read activity state only when invoked, not during construction.
         this.mViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ContactViewModel.class), storeProvider, factoryProvider, new CreationExtrasProvider());
         // NONE means no synchronization, so the binding must only be touched from the main thread.
-        this.binding$delegate = w2.a_2.x(LazyThreadSafetyMode.NONE, new ViewBindingSupplier(this, 3));
+        this.binding$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingSupplier(this, 3));
+
     }
 
-    public final ContactActivityBinding getBinding() {
-        return (ContactActivityBinding)((Lazy) binding$delegate).getValue();
+    public final ActivityContactBinding getBinding() {
+        return (ActivityContactBinding)((Lazy) binding$delegate).getValue();
+    }
+
+    public final ContactViewModel getViewModel() {
+        return (ContactViewModel) this.mViewModel.getValue();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+
         super.onCreate(savedInstanceState);
         // The first getBinding call inflates the layout. The content view is set before the other
         // binding views are used.
         this.setContentView(this.getBinding().root);
-        ContactActivityCallback callback = new ContactActivityCallback(this, 3);
+        ActionDispatchFunction callback = new ActionDispatchFunction(this, 3);
         this.mAdapter = new ContactAdapter(callback);
         RecyclerView recyclerView = this.getBinding().recyclerView;
         recyclerView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         ContactAdapter adapter = this.mAdapter;
         recyclerView.setAdapter(adapter);
         this.getBinding().button.setOnClickListener(new ClickHandler(this, 13));
-        C_2.e(M.m(this), null, null, new ContactActivityObserveState(this, null), 3);
-        C_2.e(M.m(this), null, null, new ContactActivityObserveContacts(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactActivityObserveState(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactActivityObserveContacts(this, null));
         // 0 is PackageManager.PERMISSION_GRANTED.
         int status = this.checkSelfPermission("android.permission.READ_CONTACTS");
         if(status == 0) {
             ContactViewModel viewModel = (ContactViewModel)this.mViewModel.getValue();
             // Contacts are loaded here only when the permission is already held.
-            C_2.e(ViewModelKt.getViewModelScope(viewModel), null, null, new ContactViewModelGetContacts(viewModel, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactViewModelGetContacts(viewModel, this, null));
         } else {
             // 1542 is the request code handed back to the permission-result callback.
             this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1542);

@@ -2,7 +2,7 @@ package com.torletor.memorial.ui.view.edit_profile;
 
 import resulthandlers.ActivityResultHandler;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 import runtime.LazyMode;
 
 import scopes.OwnerScopes;
@@ -28,13 +28,15 @@ import app.editprofile.ProfileLoadContinuation;
 import functions.Producer;
 import lazyutil.LazyKt;
 import app.raltefen.LifecycleScopes;
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import app.click.ClickDispatcher;
 import app.click.MixedClickListener;
 import app.util.textwatch.DebouncingTextWatcher;
 import textwatch.FieldTextWatcher;
 
 import backpress.BackPressHandler;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class EditProfileActivity extends InjectableActivity {
     /**

@@ -1,9 +1,9 @@
 package com.torletor.memorial.ui.view.explore;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 import runtime.LazyMode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lifecycle.Lifecycle;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ExploreActivity extends ScreenActivity {
 

@@ -24,11 +24,21 @@ import app.dialog.AllTimeLocationDialog
 import app.dialog.LoadingDialog
 import app.files.copyInputStreamToFile
 import app.home.HomeViewModel
+import app.home.HomeNavClickListener
+import app.home.ToolbarClickListener
+import app.home.CheckBatteryOptimizationCoroutine
+import app.home.CheckLastLocationCoroutine
+import app.home.ObserveAuthStateCoroutine
+import app.home.ObserveHomeStateCoroutine
+import app.home.ProfileObserveCollector
+import app.home.RefreshNearestObserver
+import app.binding3.BindingFactory
 import app.location.tracking.LocationTracker
 import app.location.tracking.MapMarkerManager
 import app.location.tracking.NetworkMonitor
-import app.logging.logDebug
-import app.map.MarkerInfoWindowAdapter
+import app.util.CoroutineUtils.Companion.logDebug
+import app.adapter.HomeActivityRef
+import app.map.InfoWindowAdapterStub
 import app.media2.ImagePickerBuilder
 import app.media2.ImageSource
 import app.playlist.ui.PlaylistDetailFragment
@@ -39,7 +49,7 @@ import app.storage.readBoolean
 import app.storage.readString
 import app.ui.binding.HomeBinding
 import com.google.android.gms.maps.GoogleMap
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -49,8 +59,8 @@ import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.domain.model.MapMarkerInfo
 import com.torletor.memorial.domain.model.SelectedImageInfo
-import com.torletor.memorial.domain.model.infoFromCamera
-import com.torletor.memorial.domain.model.infoFromGallery
+import com.torletor.memorial.domain.model.SelectedImageInfoKt.infoFromCamera
+import com.torletor.memorial.domain.model.SelectedImageInfoKt.infoFromGallery
 import com.torletor.memorial.service.LocationService
 import com.torletor.memorial.service.SnapService
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity
@@ -63,16 +73,16 @@ import java.io.IOException
 import java.util.UUID
 import javax.inject.Inject
 
-class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor.NetworkListener {
+class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonitor.NetworkListener {
     private val tag = "HomeActivity"
-    private val viewModel: HomeViewModel by viewModels()
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { HomeBinding(this) }
+    val viewModel: HomeViewModel by viewModels()
+    val binding by lazy(LazyThreadSafetyMode.NONE) { BindingFactory(this, 8).invoke() as HomeBinding }
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val callbackQueue = MapMarkerManager()
-    private lateinit var mMap: GoogleMap
-    private var isSheetExpanded = false
-    private var progressDialog: LoadingDialog? = null
-    private lateinit var snapServiceIntent: Intent
+    @JvmField val callbackQueue = MapMarkerManager()
+    lateinit var mMap: GoogleMap
+    @JvmField var isSheetExpanded = false
+    var progressDialog: LoadingDialog? = null
+    lateinit var snapServiceIntent: Intent
     private lateinit var locationServiceIntent: Intent
 
     @Inject
@@ -93,7 +103,7 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
     @Inject
     lateinit var appSettingDatastore: AppSettingDatastore
 
-    private var selectedImageInfo: SelectedImageInfo? = null
+    var selectedImageInfo: SelectedImageInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both service intents are assigned before the login check because onDestroy stops them,
@@ -104,7 +114,7 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
 
         // Blocks until the first stored login value arrives, so the choice between redirecting and
         // building the home screen is made before any view is inflated.
-        val isLoggedIn = runBlocking { appSettingDatastore.isLoggedIn().first() }
+        val isLoggedIn = runBlocking { appSettingDatastore.isLoggedIn.first() }
 
         // When logged out, nothing below runs. Only the two service intents and the base-class
         // setup exist when onDestroy follows.
@@ -119,9 +129,9 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
         locationHelper.activity = this
         isCreated = true
         setContentView(binding.root)
-        snapServiceToViewBounder.bind(binding.snapView)
+        serviceBinder.view = binding.snapView
         signalRClient.homeActivity = this
-        lifecycleScope.launch { refreshNearestObserver() }
+        lifecycleScope.launch { RefreshNearestObserver(this@HomeActivity).observe() }
         networkHelper.subscribe(this, tag)
         appNotificationHelper.activity = this
 
@@ -139,8 +149,8 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
 
         binding.loadingIndicator.show()
         binding.setListeners()
-        lifecycleScope.launch { profileObserveCollector() }
-        lifecycleScope.launch { observeHomeState() }
+        lifecycleScope.launch { ProfileObserveCollector(this@HomeActivity).observe() }
+        lifecycleScope.launch { ObserveHomeStateCoroutine(this@HomeActivity)() }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
         viewModel.checkAppUpdated()
@@ -167,15 +177,15 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
                 }
             } catch (ex: Exception) {
                 // A malformed link is only recorded and logged, so startup continues.
-                CrashReporter.get().record(ex)
+                CrashReporter.getInstance().recordException(ex)
                 ex.printStackTrace()
             }
         }
 
         checkExtraActionFromIntent(intent)
-        lifecycleScope.launch { observeAuthState() }
-        lifecycleScope.launch { refreshNearestObserver() }
-        lifecycleScope.launch { checkLastLocation() }
+        lifecycleScope.launch { ObserveAuthStateCoroutine(this@HomeActivity)() }
+        lifecycleScope.launch { RefreshNearestObserver(this@HomeActivity).observe() }
+        lifecycleScope.launch { CheckLastLocationCoroutine(this@HomeActivity)() }
 
         val filter = IntentFilter().apply { addAction(LocationManager.PROVIDERS_CHANGED_ACTION) }
         registerReceiver(LocationProviderReceiver().apply { homeActivity = this@HomeActivity }, filter)
@@ -198,7 +208,7 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        HomeActivity.isResumed = true
         // While LocationService reports background mode, this activity's updates are left alone on
         // resume and pause.
         if (!LocationService.isInBackground) locationHelper.resetLocationUpdates()
@@ -206,13 +216,13 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
 
     override fun onPause() {
         if (!LocationService.isInBackground) locationHelper.clearLocationUpdates()
-        isResumed = false
+        HomeActivity.isResumed = false
         super.onPause()
     }
 
     override fun onDestroy() {
         isCreated = false
-        dialogQueue?.destroy()
+        fragmentHolder?.destroy()
         locationHelper.clearLocationUpdates()
         // The snap service and SignalR client are released only when SnapService is not
         // initialized. LocationService is always stopped.
@@ -231,7 +241,7 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
-        mMap.setInfoWindowAdapter(MarkerInfoWindowAdapter(this@HomeActivity))
+        mMap.setInfoWindowAdapter(InfoWindowAdapterStub(HomeActivityRef(this@HomeActivity)))
         mMap.uiSettings.apply {
             isMapToolbarEnabled = false
             isMyLocationButtonEnabled = true
@@ -250,12 +260,12 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
             mMap.isMyLocationEnabled = true
         }
 
-        lifecycleScope.launch { checkBatteryOptimization() }
+        lifecycleScope.launch { CheckBatteryOptimizationCoroutine(this@HomeActivity)() }
         mMap.isBuildingsEnabled = false
         // Returning true consumes the click, so the map's default camera move and info window do
         // not happen. The "upom" branch shows its window itself.
         mMap.setOnMarkerClickListener { marker ->
-            handleOnMarkerClicked(marker)
+            onMarkerClicked(marker)
             true
         }
     }
@@ -263,7 +273,7 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
     override fun onConnectivityChanged(isConnected: Boolean) {
         // Re-authorizes only when the connection comes back and the session value is not true,
         // meaning false or null.
-        if (isConnected) if (viewModel.sessionState.value.value != true) viewModel.authorizeUser()
+        if (isConnected) if (viewModel.sessionState.value != true) viewModel.authorize()
     }
 
     private fun checkExtraActionFromIntent(intent: Intent) {
@@ -281,10 +291,10 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
     }
 
     private fun HomeBinding.setListeners() = apply {
-        closeSheet.setOnClickListener { resetBottomSheet() }
+        mainSheet.setOnClickListener { resetBottomSheet() }
         streetView.setOnClickListener { resetBottomSheet() }
-        galleryButton.setOnClickListener { galleryLauncher.launch("image/*") }
-        streetView.setOnClickListener(MessagesClickListener(this@HomeActivity))
+        addPost.setOnClickListener { galleryLauncher.launch("image/*") }
+        streetView.setOnClickListener(ToolbarClickListener(this@HomeActivity, 1))
         addPost.setOnClickListener {
             mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
@@ -310,11 +320,11 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
             resetBottomSheet()
             launchImagePicker(this@HomeActivity, fromGallery = true)
         }
-        userImage.setOnClickListener(HomeLimitsClickHandler(this@HomeActivity, null))
-        launchProfileEdit.setOnClickListener(HomeProfileNav(this@HomeActivity, null))
+        userImage.setOnClickListener(ToolbarClickListener(this@HomeActivity, 0))
+        profileImage.setOnClickListener(HomeNavClickListener(this@HomeActivity, 0))
     }
 
-    private fun refreshPlaces() {
+    fun refreshPlaces() {
         val isLoading = progressDialog?.isVisible == true
         if (isLoading.not()) {
             progressDialog = LoadingDialog(getString(R.string.processing))
@@ -362,12 +372,12 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
                     intent.setData(uri)
                     startActivity(intent)
                 }
-                dialogQueue?.enqueueDialog(dialog)
+                fragmentHolder?.enqueueDialog(dialog)
             }
         }
     }
 
-    private fun cropImage(uri: Uri) {
+    fun cropImage(uri: Uri) {
         // A null stream, for example from an unreadable uri, makes this a no-op.
         val inputStream = contentResolver.openInputStream(uri)
         inputStream?.let {
@@ -404,11 +414,11 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
      * The marker tag must be a MapMarkerInfo whose type is "prefix#number". For example, "npl#3"
      * opens nearestPlaylists[3], and an index out of range does nothing.
      */
-    fun handleOnMarkerClicked(marker: Marker) {
+    fun onMarkerClicked(marker: Marker) {
         val markerInfo = marker.tag!! as MapMarkerInfo
         if (markerInfo.type.startsWith("npl")) {
             val index = markerInfo.type.split("#")[1].toInt()
-            val nearestPlaylists = viewModel.nearestPlaylists
+            val nearestPlaylists = viewModel.playlists
             val playlist = if (index < 0 || index > nearestPlaylists.size - 1) null
             else nearestPlaylists[index]
             playlist?.identifier?.let {
@@ -429,8 +439,9 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
                     val postId = markerInfo.type.split("#")[1].toInt()
                     viewModel.getLocationPost(
                         postId,
-                        isResumed,
+                        HomeActivity.isResumed,
                         {
+                            markerInfo.user = it
                             // The tag is set again and the window re-shown so the open info window
                             // is redrawn with the loaded data.
                             marker.tag = markerInfo
@@ -448,9 +459,10 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
          * These flags live in the companion, so they are shared by every instance of this
          * activity.
          */
-        var isResumed = false
-        var isCreated = false
+        @JvmField var isResumed = false
+        @JvmField var isCreated = false
 
+        @JvmStatic
         fun launchImagePicker(
             activity: HomeActivity, fromGallery: Boolean = false, fromCamera: Boolean = false
         ) {
@@ -479,6 +491,13 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
         checkShouldStartLocationService()
     }
 
+    fun isMapInitialized() = ::mMap.isInitialized
+
+    /** A saved location lets the map open there, so the wait indicator is no longer needed. */
+    fun onCachedLocationFound() {
+        binding.loadingIndicator.visibility = View.GONE
+    }
+
     fun resetBottomSheet() {
         isSheetExpanded = false
         binding.sheetHeader.rotation = 0f
@@ -496,9 +515,9 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
         }
     }
 
-    private var isFirstLoad = true
+    var isFirstLaunch = true
 
-    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Cancelled or failed picks are dropped without touching selectedImageInfo.
         if (it.resultCode != RESULT_OK) return@registerForActivityResult
         it.data?.data?.let { uri -> cropImage(uri) }
@@ -513,7 +532,12 @@ class HomeActivity : GeneratedActivityBase(), OnMapReadyCallback, NetworkMonitor
         }
     }
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
+    /** Returns from the location-settings resolution screen; the service check then runs again. */
+    @JvmField val resolutionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+        checkShouldStartLocationService()
+    }
+
+    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         it?.let { uri ->
             selectedImageInfo = infoFromGallery()
             cropImage(uri)

@@ -1,15 +1,16 @@
 package com.torletor.memorial.ui.view.post_detail;
 
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import scopes.OwnerScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import intrinsics.ClassReferences;
-import intrinsics.FunctionBase;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,58 +21,57 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activitykit.ActivityHandler;
+import app.binding2.ActionDispatchFunction;
 import adapters.CommentAdapter;
 import app.adapter.RaterSummaryAdapter;
-import bindingkit.BindingProvider;
-import app.crash.BundleExtras;
-import confirm.ConfirmAction;
-import coroutinecontext.EmptyContext;
+import app.binding3.ViewBindingFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.PostDetailBinding;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
-import functions.Producer;
-import lazyutil.LazyKt;
-import app.raltefen.LifecycleScopes;
-import lifecycle.ViewModelLazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 import app.postdetail.FetchPostCoroutine;
 import app.postdetail.FollowUserCoroutine;
 import app.postdetail.PostCommentsCollector;
-import postdetail.PostDetailAction;
+import app.postdetail.PostDetailAction;
 import app.postdetail.PostDetailCollector;
-import postdetail.PostDetailViewModel;
+import app.postdetail.PostDetailViewModel;
 import app.postdetail.ProfilePictureCollector;
 import app.postdetail.SetPostIdentifierContinuation;
 import app.postdetail.StateCollector;
 import app.postdetail.UnFollowContinuation;
 import app.report.PostReportFragment;
-import screenkit.ClickRouter;
+import app.click.ClickHandler;
 import app.click.MixedClickListener;
 import app.click.NavigationClickListener;
-import screenkit.ScreenActivity;
+import app.click.GeneratedActivityBase;
 import app.click.ShareAndEditClickListener;
 import app.ui.fragments.BaseBottomSheetFragment;
-import sheets.CommentClickAction;
+import app.ui.fragments.ActionCallback;
 import app.ui.EndlessScrollListener;
 import app.ui.IntentExtras;
 import app.ui.ViewUtilsKt;
 
-import backpress.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore;
 import com.torletor.memorial.domain.model.Comment;
 import com.torletor.memorial.domain.model.Post;
 import com.torletor.memorial.domain.model.UserProfile;
 
-import raters.PostRatersFragment;
+import app.raters.PostRatersFragment;
+import app.playlist.ui.UnitSupplier;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
-import postactions.PostActionListener;
+import post_more.PostMoreListener;
 
-public final class PostDetailActivity extends ScreenActivity implements PostActionListener {
+public final class PostDetailActivity extends GeneratedActivityBase implements PostMoreListener {
     /**
      * KEY_IDENTIFIER is written by Starter.start and read in onCreate. KEY_POST_OBJ is read in
      * onCreate and also serves as the parameter name in null checks.
@@ -79,9 +79,14 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
     private static final String KEY_IDENTIFIER = "identifier";
     private static final String KEY_POST_OBJ = "post";
 
-    public final ViewModelLazy viewModel;
-    public final Object binding;
-    public final BackPressHandler backCallback;
+    // Read by other classes only to force this class to initialise.
+    public static final int DEFAULT_CODE = 0;
+    public static final int staticInit = 0;
+    public static final int initMarker = 0;
+
+    private final ViewModelLazy viewModel;
+    private final Object binding;
+    public final OnBackPressedCallback backCallback;
 
     public CommentAdapter commentsAdapter;
     public RaterSummaryAdapter ratersAdapter;
@@ -89,7 +94,7 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
 
     public PostDetailActivity() {
         super(6);
-        final class FactoryProducer extends FunctionBase implements Producer {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -100,7 +105,7 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends FunctionBase implements Producer {
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -110,7 +115,7 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
                 return PostDetailActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends FunctionBase implements Producer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
@@ -120,10 +125,10 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
                 return PostDetailActivity.this.getDefaultViewModelCreationExtras();
             }
         }
-        this.viewModel = new ViewModelLazy<>(ClassReferences.get(PostDetailViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
         // Built without locking on the first getBinding() call, so it must only be read on the
         // main thread.
-        this.binding = LazyKt.lazy(LazyMode.NONE, new BindingProvider(this, 8));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 8));
         this.backCallback = new BackPressCallback();
     }
 
@@ -145,8 +150,8 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
          * starts.
          */
         public static void start(Context context, String identifier) {
-            Intrinsics.checkNotNullParameter("context", context);
-            Intrinsics.checkNotNullParameter("identifier", identifier);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
 
             Bundle bundle = new Bundle();
             bundle.putString(PostDetailActivity.KEY_IDENTIFIER, identifier);
@@ -164,22 +169,22 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
         getBinding().avatarImage.setOnClickListener(new MixedClickListener(this, 14));
         getBinding().badgeIcon.setOnClickListener(new ShareAndEditClickListener(this, 15));
         getBinding().divider.setOnClickListener(new NavigationClickListener(this, 14));
-        getBinding().cardView.setOnClickListener(new ClickRouter(this, 18));
+        getBinding().cardView.setOnClickListener(new ClickHandler(this, 18));
 
         PostDetailViewModel viewModel = getViewModel();
         // Reading myUsername here creates the view model on first access, before the intent extras
         // are examined.
         commentsAdapter = new CommentAdapter(
-                viewModel.myUsername, new CommentClickAction(this, 4), new ActivityHandler(this, 5));
+                viewModel.myUsername, new ActionCallback(this, 4), new ActionDispatchFunction(this, 5));
 
         RecyclerView recyclerView = getBinding().recyclerView;
         // The comments list is vertical (1), and the raters row below is horizontal (0).
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commentsAdapter != null ? commentsAdapter : null);
-        recyclerView.j(new EndlessScrollListener(new PostDetailAction(this, 1)));
+        recyclerView.addOnScrollListener(new EndlessScrollListener(new PostDetailAction(this, 1)));
 
         ratersAdapter = new RaterSummaryAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
 
         RecyclerView raterList = getBinding().commentList;
         raterList.setLayoutManager(layoutManager);
@@ -196,7 +201,7 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
         if (Build.VERSION.SDK_INT >= 33) {
             extras = getIntent().getExtras();
             if (extras != null) {
-                postData = (Post) BundleExtras.getPost(extras);
+                postData = extras.getParcelable(KEY_POST_OBJ, Post.class);
             }
         } else {
             extras = getIntent().getExtras();
@@ -213,103 +218,103 @@ public final class PostDetailActivity extends ScreenActivity implements PostActi
                     initViewModel, identifier, null);
             // The post flow and comments flow are assigned to the view model before the collectors
             // below are launched.
-            Flow directFlow = (Flow) CoroutineLauncher.sharedFlow(EmptyContext.INSTANCE, setPostContinuation);
+            Flow directFlow = (Flow) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, setPostContinuation);
 
-            Intrinsics.checkNotNullParameter("<set-?>", directFlow);
+            Intrinsics.checkNotNullParameter(directFlow, "<set-?>");
             initViewModel.postFlow = directFlow;
 
             Flow<List<Comment>> commentsFlow = initViewModel.postRepository.getCommentsFlow(identifier);
 
-            Intrinsics.checkNotNullParameter("<set-?>", commentsFlow);
+            Intrinsics.checkNotNullParameter(commentsFlow, "<set-?>");
             initViewModel.commentsFlow = commentsFlow;
 
             // Runs in the view model's scope, so a rotation does not cancel it. It is also started
             // again on every onCreate.
-            CoroutineLauncher.launch(
-                    LifecycleScopes.getViewModelScope(initViewModel),
-                    null, null, new FetchPostCoroutine(initViewModel, identifier, null), 3);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(initViewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPostCoroutine(initViewModel, identifier, null));
         } else {
             // With neither extra, a toast from a string resource is shown and the activity
             // finishes. finish() does not end onCreate, so the collectors and back callback below
             // are still set up.
             String fallbackMessage = getString(2131951764);
-            Intrinsics.checkNotNullExpressionValue("getString(...)", fallbackMessage);
+            Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(...)");
             ViewUtilsKt.showToastMessage(this, fallbackMessage);
             finish();
         }
 
         // These collectors run in the activity's lifecycle scope and stop when this instance is
         // destroyed.
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new StateCollector(this, null), 3);
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new PostDetailCollector(this, null), 3);
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new PostCommentsCollector(this, null), 3);
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new ProfilePictureCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostCommentsCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfilePictureCollector(this, null));
         getOnBackPressedDispatcher().addCallback(backCallback);
     }
 
     @Override
     public final void onReport(Post post) {
-        Intrinsics.checkNotNullParameter(KEY_POST_OBJ, post);
+        Intrinsics.checkNotNullParameter(post, KEY_POST_OBJ);
         // The report sheet receives only the post's identifier.
         BaseBottomSheetFragment dialog = new PostReportFragment(post.getIdentifier());
         FragmentManager fm = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fm);
-        dialog.show(fm);
+        Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
+        dialog.showWithTimestamp(fm);
     }
 
     @Override
     public final void onFollow(Post post) {
-        Intrinsics.checkNotNullParameter(KEY_POST_OBJ, post);
+        Intrinsics.checkNotNullParameter(post, KEY_POST_OBJ);
         // Follow and unfollow pass the owner's numeric user id and run in the view model's scope,
         // so a rotation does not cancel them.
         int userId = post.getOwner().getUserId();
-        CoroutineLauncher.launch(
-                LifecycleScopes.getViewModelScope(getViewModel()),
-                null, null, new FollowUserCoroutine(getViewModel(), userId, null), 3);
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(getViewModel()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowUserCoroutine(getViewModel(), userId, null));
     }
 
     @Override
     public final void onUnfollow(Post post) {
-        Intrinsics.checkNotNullParameter(KEY_POST_OBJ, post);
+        Intrinsics.checkNotNullParameter(post, KEY_POST_OBJ);
         int userId = post.getOwner().getUserId();
-        CoroutineLauncher.launch(
-                LifecycleScopes.getViewModelScope(getViewModel()),
-                null, null, new UnFollowContinuation(getViewModel(), userId, null), 3);
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(getViewModel()),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnFollowContinuation(getViewModel(), userId, null));
     }
 
     @Override
     public final void onDelete(Post p0) {
-        Intrinsics.checkNotNullParameter(KEY_POST_OBJ, p0);
+        Intrinsics.checkNotNullParameter(p0, KEY_POST_OBJ);
         // Nothing is removed here. Only a message dialog is shown, with a ConfirmAction bound to
         // this activity.
         BaseDialog dialog = new MessageDialog(
                 2131951779,
-                new ConfirmAction(this, 11));
+                new app.binding.ViewBindingFactory(this, 11));
         FragmentManager fm = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fm);
+        Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
         dialog.show(fm);
     }
 
     @Override
     public final void onShowOwner(UserProfile userProfile) {
-        Intrinsics.checkNotNullParameter("owner", userProfile);
+        Intrinsics.checkNotNullParameter(userProfile, "owner");
         BaseDialog dialog = new PostRatersFragment(
-                userProfile, new PostDetailAction(this, 0));
+                userProfile, new UnitSupplier(0));
         FragmentManager fm = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fm);
+        Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
         dialog.show(fm);
     }
 
     /**
      * Enabled from construction; a back press only finishes the activity.
      */
-    private final class BackPressCallback extends BackPressHandler {
+    private final class BackPressCallback extends OnBackPressedCallback {
         BackPressCallback() {
             super(true);
         }
 
         @Override
-        public void handleBackPressed() {
+        public void handleOnBackPressed() {
             finish();
         }
     }

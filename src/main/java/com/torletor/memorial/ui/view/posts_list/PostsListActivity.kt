@@ -23,20 +23,21 @@ import app.postslist.PostsListViewModel
 import app.postslist.RatePostJob
 import app.postslist.RemoveRateJob
 import app.postslist.UnFollowJob
-import app.postslist.UserProfileHostAdapter
+import app.playlist.ui.UnitSupplier
 import app.report.PostReportFragment
 import app.ui.IntentExtras
 import app.ui.binding.PhotoItemBinding
+import app.ui.fragments.BindingFactory
 import post_more.PostMoreBottomSheetDialog
-import app.post_more.PostMoreListener
-import app.user.PostRatersFragment
+import post_more.PostMoreListener
+import app.raters.PostRatersFragment
 import com.torletor.memorial.R
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.domain.model.Post
 import com.torletor.memorial.domain.model.UserProfile
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
-import app.touch.TouchBuilder
+import com.ablanco.zoomy.Zoomy
 import kotlinx.coroutines.launch
 
 /**
@@ -47,16 +48,16 @@ class PostsListActivity : InjectableActivity(5),
     PostActionListener,
     PostMoreListener {
 
-    private val viewModel: PostsListViewModel by viewModels()
+    val viewModel: PostsListViewModel by viewModels()
 
     /**
      * Created lazily without locking. It is only used on the main thread, starting in onCreate.
      */
-    private val binding: PhotoItemBinding by lazy(LazyThreadSafetyMode.NONE) { PhotoItemBinding.inflate(layoutInflater) }
+    val binding: PhotoItemBinding by lazy(LazyThreadSafetyMode.NONE) { BindingFactory(this, 7).invoke() as PhotoItemBinding }
     /**
      * Posts list view adapter
      */
-    private lateinit var mAdapter: PostAdapter
+    lateinit var mAdapter: PostAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +69,7 @@ class PostsListActivity : InjectableActivity(5),
         val postId = IntentExtras.getNonNullStringExtra(this, "target_identifier")
         // Loading runs in viewModelScope, so it is not cancelled when the activity is recreated.
         viewModel.viewModelScope.launch {
-            GetPostsDetailJob(viewModel,user,postId)
+            GetPostsDetailJob(viewModel,user,postId)()
         }
         binding.photoImage.setOnClickListener(ClickDispatcher(this, 14));
         mAdapter = PostAdapter(this, UserInfoDatastore.UserInfoKeys.getUserUserId()).apply {
@@ -82,10 +83,10 @@ class PostsListActivity : InjectableActivity(5),
         // Each observer has its own coroutine in lifecycleScope, so both are cancelled when the
         // activity is destroyed.
         lifecycleScope.launch {
-            ObserveStateJob(this@PostsListActivity)
+            ObserveStateJob(this@PostsListActivity)()
         }
         lifecycleScope.launch {
-            ObservePostsJob(this@PostsListActivity)
+            ObservePostsJob(this@PostsListActivity)()
         }
 
         onBackPressedDispatcher.addCallback(backPressedCallback)
@@ -103,23 +104,23 @@ class PostsListActivity : InjectableActivity(5),
 
     }
     override fun
-            getTouchHandler():TouchBuilder {
-        return TouchBuilder(this)
+            getTouchHandler():Zoomy.Builder {
+        return Zoomy.Builder(this)
     }
 
 
 
-    override fun showPostComments(post: Post) {
+    override fun onReport(post: Post) {
         val postReportFragment = PostReportFragment(post.identifier)
         postReportFragment.showWithTimestamp(supportFragmentManager)
     }
 
-    override fun showOwnerProfile(owner: UserProfile) {
-        val postRatersFragment = PostRatersFragment(owner, UserProfileHostAdapter())
+    override fun onShowOwner(owner: UserProfile) {
+        val postRatersFragment = PostRatersFragment(owner, UnitSupplier(0))
         postRatersFragment.show(supportFragmentManager)
     }
 
-    override fun confirmDeletePost(post: Post) {
+    override fun onDelete(post: Post) {
         val messageDialog = MessageDialog(R.string.delete_confirmation,DeletePostAction(this,post))
         messageDialog.show(supportFragmentManager)
     }
@@ -155,39 +156,39 @@ class PostsListActivity : InjectableActivity(5),
     override fun onPositionClick(position: Int){
         // Launched in viewModelScope, so the request continues after the activity finishes.
         viewModel.viewModelScope.launch {
-            FollowUserJob(viewModel, position)
+            FollowUserJob(viewModel, position)()
         }
     }
 
     override fun onCommentClick(position: Int,identifier: String){
         viewModel.viewModelScope.launch {
-            RatePostJob(viewModel, position,identifier)
+            RatePostJob(viewModel, position,identifier)()
         }
     }
 
     override fun onProfileClick(profile: UserProfile){
         viewModel.viewModelScope.launch {
-            OpenProfileCheckJob(viewModel,profile)
+            OpenProfileCheckJob(viewModel,profile).execute()
         }
     }
 
     override fun onUserNameClick(identifier: String){
         viewModel.viewModelScope.launch {
-            RemoveRateJob(viewModel,identifier)
+            RemoveRateJob(viewModel,identifier).execute()
         }
     }
 
-    override fun onOwnerFollowClicked(post: Post){
+    override fun onFollow(post: Post){
         val userId = post.owner.userId
         viewModel.viewModelScope.launch {
-            FollowUserJob(viewModel, userId)
+            FollowUserJob(viewModel, userId)()
         }
     }
 
-    override fun onOwnerBlockClicked(post: Post){
+    override fun onUnfollow(post: Post){
         val userId = post.owner.userId
         viewModel.viewModelScope.launch {
-            UnFollowJob(viewModel, userId)
+            UnFollowJob(viewModel, userId).execute()
         }
     }
 

@@ -1,21 +1,21 @@
 package com.torletor.memorial.ui.view.profile;
 
-import C6.h;
+import kotlin.Lazy;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import Q6.k_2;
-import Q6.v_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.adapter.ProfileInfoAdapter;
 import app.click.GeneratedActivityBase;
-import callback.LoadMoreCallback;
+import app.binding2.ViewBindingFactory;
 import app.ui.binding.ProgressListBinding;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
-import feed.PostActionListener;
+import app.feed.PostActionListener;
 import app.feed.PostAdapter;
 import app.ui.fragments.BaseBottomSheetFragment;
 import app.ui.fragments.BindingFactory;
@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x_2;
+import androidx.activity.OnBackPressedCallback;
 
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore;
 import com.torletor.memorial.domain.model.Post;
@@ -47,11 +47,17 @@ import com.torletor.memorial.domain.model.UserProfile;
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
 import com.torletor.memorial.ui.view.user_list.UserListActivity;
 
-import app.raltefen.Q_2;
-import app.raltefen.S_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import post_more.PostMoreBottomSheetDialog;
 import post_more.PostMoreListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 
 /**
  * Profile screen: a profile header and the user's posts share one RecyclerView through a
@@ -60,8 +66,8 @@ import post_more.PostMoreListener;
 public final class ProfileActivity extends GeneratedActivityBase implements PostActionListener, PostMoreListener
 {
     public static final int $stable;
-    public final S_2 viewModel;
-    public final Object binding;
+    public final ViewModelLazy viewModel$delegate;
+    public final Object binding$delegate;
     public GridLayoutManager gridLayoutManager;
     public ConcatAdapter concatAdapter;
     public PostAdapter postsInfoAdapter;
@@ -71,7 +77,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
      * callback closes the screen only while this is true.
      */
     public boolean gridMode;
-    public final x_2 backPressedCallback;
+    public final OnBackPressedCallback backPressedCallback;
 
     static
     {
@@ -82,7 +88,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
     {
         super(7);
         // Producers for the view-model delegate
-        final class FactoryProducer extends k_2 implements P6.a_2
+        final class FactoryProducer extends Lambda implements Function0
         {
             public FactoryProducer()
             {
@@ -96,7 +102,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends k_2 implements P6.a_2
+        final class StoreProducer extends Lambda implements Function0
         {
             public StoreProducer()
             {
@@ -109,7 +115,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
                 return ProfileActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends k_2 implements P6.a_2
+        final class ExtrasProducer extends Lambda implements Function0
         {
             public ExtrasProducer()
             {
@@ -122,15 +128,15 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
                 return ProfileActivity.this.getDefaultViewModelCreationExtras();
             }
         }
-        this.viewModel = new S_2<>(v_2.a(ProfileViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
-        this.binding = w2.a_2.x(C6.i_2.NONE, new BindingFactory(this, 8));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 8));
         this.gridMode = true;
         // Enabled from construction, so once it is registered every back press comes here instead
         // of the default handling.
-        this.backPressedCallback = new x_2(true)
+        this.backPressedCallback = new OnBackPressedCallback(true)
         {
             @Override
-            public final void b()
+            public final void handleOnBackPressed()
             {
                 ProfileActivity activity = ProfileActivity.this;
                 // Outside grid mode, back switches the layout instead of closing
@@ -149,12 +155,12 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
 
     public final ProgressListBinding getBinding()
     {
-        return (ProgressListBinding) ((h) this.binding).getValue();
+        return (ProgressListBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     public final ProfileViewModel getViewModel()
     {
-        return (ProfileViewModel) this.viewModel.getValue();
+        return (ProfileViewModel) this.viewModel$delegate.getValue();
     }
 
     public final void openUserList(int type)
@@ -177,25 +183,25 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
             // gridMode must change together with the span count, because the back callback reads
             // it to decide whether to finish.
             this.gridMode = false;
-            this.gridLayoutManager.A1(1);
-            this.concatAdapter.w(this.profileInfoAdapter);
+            this.gridLayoutManager.setSpanCount(1);
+            this.concatAdapter.removeAdapter(this.profileInfoAdapter);
         }
         else
         {
             this.gridMode = true;
-            this.gridLayoutManager.A1(3);
+            this.gridLayoutManager.setSpanCount(3);
             // Inserted at index 0 so the header comes before the posts again.
-            this.concatAdapter.d.a(0, this.profileInfoAdapter);
+            this.concatAdapter.addAdapter(0, this.profileInfoAdapter);
         }
 
         PostAdapter adapter = this.postsInfoAdapter;
         // Must stay after the branch: the test reads the mode before this flips it, and moving the
         // toggle earlier would pick the opposite layout.
         adapter.toggleViewMode();
-        adapter.a.d(0, adapter.f(), null);
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), null);
 
         // Applied only after the span count, the header and the adapter mode have all changed.
-        this.getBinding().itemList.h0(targetViewMode);
+        this.getBinding().itemList.scrollToPosition(targetViewMode);
     }
 
     @Override
@@ -204,16 +210,16 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
     }
 
     @Override
-    public final Y0.b_2.a_2 getTouchHandler()
+    public final com.ablanco.zoomy.Zoomy.Builder getTouchHandler()
     {
-        return new Y0.b_2.a_2(this);
+        return new com.ablanco.zoomy.Zoomy.Builder(this);
     }
 
     @Override
     public final void onUserNameClick(String identifier)
     {
         ProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new RemoveRateAction(viewModel, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRateAction(viewModel, identifier, null));
     }
 
     @Override
@@ -256,7 +262,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
     public final void onCommentClick(int position, String identifier)
     {
         ProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new RatePostAction(viewModel, position, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatePostAction(viewModel, position, identifier, null));
     }
 
     @Override
@@ -265,9 +271,9 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         super.onCreate(savedInstanceState);
         setContentView(this.getBinding().rootLayout);
         this.profileInfoAdapter = new ProfileInfoAdapter(this);
-        this.gridLayoutManager = new GridLayoutManager();
-        this.gridLayoutManager.K = new PostsSpanSizeLookup(this);
-        new LinearLayoutManager(1);
+        this.gridLayoutManager = new GridLayoutManager(this, 3);
+        this.gridLayoutManager.setSpanSizeLookup(new PostsSpanSizeLookup(this));
+        new LinearLayoutManager(this);
         // The adapter receives the signed-in user's id from the datastore.
         int currentUserId = UserInfoDatastore.UserInfoKeys.getUserUserId();
         this.postsInfoAdapter = new PostAdapter(this, currentUserId);
@@ -278,19 +284,19 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         RecyclerView recyclerView = this.getBinding().itemList;
         recyclerView.setLayoutManager(this.gridLayoutManager);
         recyclerView.setAdapter(this.concatAdapter);
-        LoadMoreCallback endlessScrollListener = new LoadMoreCallback(this, 10);
-        recyclerView.j(new EndlessScrollListener(endlessScrollListener));
+        ViewBindingFactory endlessScrollListener = new ViewBindingFactory(this, 10);
+        recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) endlessScrollListener));
         // The three observers start before the profile fetch and loadPosts below, so they are
         // collecting before those requests run.
-        C_2.e(M.m(this), null, null, new ObserveUserProfileJob(this, null), 3);
-        C_2.e(M.m(this), null, null, new ObserveProfileStateJob(this, null), 3);
-        C_2.e(M.m(this), null, null, new ObserveProfilePostsJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveUserProfileJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfileStateJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfilePostsJob(this, null));
         ProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new GetUserProfileJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserProfileJob(viewModel, null));
         this.getViewModel().loadPosts();
         // Registered last. Back presses that happen before onCreate reaches this line use default
         // handling.
-        this.getOnBackPressedDispatcher().a(this.backPressedCallback);
+        this.getOnBackPressedDispatcher().addCallback(this.backPressedCallback);
     }
 
     @Override
@@ -301,7 +307,7 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
     @Override
     public final void onPostEdit(Post post)
     {
-        PostDetailActivity.Companion.start(this, post.getIdentifier());
+        PostDetailActivity.Starter.start(this, post.getIdentifier());
     }
 
     @Override

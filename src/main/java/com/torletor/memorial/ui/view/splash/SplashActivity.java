@@ -1,32 +1,34 @@
 package com.torletor.memorial.ui.view.splash;
 
-import C6.o_2;
-
-import P2.M;
-
-import Q6.v_2;
-
-import app.dispatch2.C_2;
-
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.J_2;
-import b.L_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
+import app.net.tls.ApiCompat;
 import app.ui.binding.HeaderBinding;
 
-import edgetoedge.EdgeToEdgeHelper;
+import com.torletor.memorial.ui.view.home.HomeActivity;
+import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity;
 
-import app.raltefen.Q_2;
-import app.raltefen.S_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import splash.BaseSplashActivity;
 import app.binding.LoginCheckTask;
 import app.binding.SplashStateCollector;
 import app.binding.SplashViewModel;
-import splash.ViewBindingFactory;
+import app.binding.ViewBindingFactory;
 
 import app.ui.WindowInsetsHelper;
 
@@ -36,32 +38,32 @@ import app.ui.WindowInsetsHelper;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseSplashActivity {
-    public static final int initialValue = 0;
-    public final S_2 viewModel$delegate;
-    public final o_2 binding;
+    public static final int initMarker = 0;
+    public final ViewModelLazy viewModel$delegate;
+    public final Lazy binding;
 
     public SplashActivity() {
-        this.viewModel$delegate = new S_2<>(
-            v_2.a(SplashViewModel.class), 
+        this.viewModel$delegate = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(SplashViewModel.class), 
             () -> getViewModelStore(), 
             () -> getDefaultViewModelProviderFactory(), 
             () -> getDefaultViewModelCreationExtras()
         );
-        this.binding = new o_2<>(
+        this.binding = LazyKt.lazy(
             new ViewBindingFactory(this, 0)
         );
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        b.o_2.a(
+        EdgeToEdge.enable(
             this,
-            new L_2(0, 0, 2, J_2.r)
+            SystemBarStyle.dark(0)
         );
         // Edge-to-edge from API 29 is applied before super.onCreate, so the window is ready before
         // content is set.
         if (Build.VERSION.SDK_INT >= 29) {
-            EdgeToEdgeHelper.applyToWindow(getWindow());
+            ApiCompat.disableNavigationBarContrast(getWindow());
         }
         super.onCreate(savedInstanceState);
 
@@ -69,11 +71,29 @@ public final class SplashActivity extends BaseSplashActivity {
         int flags = 12;
         WindowInsetsHelper.applyInsets(this, ((HeaderBinding) this.binding.getValue()).root, false, flags);
 
-        C_2.e(M.m(this), null, null, new SplashStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashStateCollector(this, null));
 
         SplashViewModel viewModel = (SplashViewModel) this.viewModel$delegate.getValue();
         // The state collector is launched first, then the login check is started on the view
         // model.
-        C_2.e(Q_2.a(viewModel), null, null, new LoginCheckTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCheckTask(viewModel, null));
+    }
+
+    public final SplashViewModel getViewModel() {
+        return (SplashViewModel) this.viewModel$delegate.getValue();
+    }
+
+    // Logged in: the home screen, with the same fade as the logged-out path.
+    public final void loggedIn() {
+        startActivity(new Intent(this, HomeActivity.class));
+        overridePendingTransition(17432576, 17432577);
+        finish();
+    }
+
+    // Logged out: phone login.
+    public final void loggedOut() {
+        startActivity(new Intent(this, PhoneVerifyActivity.class));
+        overridePendingTransition(17432576, 17432577);
+        finish();
     }
 }

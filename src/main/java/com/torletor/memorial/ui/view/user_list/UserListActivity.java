@@ -1,17 +1,17 @@
 package com.torletor.memorial.ui.view.user_list;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import Q6.j_2;
-import Q6.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.adapter.RaterAdapter;
-import adapter.UserAdapter;
+import app.adapter.UserListAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,45 +26,50 @@ import app.click.MixedClickListener;
 
 import app.ui.binding.UserListLayoutBinding;
 
-import app.raltefen.Q_2;
-import app.raltefen.S_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding2.ActionDispatchFunction;
-import userlist.BaseUserListActivity;
+import app.binding2.InjectableActivity;
 import app.binding2.FetchListCoroutine;
 import app.binding2.FetchPostRatersCoroutine;
-import userlist.LoadMoreCallback;
+import app.binding2.ViewBindingFactory;
 import app.binding2.ProfileNavigationFunction;
 import app.binding2.UserListStateCollector;
 import app.binding2.UserListViewModel;
 import app.binding2.ViewBindingFactory2;
 
 import app.ui.EndlessScrollListener;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * User list screen. list_type 5 lists a post's raters through RaterAdapter, keyed by identifier.
- * Types 0–4 list users through UserAdapter, keyed by userId.
+ * Types 0–4 list users through UserListAdapter, keyed by userId.
  */
-public final class UserListActivity extends BaseUserListActivity {
+public final class UserListActivity extends InjectableActivity {
     public static final int initialValue = 0;
-    public UserAdapter mUserAdapter;
+    public UserListAdapter mUserAdapter;
     public RaterAdapter mRaterAdapter;
-    public final S_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final Object binding$delegate;
 
     public UserListActivity() {
         super(0);
-        this.viewModel$delegate = new S_2<>(
-            v_2.a(UserListViewModel.class), 
+        this.viewModel$delegate = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(UserListViewModel.class), 
             () -> getViewModelStore(), 
             () -> getDefaultViewModelProviderFactory(), 
             () -> getDefaultViewModelCreationExtras()
         );
-        this.binding$delegate = w2.a_2.x(i_2.NONE, new ViewBindingFactory2(this, 0));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory2(this, 0));
     }
 
     public final UserListLayoutBinding getBinding() {
-        return (UserListLayoutBinding) ((h) this.binding$delegate).getValue();
+        return (UserListLayoutBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     public final UserListViewModel getViewModel() {
@@ -77,7 +82,7 @@ public final class UserListActivity extends BaseUserListActivity {
         setContentView(getBinding().root);
 
         // A missing list_type or userId becomes -1. Any list_type other than 0–5 still gets a
-        // UserAdapter, but with no title or empty-list text set, because the switch has no
+        // UserListAdapter, but with no title or empty-list text set, because the switch has no
         // default.
         getViewModel().listType = getIntent().getIntExtra("list_type", -1);
         getViewModel().userId = getIntent().getIntExtra("userId", -1);
@@ -88,11 +93,11 @@ public final class UserListActivity extends BaseUserListActivity {
         if (identifier == null) {
             identifier = "";
         }
-        viewModel.identifier = identifier;
+        viewModel.postId = identifier;
 
         getBinding().backButton.setOnClickListener(new MixedClickListener(this, 1));
 
-        C_2.e(M.m(this), null, null, new UserListStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserListStateCollector(this, null));
 
         // Type 5 is the value sent by Starter.start and by UserProfileActivity together with a
         // post identifier.
@@ -101,11 +106,11 @@ public final class UserListActivity extends BaseUserListActivity {
             this.mRaterAdapter = new RaterAdapter(new ActionDispatchFunction(this, 0));
 
             RecyclerView recyclerView = getBinding().recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             RaterAdapter raterAdapter = this.mRaterAdapter;
             // The adapter was assigned just above, so this null branch is not reached here.
             if (raterAdapter == null) {
-                j_2.k("mRaterAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mRaterAdapter");
                 throw null;
             }
             recyclerView.setAdapter(raterAdapter);
@@ -113,15 +118,15 @@ public final class UserListActivity extends BaseUserListActivity {
             ViewBindingSupplier supplier = new ViewBindingSupplier(this, 1);
             // The endless-scroll listener lets further pages be requested as the list nears its
             // end.
-            recyclerView.j(new EndlessScrollListener(supplier));
+            recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) supplier));
 
             // Loads the first page unless a load is running or nothing is left to load.
             UserListViewModel viewModel2 = getViewModel();
             if (!viewModel2.isLoading && viewModel2.hasMore) {
-                C_2.e(Q_2.a(viewModel2), null, null, new FetchPostRatersCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPostRatersCoroutine(viewModel2, null));
             }
         } else {
-            this.mUserAdapter = new UserAdapter(new ProfileNavigationFunction(this, 0));
+            this.mUserAdapter = new UserListAdapter(new ProfileNavigationFunction(this, 0));
             int type = getViewModel().listType;
 
             // Each case pairs a title with an empty-list text. Cases 0 and 2 share one title, and
@@ -150,22 +155,22 @@ public final class UserListActivity extends BaseUserListActivity {
             }
 
             RecyclerView recyclerView = getBinding().recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            UserAdapter userAdapter = this.mUserAdapter;
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            UserListAdapter userAdapter = this.mUserAdapter;
             if (userAdapter == null) {
-                j_2.k("mUserAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserAdapter");
                 throw null;
             }
             recyclerView.setAdapter(userAdapter);
 
-            LoadMoreCallback callback = new LoadMoreCallback(this, 0);
-            recyclerView.j(new EndlessScrollListener(callback));
+            ViewBindingFactory callback = new ViewBindingFactory(this, 0);
+            recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) callback));
 
             // This uses the same guard as the rater branch: nothing is fetched while a load runs
             // or when hasMore is false.
             UserListViewModel viewModel3 = getViewModel();
             if (!viewModel3.isLoading && viewModel3.hasMore) {
-                C_2.e(Q_2.a(viewModel3), null, null, new FetchListCoroutine(viewModel3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchListCoroutine(viewModel3, null));
             }
         }
     }
@@ -176,7 +181,7 @@ public final class UserListActivity extends BaseUserListActivity {
          * view model receives -1.
          */
         public static void start(Context context, String identifier) {
-            j_2.f("identifier", identifier);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
             Intent intent = new Intent(context, UserListActivity.class);
             intent.putExtra("list_type", 5);
             intent.putExtra("identifier", identifier);

@@ -1,16 +1,16 @@
 package com.torletor.memorial.ui.view.user_profile;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import Q6.j_2;
-import Q6.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
-import adapter.UserProfileInfoAdapter;
+import app.adapter.UserProfileAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,16 +19,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
-import b.K_2;
-import b.L_2;
-import b.o_2;
-import b.x_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.OnBackPressedCallback;
 
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore;
 import com.torletor.memorial.domain.model.Post;
@@ -36,7 +35,7 @@ import com.torletor.memorial.domain.model.UserProfile;
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
 import com.torletor.memorial.ui.view.user_list.UserListActivity;
 
-import common.BaseProfileActivity;
+import app.click.GeneratedActivityBase;
 
 import app.ui.binding.UserProfileBinding;
 
@@ -44,13 +43,13 @@ import app.dialog.BaseDialog;
 
 import edgetoedge.EdgeToEdgeHelper;
 
-import app.raltefen.Q_2;
-import app.raltefen.S_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import post_more.PostMoreBottomSheetDialog;
-import postmore.PostMoreListener;
+import post_more.PostMoreListener;
 
-import posts.PostActionListener;
+import app.feed.PostActionListener;
 import app.feed.PostAdapter;
 
 import raters.PostRatersFragment;
@@ -59,13 +58,13 @@ import app.report.PostReportFragment;
 
 import app.ui.fragments.BaseBottomSheetFragment;
 
-import splash.ViewBindingFactory;
+import app.binding.ViewBindingFactory;
 
 import app.binding2.ViewBindingFactory2;
 
 import app.binding3.BindingFactory;
 import app.binding3.GetUserProfileFromIdContinuation;
-import userprofile.ProfileBundles;
+
 import app.binding3.RatePostContinuation;
 import app.binding3.RemoveRateContinuation;
 import app.binding3.UnFollowContinuation;
@@ -79,47 +78,52 @@ import app.binding3.UserProfileViewModel;
 import app.ui.EndlessScrollListener;
 import app.ui.IntentExtras;
 import app.ui.WindowInsetsHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Profile screen. One RecyclerView concatenates a profile header adapter and a post adapter. The
  * grid mode has 3 spans plus the header; the single-column mode drops the header. The profile
  * comes from the extras or is fetched by user_id.
  */
-public final class UserProfileActivity extends BaseProfileActivity implements PostActionListener, PostMoreListener {
+public final class UserProfileActivity extends GeneratedActivityBase implements PostActionListener, PostMoreListener {
     public static final int initialValue = 0;
-    public UserProfileInfoAdapter userProfileInfoAdapter;
-    public g_2 concatAdapter;
+    public UserProfileAdapter userProfileInfoAdapter;
+    public ConcatAdapter concatAdapter;
     public GridLayoutManager gridLayoutManager;
     public PostAdapter postsInfoAdapter;
-    public final S_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final Object binding$delegate;
     public boolean isPostsMode;
 
-    public final x_2 backCallback;
+    public final OnBackPressedCallback backCallback;
 
     public UserProfileActivity() {
         super(1);
-        this.viewModel$delegate = new S_2<>(
-            v_2.a(UserProfileViewModel.class), 
+        this.viewModel$delegate = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(UserProfileViewModel.class), 
             () -> getViewModelStore(), 
             () -> getDefaultViewModelProviderFactory(), 
             () -> getDefaultViewModelCreationExtras()
         );
-        this.binding$delegate = w2.a_2.x(i_2.NONE, new ViewBindingFactory(this, 1));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 1));
         // The screen starts in grid mode, so a back press finishes the activity until the layout
         // is switched.
         this.isPostsMode = true;
         // In the single-column mode, back returns to the grid instead of closing the screen.
-        this.backCallback = new x_2(true) {
+        this.backCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void b() {
+            public final void handleOnBackPressed() {
+
                 UserProfileActivity activity = UserProfileActivity.this;
                 if (activity.isPostsMode) {
                     activity.finish();
                 } else {
                     PostAdapter postsInfoAdapter = activity.postsInfoAdapter;
                     if (postsInfoAdapter == null) {
-                        j_2.k("postsInfoAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
                         throw null;
                     }
                     // previousMode is passed as the position that switchLayout scrolls to after
@@ -131,7 +135,7 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
     }
 
     public final UserProfileBinding getBinding() {
-        return (UserProfileBinding) ((h) this.binding$delegate).getValue();
+        return (UserProfileBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     public final UserProfileViewModel getViewModel() {
@@ -156,123 +160,123 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
      */
     public final void setupProfile() {
         String string = getString(2131952201);
-        j_2.e("getString(...)", string);
-        String formatted = u7.b_2.j(string, getViewModel().getUserProfile().getNickname());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String formatted = String.format(string, getViewModel().getUserProfile().getNickname());
         getBinding().titleText.setText(formatted);
 
-        C_2.e(M.m(this), null, null, new UserPostsObserver(this, null), 3);
-        C_2.e(M.m(this), null, null, new UserProfileObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserPostsObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileObserver(this, null));
 
         UserProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new UserProfileLoader(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileLoader(viewModel, null));
 
         getViewModel().loadPosts();
         // Until this runs, back presses get the default handling instead of returning from
         // single-column mode.
-        getOnBackPressedDispatcher().a(this.backCallback);
+        getOnBackPressedDispatcher().addCallback(this.backCallback);
     }
 
     // Toggles between the three-column grid with the profile header and the single-column list without it.
     public final void switchLayout(int position) {
         PostAdapter postsInfoAdapter = this.postsInfoAdapter;
         if (postsInfoAdapter == null) {
-            j_2.k("postsInfoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
         }
 
         GridLayoutManager gridLayoutManager;
-        g_2 concatAdapter;
-        UserProfileInfoAdapter userProfileInfoAdapter;
+        ConcatAdapter concatAdapter;
+        UserProfileAdapter userProfileInfoAdapter;
 
         // layoutMode 0 is the grid. Leaving it sets 1 span and removes the header; the else branch
         // restores 3 spans and the header.
-        if (postsInfoAdapter.layoutMode == 0) {
+        if (postsInfoAdapter.viewMode == 0) {
             this.isPostsMode = false;
             gridLayoutManager = this.gridLayoutManager;
             if (gridLayoutManager == null) {
-                j_2.k("gridLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                 throw null;
             }
-            gridLayoutManager.A1(1);
+            gridLayoutManager.setSpanCount(1);
 
             concatAdapter = this.concatAdapter;
             if (concatAdapter == null) {
-                j_2.k("concatAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("concatAdapter");
                 throw null;
             }
             userProfileInfoAdapter = this.userProfileInfoAdapter;
             if (userProfileInfoAdapter == null) {
-                j_2.k("userProfileInfoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userProfileInfoAdapter");
                 throw null;
             }
-            concatAdapter.w(userProfileInfoAdapter);
+            concatAdapter.removeAdapter(userProfileInfoAdapter);
         } else {
             this.isPostsMode = true;
             gridLayoutManager = this.gridLayoutManager;
             if (gridLayoutManager == null) {
-                j_2.k("gridLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                 throw null;
             }
-            gridLayoutManager.A1(3);
+            gridLayoutManager.setSpanCount(3);
 
             concatAdapter = this.concatAdapter;
             if (concatAdapter == null) {
-                j_2.k("concatAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("concatAdapter");
                 throw null;
             }
             userProfileInfoAdapter = this.userProfileInfoAdapter;
             if (userProfileInfoAdapter == null) {
-                j_2.k("userProfileInfoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userProfileInfoAdapter");
                 throw null;
             }
             // The header is re-inserted at index 0 so it stays above the posts, in the same order
             // as the concat adapter was built.
-            concatAdapter.d.a(0, (RecyclerView.f_2) userProfileInfoAdapter);
+            concatAdapter.addAdapter(0, userProfileInfoAdapter);
         }
 
         PostAdapter adapter2 = this.postsInfoAdapter;
         if (adapter2 == null) {
-            j_2.k("postsInfoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
         }
         // The post adapter's own mode is flipped only after the span count and header have been
         // changed.
-        adapter2.toggleLayoutMode();
+        adapter2.toggleViewMode();
         PostAdapter adapter3 = this.postsInfoAdapter;
         if (adapter3 == null) {
-            j_2.k("postsInfoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
         }
-        adapter3.a.d(0, adapter3.f(), null);
+        adapter3.notifyItemRangeChanged(0, adapter3.getItemCount(), null);
 
         // position comes from onRatingClick or from previousMode on back, so the list stays at the
         // item the switch started from.
-        getBinding().recyclerView.h0(position);
+        getBinding().recyclerView.scrollToPosition(position);
     }
 
     @Override
     public final void onProfileClick(UserProfile profile) {
-        j_2.f("profile", profile);
+        Intrinsics.checkNotNullParameter(profile, "profile");
     }
 
     @Override
-    public final Y0.b_2.a_2 getTouchHandler() {
-        return new Y0.b_2.a_2(this);
+    public final com.ablanco.zoomy.Zoomy.Builder getTouchHandler() {
+        return new com.ablanco.zoomy.Zoomy.Builder(this);
     }
 
     @Override
     public final void onUserNameClick(String identifier) {
-        j_2.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         UserProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new RemoveRateContinuation(viewModel, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRateContinuation(viewModel, identifier, null));
     }
 
     @Override
     public final void openPostFragment(Post post) {
-        j_2.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         BaseBottomSheetFragment fragment = new PostReportFragment(post.getIdentifier());
-        z_2 supportFragmentManager = getSupportFragmentManager();
-        j_2.e("getSupportFragmentManager(...)", supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         fragment.showWithTimestamp(supportFragmentManager);
     }
 
@@ -288,28 +292,27 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
 
     @Override
     public final void onPostOpened(Post post) {
-        j_2.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
     }
 
     @Override
     public final void onPostLike(Post post) {
         BaseBottomSheetFragment dialog = new PostMoreBottomSheetDialog(post, this);
-        z_2 supportFragmentManager = getSupportFragmentManager();
-        j_2.e("getSupportFragmentManager(...)", supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         dialog.showWithTimestamp(supportFragmentManager);
     }
 
     @Override
     public final void onCommentClick(int position, String identifier) {
-        j_2.f("identifier", identifier);
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         UserProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new RatePostContinuation(viewModel, position, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatePostContinuation(viewModel, position, identifier, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        K_2 darkModeDetector = K_2.r;
-        o_2.a(this, new L_2(0, 0, 1, darkModeDetector));
+        EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
             EdgeToEdgeHelper.applyToWindow(getWindow());
@@ -318,7 +321,7 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
         setContentView(getBinding().root);
 
         RelativeLayout root = getBinding().root;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper.applyInsets(this, root, true, 8);
 
         UserProfile userProfile;
@@ -326,7 +329,7 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
         // the untyped getParcelable with the same "user_profile" key that Starter writes.
         if (sdkInt >= 33) {
             Bundle extras = getIntent().getExtras();
-            userProfile = extras != null ? (UserProfile) ProfileBundles.readProfile(extras) : null;
+            userProfile = extras != null ? extras.getParcelable("user_profile", UserProfile.class) : null;
         } else {
             Bundle extras = getIntent().getExtras();
             userProfile = extras != null ? extras.getParcelable("user_profile") : null;
@@ -337,39 +340,40 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
         if (userProfile == null) {
             int userId = IntentExtras.getIntExtra(this, "user_id");
             UserProfileViewModel viewModel = getViewModel();
-            C_2.e(Q_2.a(viewModel), null, null, new GetUserProfileFromIdContinuation(viewModel, userId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserProfileFromIdContinuation(viewModel, userId, null));
         } else {
             UserProfileViewModel viewModel = getViewModel();
             // The profile and both flows, keyed by userId, are set before the loader and loadPosts
             // run, since those run right after.
-            viewModel.profile = userProfile;
-            viewModel.postsFlow = viewModel.postRepository.getPostsFlow(userProfile.getUserId());
-            viewModel.userProfileFlow = viewModel.userRepository.getUserProfileFlow(userProfile.getUserId());
+            viewModel.userProfile = userProfile;
+            viewModel.profilePosts = viewModel.getPostRepository().getPostsFlow(userProfile.getUserId());
+            viewModel.userProfileFlow = viewModel.getUserRepository().getUserProfileFlow(userProfile.getUserId());
 
-            C_2.e(Q_2.a(viewModel), null, null, new UserProfileLoader(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileLoader(viewModel, null));
             viewModel.loadPosts();
 
             setupProfile();
         }
 
-        this.userProfileInfoAdapter = new UserProfileInfoAdapter(this);
+        this.userProfileInfoAdapter = new UserProfileAdapter(this);
         // The header only gets data now if a profile is already known, which is the extras path.
-        if (getViewModel().profile != null) {
-            UserProfileInfoAdapter adapter = this.userProfileInfoAdapter;
+        if (getViewModel().userProfile != null) {
+
+            UserProfileAdapter adapter = this.userProfileInfoAdapter;
             if (adapter == null) {
-                j_2.k("userProfileInfoAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("userProfileInfoAdapter");
                 throw null;
             }
-            adapter.userProfile = getViewModel().getUserProfile();
-            adapter.i();
+            adapter.profile = getViewModel().getUserProfile();
+            adapter.notifyDataSetChanged();
         }
 
-        GridLayoutManager gridLayout = new GridLayoutManager();
+        GridLayoutManager gridLayout = new GridLayoutManager(this, 3);
         this.gridLayoutManager = gridLayout;
         // The span lookup is attached before the layout manager is given to the RecyclerView.
-        gridLayout.K = new UserProfileSpanLookup(this);
+        gridLayout.setSpanSizeLookup(new UserProfileSpanLookup(this));
 
-        new LinearLayoutManager(1);
+        new LinearLayoutManager(this);
         // The current user's id from the datastore is handed to PostAdapter, not the id of the
         // viewed profile.
         int userIdValue = UserInfoDatastore.UserInfoKeys.getUserUserId();
@@ -377,49 +381,49 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
         PostAdapter postsAdapter = new PostAdapter(this, userIdValue);
         this.postsInfoAdapter = postsAdapter;
 
-        UserProfileInfoAdapter userProfileAdapter = this.userProfileInfoAdapter;
+        UserProfileAdapter userProfileAdapter = this.userProfileInfoAdapter;
         if (userProfileAdapter == null) {
-            j_2.k("userProfileInfoAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("userProfileInfoAdapter");
             throw null;
         }
 
         // The order is header first, then posts. switchLayout relies on this when it re-adds the
         // header at index 0.
-        this.concatAdapter = new g_2(new RecyclerView.f_2[]{userProfileAdapter, postsAdapter});
+        this.concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[]{userProfileAdapter, postsAdapter});
 
         RecyclerView recyclerView = getBinding().recyclerView;
         GridLayoutManager gridLayoutManager = this.gridLayoutManager;
         if (gridLayoutManager == null) {
-            j_2.k("gridLayoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        g_2 concatAdapter = this.concatAdapter;
+        ConcatAdapter concatAdapter = this.concatAdapter;
         if (concatAdapter == null) {
-            j_2.k("concatAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("concatAdapter");
             throw null;
         }
         recyclerView.setAdapter(concatAdapter);
 
         ViewBindingFactory2 factory = new ViewBindingFactory2(this, 2);
-        recyclerView.j(new EndlessScrollListener(factory));
+        recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) factory));
 
-        C_2.e(M.m(this), null, null, new UserProfileStateObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileStateObserver(this, null));
     }
 
     @Override
     public final void showOwnerDialog(UserProfile owner) {
-        j_2.f("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         BaseDialog dialog = new PostRatersFragment(owner, new BindingFactory(this, 0));
-        z_2 supportFragmentManager = getSupportFragmentManager();
-        j_2.e("getSupportFragmentManager(...)", supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         dialog.show(supportFragmentManager);
     }
 
     @Override
     public final void onPostEdit(Post post) {
-        j_2.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         PostDetailActivity.Starter.start(this, post.getIdentifier());
     }
 
@@ -429,7 +433,7 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
         // identifier, like UserListActivity.Starter.
         if (!post.getRaters().isEmpty()) {
             String identifier = post.getIdentifier();
-            j_2.f("identifier", identifier);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
             Intent intent = new Intent(this, UserListActivity.class);
             intent.putExtra("list_type", 5);
             intent.putExtra("identifier", identifier);
@@ -439,15 +443,15 @@ public final class UserProfileActivity extends BaseProfileActivity implements Po
 
     @Override
     public final void onPostRetry(Post post) {
-        j_2.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         getViewModel().follow();
     }
 
     @Override
     public final void onPostAction(Post post) {
-        j_2.f("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         UserProfileViewModel viewModel = getViewModel();
-        C_2.e(Q_2.a(viewModel), null, null, new UnFollowContinuation(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnFollowContinuation(viewModel, null));
     }
 
     public static final class Starter {

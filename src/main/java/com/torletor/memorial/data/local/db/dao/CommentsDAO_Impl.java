@@ -1,14 +1,13 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import core.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbcalls.RoomCalls;
+import androidx.room.CoroutinesRoom;
 
-import text.StringsKt;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
@@ -23,14 +22,14 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.torletor.memorial.data.local.db.entity.CommentEntity;
 import com.torletor.memorial.data.local.db.entity.UserEntity;
 import com.torletor.memorial.data.local.db.postitem.LocalComment;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -222,7 +221,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
 
   @Override
   public Object insertPostComments(final CommentEntity comment, final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -249,7 +248,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
 
   @Override
   public Object insertPostUsers(final UserEntity user, final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -267,7 +266,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
 
   @Override
   public Object deletePostComments(final String identifier, final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -296,7 +295,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
   @Override
   public Object deleteComment(final String identifier, final int commentId,
       final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -323,7 +322,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
 
   @Override
   public Object clearComments(final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -347,7 +346,7 @@ public final class CommentsDAO_Impl implements CommentsDAO {
 
   @Override
   public Object upsertUser(final UserEntity user, final Continuation<? super Unit> $completion) {
-    return RoomCalls.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -356,24 +355,10 @@ public final class CommentsDAO_Impl implements CommentsDAO {
         // follows.
         __db.beginTransaction();
         try {
-          try {
-            __upsertionAdapterOfUserEntity.a.insert(user);
-          } catch (SQLiteConstraintException e) {
-            // Only a unique-key conflict falls back to an update; anything else is rethrown
-            final String message = e.getMessage();
-            // Without a message the conflict cannot be classified, so it is rethrown.
-            if (message == null) {
-              throw e;
-            }
-            // "unique" is matched ignoring case, and the two numeric markers are matched as plain
-            // substrings. Any other constraint failure propagates and the transaction rolls back.
-            if (!StringsKt.contains(message, "unique", true) && !StringsKt.contains(message, "2067", false)
-                && !StringsKt.contains(message, "1555", false)) {
-              throw e;
-            }
-            // Applies the same entity through the UPDATE keyed by userId.
-            __upsertionAdapterOfUserEntity.b.handle(user);
-          }
+          // upsert tries the plain insert and, on a unique-key conflict (message holding "unique",
+          // ignoring case, or the codes 2067 or 1555), applies the same entity through the UPDATE
+          // keyed by userId; any other constraint failure is rethrown and the transaction rolls back.
+          __upsertionAdapterOfUserEntity.upsert(user);
           // Reached after either the plain insert or the fallback update, so both paths commit.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
@@ -389,16 +374,16 @@ public final class CommentsDAO_Impl implements CommentsDAO {
       final Continuation<? super Integer> $completion) {
     // count(*) always yields one row, with 0 when the identifier has no comments.
     final String _sql = "select count(*) from comments where identifier = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, identifier);
     // The signal lets cancelling the calling coroutine abort the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCalls.executeCancellable(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -428,17 +413,17 @@ public final class CommentsDAO_Impl implements CommentsDAO {
     // column names (createdAt and userCreatedAt), which keeps every name looked up below
     // unambiguous in the joined row.
     final String _sql = "select * from comments inner join users as owner_ on comments.ownerUserId = owner_.userId where comments.identifier = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, identifier);
     // The query re-runs and emits a new list whenever comments or users change, so a profile
     // update alone re-emits the comment list.
-    return RoomCalls.createFlow(__db, false, new String[] {"comments",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"comments",
         "users"}, new Callable<List<LocalComment>>() {
       @Override
       @NonNull
       public List<LocalComment> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per run. A missing column throws instead of
           // reading the wrong field.

@@ -1,12 +1,12 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.torletor.memorial.data.local.db.entity.ContactsEntity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

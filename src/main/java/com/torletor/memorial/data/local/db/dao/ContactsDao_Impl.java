@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
-import P2.M;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -144,7 +144,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Object insertContactsList(final List<ContactsEntity> list,
       final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -166,7 +166,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Object updateUserPosts(final int userId, final int newPostsCount,
       final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserPosts.acquire();
@@ -199,7 +199,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Object updateProfileRate(final int userId, final float rate, final int count,
       final int myRate, final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProfileRate.acquire();
@@ -232,7 +232,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Object updateUserPoints(final int userId, final int points,
       final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserPoints.acquire();
@@ -258,7 +258,7 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object deleteUser(final int userId, final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
@@ -285,7 +285,7 @@ public final class ContactsDao_Impl implements ContactsDao {
       final String profilePicture, final int followers, final int followings, final int posts,
       final boolean isFollowed, final boolean imBlocked, final boolean isBlocked,
       final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUser.acquire();
@@ -335,7 +335,7 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Object updateUserFollowState(final int newFollowers, final boolean isFollowed,
       final int userId, final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserFollowState.acquire();
@@ -366,7 +366,7 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object clearTable(final Continuation<? super Unit> $completion) {
-    return M.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
@@ -389,8 +389,8 @@ public final class ContactsDao_Impl implements ContactsDao {
   @Override
   public Flow<List<ContactsEntity>> getContactsList() {
     final String _sql = "SELECT * FROM contactsentity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
-    return M.f(__db, false, new String[]{"contactsentity"}, new Callable<List<ContactsEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"contactsentity"}, new Callable<List<ContactsEntity>>() {
       @Override
       public List<ContactsEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

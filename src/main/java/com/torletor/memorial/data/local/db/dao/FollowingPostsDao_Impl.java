@@ -1488,4 +1488,9 @@ public final class FollowingPostsDao_Impl implements FollowingPostsDao {
       __db.endTransaction();
     }
   }
+
+    // Static entry points used by the Dao*Router transaction lambdas; each runs the interface's default body.
+    static Object invokeDeleteUserPostsWithMedias(FollowingPostsDao_Impl dao, int userId, Continuation continuation) {
+        return FollowingPostsDao.DefaultImpls.deleteUserPostsWithMedias(dao, userId, continuation);
+    }
 }

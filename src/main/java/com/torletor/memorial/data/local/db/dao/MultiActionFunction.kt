@@ -1,8 +1,7 @@
 package com.torletor.memorial.data.local.db.dao
 
-import C6.z_2
-import H2.d_2
-import N2.c_2
+import com.google.android.gms.maps.model.RuntimeRemoteException as z_2
+import com.google.android.gms.maps.model.Marker as c_2
 import android.os.RemoteException
 import com.torletor.memorial.data.local.db.entity.profilePost.PostRaterEntity
 import com.torletor.memorial.data.remote.dto.DeviceMusic
@@ -44,15 +43,14 @@ internal class MultiActionFunction(
                 // calls. A RemoteException from either call is rethrown as z_2.
                 val newInfo = (extra as MapMarkerInfo).copy(profile = profile)
                 val marker = owner as c_2
-                marker.d(newInfo)
-                val delegate: d_2 = marker.a
+                marker.setTag(newInfo)
                 try {
-                    delegate.o()
+                    marker.hideInfoWindow()
                 } catch (e: RemoteException) {
                     throw z_2(e)
                 }
                 try {
-                    delegate.z0()
+                    marker.showInfoWindow()
                 } catch (e: RemoteException) {
                     throw z_2(e)
                 }

@@ -1,12 +1,12 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import C6.A_2;
+import kotlin.Unit;
 
-import D0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G6.e_2;
+import kotlin.coroutines.Continuation;
 
-import P2.M;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -16,11 +16,12 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
 
 import com.torletor.memorial.data.local.db.entity.NotificationEntity;
 
-import B0.a_2;
-import B0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,36 +51,36 @@ public final class NotificationDAO_Impl implements NotificationDAO {
             }
 
             @Override
-            public void bind(f_2 statement, NotificationEntity notificationEntity) {
+            public void bind(SupportSQLiteStatement statement, NotificationEntity notificationEntity) {
                 // Bind indexes must follow the column list in the insert query one to one: index 1
                 // is `id` and index 26 is `profileRateMillis`. Adding or moving a column means
                 // renumbering every later bind.
-                statement.R(1, notificationEntity.getId());
-                statement.R(2, notificationEntity.getType());
-                statement.R(3, notificationEntity.getLoginTime());
-                statement.l(4, notificationEntity.getLoginUserAgent());
-                statement.R(5, notificationEntity.getCommentUserId());
-                statement.l(6, notificationEntity.getCommentNickname());
-                statement.l(7, notificationEntity.getCommentIdentifier());
-                statement.l(8, notificationEntity.getCommentSummary());
-                statement.l(9, notificationEntity.getCommentThumbnail());
-                statement.R(10, notificationEntity.getCommentMillis());
-                statement.R(11, notificationEntity.getFollowUserId());
-                statement.l(12, notificationEntity.getFollowUsername());
-                statement.l(13, notificationEntity.getFollowNickname());
-                statement.R(14, notificationEntity.getFollowMillis());
-                statement.R(15, notificationEntity.getPostRateUserId());
-                statement.l(16, notificationEntity.getPostRateIdentifier());
-                statement.l(17, notificationEntity.getPostRateUsername());
-                statement.l(18, notificationEntity.getPostRateNickname());
-                statement.R(19, notificationEntity.getPostRateRate());
-                statement.R(20, notificationEntity.getPostRateMillis());
-                statement.l(21, notificationEntity.getPostRateThumbnail());
-                statement.R(22, notificationEntity.getProfileRateUserId());
-                statement.l(23, notificationEntity.getProfileRateUsername());
-                statement.l(24, notificationEntity.getProfileRateNickname());
-                statement.R(25, notificationEntity.getProfileRateRate());
-                statement.R(26, notificationEntity.getProfileRateMillis());
+                statement.bindLong(1, notificationEntity.getId());
+                statement.bindLong(2, notificationEntity.getType());
+                statement.bindLong(3, notificationEntity.getLoginTime());
+                statement.bindString(4, notificationEntity.getLoginUserAgent());
+                statement.bindLong(5, notificationEntity.getCommentUserId());
+                statement.bindString(6, notificationEntity.getCommentNickname());
+                statement.bindString(7, notificationEntity.getCommentIdentifier());
+                statement.bindString(8, notificationEntity.getCommentSummary());
+                statement.bindString(9, notificationEntity.getCommentThumbnail());
+                statement.bindLong(10, notificationEntity.getCommentMillis());
+                statement.bindLong(11, notificationEntity.getFollowUserId());
+                statement.bindString(12, notificationEntity.getFollowUsername());
+                statement.bindString(13, notificationEntity.getFollowNickname());
+                statement.bindLong(14, notificationEntity.getFollowMillis());
+                statement.bindLong(15, notificationEntity.getPostRateUserId());
+                statement.bindString(16, notificationEntity.getPostRateIdentifier());
+                statement.bindString(17, notificationEntity.getPostRateUsername());
+                statement.bindString(18, notificationEntity.getPostRateNickname());
+                statement.bindLong(19, notificationEntity.getPostRateRate());
+                statement.bindLong(20, notificationEntity.getPostRateMillis());
+                statement.bindString(21, notificationEntity.getPostRateThumbnail());
+                statement.bindLong(22, notificationEntity.getProfileRateUserId());
+                statement.bindString(23, notificationEntity.getProfileRateUsername());
+                statement.bindString(24, notificationEntity.getProfileRateNickname());
+                statement.bindLong(25, notificationEntity.getProfileRateRate());
+                statement.bindLong(26, notificationEntity.getProfileRateMillis());
             }
         };
         this.__deletionAdapterOfNotificationEntity = new EntityDeletionOrUpdateAdapter<NotificationEntity>(roomDatabase) {
@@ -91,8 +92,8 @@ public final class NotificationDAO_Impl implements NotificationDAO {
             }
 
             @Override
-            public void bind(f_2 statement, NotificationEntity notificationEntity) {
-                statement.R(1, notificationEntity.getId());
+            public void bind(SupportSQLiteStatement statement, NotificationEntity notificationEntity) {
+                statement.bindLong(1, notificationEntity.getId());
             }
         };
         this.__preparedStmtOfClearTable = new SharedSQLiteStatement(roomDatabase) {
@@ -121,15 +122,15 @@ public final class NotificationDAO_Impl implements NotificationDAO {
 
     // Runs the interface's default resetTable inside a database transaction.
     @Override
-    public Object resetTable(e_2<? super A_2> continuation) {
-        return RoomDatabaseKt.a(this.__db, (transactionContinuation) -> NotificationDAO.DefaultImpls.resetTable(NotificationDAO_Impl.this, transactionContinuation), continuation);
+    public Object resetTable(Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.__db, (transactionContinuation) -> NotificationDAO.DefaultImpls.resetTable(NotificationDAO_Impl.this, transactionContinuation), continuation);
     }
 
     @Override
-    public Object insertNotifications(final List<NotificationEntity> list, e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object insertNotifications(final List<NotificationEntity> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The whole list goes in one transaction. If any row aborts, endTransaction runs
                 // without setTransactionSuccessful and rolls back the rows already inserted. An
                 // empty list commits with no change.
@@ -137,7 +138,7 @@ public final class NotificationDAO_Impl implements NotificationDAO {
                 try {
                     NotificationDAO_Impl.this.__insertionAdapterOfNotificationEntity.insert(list);
                     NotificationDAO_Impl.this.__db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     NotificationDAO_Impl.this.__db.endTransaction();
                 }
@@ -146,15 +147,15 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     }
 
     @Override
-    public Object insertNotification(final NotificationEntity notificationEntity, e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object insertNotification(final NotificationEntity notificationEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 NotificationDAO_Impl.this.__db.beginTransaction();
                 try {
                     NotificationDAO_Impl.this.__insertionAdapterOfNotificationEntity.insert(notificationEntity);
                     NotificationDAO_Impl.this.__db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     NotificationDAO_Impl.this.__db.endTransaction();
                 }
@@ -163,15 +164,15 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     }
 
     @Override
-    public Object deleteNotification(final NotificationEntity notificationEntity, e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object deleteNotification(final NotificationEntity notificationEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 NotificationDAO_Impl.this.__db.beginTransaction();
                 try {
                     NotificationDAO_Impl.this.__deletionAdapterOfNotificationEntity.handle(notificationEntity);
                     NotificationDAO_Impl.this.__db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     NotificationDAO_Impl.this.__db.endTransaction();
                 }
@@ -180,20 +181,20 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     }
 
     @Override
-    public Object resetId(e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object resetId(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in the
                 // outer finally. It is returned even if beginning or running the transaction
                 // throws.
-                f_2 acquire = NotificationDAO_Impl.this.__preparedStmtOfResetId.acquire();
+                SupportSQLiteStatement acquire = NotificationDAO_Impl.this.__preparedStmtOfResetId.acquire();
                 try {
                     NotificationDAO_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.q();
+                        acquire.executeUpdateDelete();
                         NotificationDAO_Impl.this.__db.setTransactionSuccessful();
-                        return A_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         NotificationDAO_Impl.this.__db.endTransaction();
                     }
@@ -205,18 +206,18 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     }
 
     @Override
-    public Object clearTable(e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object clearTable(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Same acquire, transaction and release order as resetId, for the same reason.
-                f_2 acquire = NotificationDAO_Impl.this.__preparedStmtOfClearTable.acquire();
+                SupportSQLiteStatement acquire = NotificationDAO_Impl.this.__preparedStmtOfClearTable.acquire();
                 try {
                     NotificationDAO_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.q();
+                        acquire.executeUpdateDelete();
                         NotificationDAO_Impl.this.__db.setTransactionSuccessful();
-                        return A_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         NotificationDAO_Impl.this.__db.endTransaction();
                     }
@@ -228,54 +229,54 @@ public final class NotificationDAO_Impl implements NotificationDAO {
     }
 
     @Override
-    public d7.e_2<List<NotificationEntity>> getNotificationsFlow(int i) {
+    public Flow<List<NotificationEntity>> getNotificationsFlow(int i) {
         // The bound type is an inclusive upper limit: passing 2 returns rows whose type is 0, 1 or
         // 2.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, "select * from notifications where type <= ?");
-        _statement.R(1, i);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from notifications where type <= ?", 1);
+        _statement.bindLong(1, i);
         // Watching the `notifications` table makes the flow run call() again after writes to that
         // table. Every insert, delete or clear therefore emits a fresh list.
-        return M.f(this.__db, false, new String[]{"notifications"}, new Callable<List<NotificationEntity>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"notifications"}, new Callable<List<NotificationEntity>>() {
             // Releases the query once the flow's callable is no longer referenced.
             @Override
             public void finalize() {
                 // The same query is reused on every re-run, so it is released here rather than at
                 // the end of each call().
-                _statement.i();
+                _statement.release();
             }
 
             @Override
             public List<NotificationEntity> call() throws Exception {
-                Cursor _cursor = b_2.b(NotificationDAO_Impl.this.__db, _statement, false);
+                Cursor _cursor = DBUtil.query(NotificationDAO_Impl.this.__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name, so the column order returned by
                     // `select *` does not matter.
-                    int _cursorIndexOfId = a_2.b(_cursor, "id");
-                    int _cursorIndexOfType = a_2.b(_cursor, "type");
-                    int _cursorIndexOfLoginTime = a_2.b(_cursor, "loginTime");
-                    int _cursorIndexOfLoginUserAgent = a_2.b(_cursor, "loginUserAgent");
-                    int _cursorIndexOfCommentUserId = a_2.b(_cursor, "commentUserId");
-                    int _cursorIndexOfCommentNickname = a_2.b(_cursor, "commentNickname");
-                    int _cursorIndexOfCommentIdentifier = a_2.b(_cursor, "commentIdentifier");
-                    int _cursorIndexOfCommentSummary = a_2.b(_cursor, "commentSummary");
-                    int _cursorIndexOfCommentThumbnail = a_2.b(_cursor, "commentThumbnail");
-                    int _cursorIndexOfCommentMillis = a_2.b(_cursor, "commentMillis");
-                    int _cursorIndexOfFollowUserId = a_2.b(_cursor, "followUserId");
-                    int _cursorIndexOfFollowUsername = a_2.b(_cursor, "followUsername");
-                    int _cursorIndexOfFollowNickname = a_2.b(_cursor, "followNickname");
-                    int _cursorIndexOfFollowMillis = a_2.b(_cursor, "followMillis");
-                    int _cursorIndexOfPostRateUserId = a_2.b(_cursor, "postRateUserId");
-                    int _cursorIndexOfPostRateIdentifier = a_2.b(_cursor, "postRateIdentifier");
-                    int _cursorIndexOfPostRateUsername = a_2.b(_cursor, "postRateUsername");
-                    int _cursorIndexOfPostRateNickname = a_2.b(_cursor, "postRateNickname");
-                    int _cursorIndexOfPostRateRate = a_2.b(_cursor, "postRateRate");
-                    int _cursorIndexOfPostRateMillis = a_2.b(_cursor, "postRateMillis");
-                    int _cursorIndexOfPostRateThumbnail = a_2.b(_cursor, "postRateThumbnail");
-                    int _cursorIndexOfProfileRateUserId = a_2.b(_cursor, "profileRateUserId");
-                    int _cursorIndexOfProfileRateUsername = a_2.b(_cursor, "profileRateUsername");
-                    int _cursorIndexOfProfileRateNickname = a_2.b(_cursor, "profileRateNickname");
-                    int _cursorIndexOfProfileRateRate = a_2.b(_cursor, "profileRateRate");
-                    int _cursorIndexOfProfileRateMillis = a_2.b(_cursor, "profileRateMillis");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfLoginTime = CursorUtil.getColumnIndexOrThrow(_cursor, "loginTime");
+                    int _cursorIndexOfLoginUserAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "loginUserAgent");
+                    int _cursorIndexOfCommentUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "commentUserId");
+                    int _cursorIndexOfCommentNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "commentNickname");
+                    int _cursorIndexOfCommentIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "commentIdentifier");
+                    int _cursorIndexOfCommentSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "commentSummary");
+                    int _cursorIndexOfCommentThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "commentThumbnail");
+                    int _cursorIndexOfCommentMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "commentMillis");
+                    int _cursorIndexOfFollowUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "followUserId");
+                    int _cursorIndexOfFollowUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "followUsername");
+                    int _cursorIndexOfFollowNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "followNickname");
+                    int _cursorIndexOfFollowMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "followMillis");
+                    int _cursorIndexOfPostRateUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateUserId");
+                    int _cursorIndexOfPostRateIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateIdentifier");
+                    int _cursorIndexOfPostRateUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateUsername");
+                    int _cursorIndexOfPostRateNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateNickname");
+                    int _cursorIndexOfPostRateRate = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateRate");
+                    int _cursorIndexOfPostRateMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateMillis");
+                    int _cursorIndexOfPostRateThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "postRateThumbnail");
+                    int _cursorIndexOfProfileRateUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRateUserId");
+                    int _cursorIndexOfProfileRateUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRateUsername");
+                    int _cursorIndexOfProfileRateNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRateNickname");
+                    int _cursorIndexOfProfileRateRate = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRateRate");
+                    int _cursorIndexOfProfileRateMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRateMillis");
                     // Presized to the row count. An empty table yields an empty list, never null.
                     ArrayList<NotificationEntity> arrayList = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -1,8 +1,8 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import C6.A_2;
+import kotlin.Unit;
 
-import G6.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.torletor.memorial.data.local.db.entity.PendingPost;
 
@@ -20,5 +20,5 @@ public interface PendingPostsDAO {
 
     void deletePendingPost(int id);
 
-    Object newPendingPost(PendingPost pendingPost, e_2<? super A_2> continuation);
+    Object newPendingPost(PendingPost pendingPost, Continuation<? super Unit> continuation);
 }

@@ -1,12 +1,12 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import C6.A_2;
+import kotlin.Unit;
 
-import D0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import G6.e_2;
+import kotlin.coroutines.Continuation;
 
-import P2.M;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -17,8 +17,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.torletor.memorial.data.local.db.entity.PendingPost;
 
-import B0.a_2;
-import B0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,18 +45,18 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
             }
 
             @Override
-            public void bind(f_2 statement, PendingPost pendingPost) {
-                statement.R(1, pendingPost.getId());
-                statement.l(2, pendingPost.getImagePath());
+            public void bind(SupportSQLiteStatement statement, PendingPost pendingPost) {
+                statement.bindLong(1, pendingPost.getId());
+                statement.bindString(2, pendingPost.getImagePath());
                 // The four flags are stored as 1 or 0. The readers treat any nonzero value as
                 // true.
-                statement.R(3, pendingPost.getCommentStatus() ? 1L : 0L);
-                statement.R(4, pendingPost.getRankStatus() ? 1L : 0L);
-                statement.R(5, pendingPost.getGhostStatus() ? 1L : 0L);
-                statement.R(6, pendingPost.getPrivateStatus() ? 1L : 0L);
-                statement.l(7, pendingPost.getLat());
-                statement.l(8, pendingPost.getLng());
-                statement.l(9, pendingPost.getBody());
+                statement.bindLong(3, pendingPost.getCommentStatus() ? 1L : 0L);
+                statement.bindLong(4, pendingPost.getRankStatus() ? 1L : 0L);
+                statement.bindLong(5, pendingPost.getGhostStatus() ? 1L : 0L);
+                statement.bindLong(6, pendingPost.getPrivateStatus() ? 1L : 0L);
+                statement.bindString(7, pendingPost.getLat());
+                statement.bindString(8, pendingPost.getLng());
+                statement.bindString(9, pendingPost.getBody());
             }
         };
         this.__preparedStmtOfDeletePendingPost = new SharedSQLiteStatement(roomDatabase) {
@@ -74,15 +74,15 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
     }
 
     @Override
-    public Object newPendingPost(final PendingPost pendingPost, e_2<? super A_2> continuation) {
-        return M.j(this.__db, new Callable<A_2>() {
+    public Object newPendingPost(final PendingPost pendingPost, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public A_2 call() throws Exception {
+            public Unit call() throws Exception {
                 PendingPostsDAO_Impl.this.__db.beginTransaction();
                 try {
                     PendingPostsDAO_Impl.this.__insertionAdapterOfPendingPost.insert(pendingPost);
                     PendingPostsDAO_Impl.this.__db.setTransactionSuccessful();
-                    return A_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     PendingPostsDAO_Impl.this.__db.endTransaction();
                 }
@@ -94,12 +94,12 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
     public void deletePendingPost(int i) {
         // Room rejects a blocking call made from inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        f_2 acquire = this.__preparedStmtOfDeletePendingPost.acquire();
-        acquire.R(1, i);
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeletePendingPost.acquire();
+        acquire.bindLong(1, i);
         try {
             this.__db.beginTransaction();
             try {
-                acquire.q();
+                acquire.executeUpdateDelete();
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
@@ -112,20 +112,20 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
     @Override
     public PendingPost getOnePendingPost() {
         // Returns the row with the lowest id, or null when the table is empty.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "select * from pendingpost order by id asc limit 1");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from pendingpost order by id asc limit 1", 0);
         this.__db.assertNotSuspendingTransaction();
         PendingPost pendingPost = null;
-        Cursor _cursor = b_2.b(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.b(_cursor, "id");
-            int _cursorIndexOfImagePath = a_2.b(_cursor, "imagePath");
-            int _cursorIndexOfCommentStatus = a_2.b(_cursor, "commentStatus");
-            int _cursorIndexOfRankStatus = a_2.b(_cursor, "rankStatus");
-            int _cursorIndexOfGhostStatus = a_2.b(_cursor, "ghostStatus");
-            int _cursorIndexOfPrivateStatus = a_2.b(_cursor, "privateStatus");
-            int _cursorIndexOfLat = a_2.b(_cursor, "lat");
-            int _cursorIndexOfLng = a_2.b(_cursor, "lng");
-            int _cursorIndexOfBody = a_2.b(_cursor, "body");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+            int _cursorIndexOfCommentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "commentStatus");
+            int _cursorIndexOfRankStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "rankStatus");
+            int _cursorIndexOfGhostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ghostStatus");
+            int _cursorIndexOfPrivateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "privateStatus");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
             if (_cursor.moveToFirst()) {
                 pendingPost = new PendingPost(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfImagePath), _cursor.getInt(_cursorIndexOfCommentStatus) != 0, _cursor.getInt(_cursorIndexOfRankStatus) != 0, _cursor.getInt(_cursorIndexOfGhostStatus) != 0, _cursor.getInt(_cursorIndexOfPrivateStatus) != 0, _cursor.getString(_cursorIndexOfLat), _cursor.getString(_cursorIndexOfLng), _cursor.getString(_cursorIndexOfBody));
             }
@@ -133,7 +133,7 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
         } finally {
             _cursor.close();
             // The cursor is closed before the query is released, both on success and on exception.
-            _statement.i();
+            _statement.release();
         }
     }
 
@@ -141,19 +141,19 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
     public List<PendingPost> getPendingPosts() {
         // There is no order by clause, so the list comes back in whatever order SQLite returns,
         // which may differ from insertion order.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "select * from pendingpost");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from pendingpost", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfId = a_2.b(_cursor, "id");
-            int _cursorIndexOfImagePath = a_2.b(_cursor, "imagePath");
-            int _cursorIndexOfCommentStatus = a_2.b(_cursor, "commentStatus");
-            int _cursorIndexOfRankStatus = a_2.b(_cursor, "rankStatus");
-            int _cursorIndexOfGhostStatus = a_2.b(_cursor, "ghostStatus");
-            int _cursorIndexOfPrivateStatus = a_2.b(_cursor, "privateStatus");
-            int _cursorIndexOfLat = a_2.b(_cursor, "lat");
-            int _cursorIndexOfLng = a_2.b(_cursor, "lng");
-            int _cursorIndexOfBody = a_2.b(_cursor, "body");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
+            int _cursorIndexOfCommentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "commentStatus");
+            int _cursorIndexOfRankStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "rankStatus");
+            int _cursorIndexOfGhostStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "ghostStatus");
+            int _cursorIndexOfPrivateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "privateStatus");
+            int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
             ArrayList<PendingPost> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 arrayList.add(new PendingPost(_cursor.getInt(_cursorIndexOfId), _cursor.getString(_cursorIndexOfImagePath), _cursor.getInt(_cursorIndexOfCommentStatus) != 0, _cursor.getInt(_cursorIndexOfRankStatus) != 0, _cursor.getInt(_cursorIndexOfGhostStatus) != 0, _cursor.getInt(_cursorIndexOfPrivateStatus) != 0, _cursor.getString(_cursorIndexOfLat), _cursor.getString(_cursorIndexOfLng), _cursor.getString(_cursorIndexOfBody)));
@@ -161,22 +161,22 @@ public final class PendingPostsDAO_Impl implements PendingPostsDAO {
             return arrayList;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 
     @Override
     public int getPendingPostsCount() {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, "select count(*) from pendingpost");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(*) from pendingpost", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = b_2.b(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // count(*) always yields one row. The 0 fallback only covers a cursor that has no
             // rows.
             return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
         } finally {
             _cursor.close();
-            _statement.i();
+            _statement.release();
         }
     }
 }

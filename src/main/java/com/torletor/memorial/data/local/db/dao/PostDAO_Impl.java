@@ -4,11 +4,10 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import signalr.SignalRClient;
 
-import coroutines.CoroutineRoom;
+import androidx.room.CoroutinesRoom;
 
-import sqlhelper.QueryStrings;
+import androidx.room.util.StringUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -299,7 +298,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object clearTable(Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // A shared statement is acquired for the call and released in the finally below,
@@ -325,7 +324,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object deleteMedias(final List<MediaEntity> medias, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -342,7 +341,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object deletePost(final String identifier, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfDeletePost.acquire();
@@ -365,7 +364,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object deletePostItem(final PostEntity post, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -382,7 +381,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object deletePostRate(final int userId, final String identifier, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfDeletePostRate.acquire();
@@ -406,7 +405,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object deleteUser(final int userId, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfDeleteUser.acquire();
@@ -446,7 +445,7 @@ public final class PostDAO_Impl implements PostDAO {
         CancellationSignal cancellationSignal = new CancellationSignal();
         // The `true` argument runs the callable in a transaction. The cancellation signal lets a
         // cancelled coroutine interrupt the running query.
-        return CoroutineRoom.execute(this.__db, true, cancellationSignal, new Callable<List<LocalPost>>() {
+        return CoroutinesRoom.execute(this.__db, true, cancellationSignal, new Callable<List<LocalPost>>() {
             @Override
             public List<LocalPost> call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -555,7 +554,7 @@ public final class PostDAO_Impl implements PostDAO {
         acquire.bindString(1, identifier);
         // Observes all four tables, so changes to media, raters, the post or its owner re-run this
         // query.
-        return CoroutineRoom.createFlow(this.__db, true, new String[]{"medias", "postRater", "posts", "users"}, new Callable<LocalPost>() {
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{"medias", "postRater", "posts", "users"}, new Callable<LocalPost>() {
             @Override
             public void finalize() {
                 // Released only when the callable is finalized, because the flow reuses the bound
@@ -645,7 +644,7 @@ public final class PostDAO_Impl implements PostDAO {
         acquire.bindLong(1, ownerUserId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // `false`: a single count query needs no transaction.
-        return CoroutineRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Cursor query = DBUtil.query(PostDAO_Impl.this.__db, acquire, false);
@@ -667,7 +666,7 @@ public final class PostDAO_Impl implements PostDAO {
         // The flow re-runs the whole query whenever any of these four tables changes. A write to
         // media, raters or users therefore also re-emits the post list. The `true` argument runs
         // each re-run in a transaction.
-        return CoroutineRoom.createFlow(this.__db, true, new String[]{"medias", "postRater", "posts", "users"}, new Callable<List<LocalPost>>() {
+        return CoroutinesRoom.createFlow(this.__db, true, new String[]{"medias", "postRater", "posts", "users"}, new Callable<List<LocalPost>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -842,7 +841,7 @@ public final class PostDAO_Impl implements PostDAO {
         acquire.bindLong(1, userId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // A single-table read, so no transaction is used.
-        return CoroutineRoom.execute(this.__db, false, cancellationSignal, new Callable<UserEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<UserEntity>() {
             @Override
             public UserEntity call() throws Exception {
                 UserEntity userEntity;
@@ -886,7 +885,7 @@ public final class PostDAO_Impl implements PostDAO {
         acquire.bindLong(1, userId);
         // Observes only `users`, so it re-emits on any write to that table and emits null while
         // the user row is absent.
-        return CoroutineRoom.createFlow(this.__db, false, new String[]{"users"}, new Callable<UserEntity>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"users"}, new Callable<UserEntity>() {
             @Override
             public void finalize() {
                 // Released when the callable is finalized, because the bound query is reused for
@@ -931,7 +930,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object insertMedia(final MediaEntity medias, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -948,7 +947,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object insertMedias(final List<MediaEntity> medias, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -965,7 +964,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object insertPost(final PostEntity post, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -991,7 +990,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object insertRaters(final List<PostRaterEntity> medias, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -1008,7 +1007,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object insertUser(final UserEntity user, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 PostDAO_Impl.this.__db.beginTransaction();
@@ -1037,7 +1036,7 @@ public final class PostDAO_Impl implements PostDAO {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select exists(select identifier from medias where identifier = ?)", 1);
         acquire.bindString(1, identifier);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(this.__db, false, cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = DBUtil.query(PostDAO_Impl.this.__db, acquire, false);
@@ -1058,7 +1057,7 @@ public final class PostDAO_Impl implements PostDAO {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select exists(select * from posts where identifier = ?)", 1);
         acquire.bindString(1, identifier);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(this.__db, false, cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 Cursor query = DBUtil.query(PostDAO_Impl.this.__db, acquire, false);
@@ -1074,7 +1073,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updatePost(final String identifier, final boolean isGhost, final boolean canRate, final boolean canComment, final String updatedAt, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdatePost.acquire();
@@ -1101,7 +1100,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updatePostRate(final String identifier, final float newRate, final int count, final int myRate, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdatePostRate.acquire();
@@ -1129,7 +1128,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updatePostWith(final String lat, final String lng, final boolean canRate, final boolean isGhost, final boolean canComment, final boolean isPrivate, final String body, final String identifier, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdatePostWith.acquire();
@@ -1161,7 +1160,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updateProfileRate(final int userId, final float rate, final int count, final int myRate, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdateProfileRate.acquire();
@@ -1187,7 +1186,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updateUser(final int userId, final String nickname, final String username, final String profilePicture, final int followers, final int followings, final int posts, final boolean isFollowed, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdateUser.acquire();
@@ -1219,7 +1218,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updateUserFollowState(final int newFollowers, final boolean isFollowed, final int userId, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdateUserFollowState.acquire();
@@ -1244,7 +1243,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updateUserPoints(final int userId, final int points, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdateUserPoints.acquire();
@@ -1268,7 +1267,7 @@ public final class PostDAO_Impl implements PostDAO {
 
     @Override
     public Object updateUserPosts(final int userId, final int newPostsCount, Continuation<? super Unit> continuation) {
-        return CoroutineRoom.execute(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement acquire = PostDAO_Impl.this.__preparedStmtOfUpdateUserPosts.acquire();
@@ -1350,9 +1349,9 @@ public final class PostDAO_Impl implements PostDAO {
             }
             return;
         }
-        StringBuilder newStringBuilder = SignalRClient.newStringBuilder("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `medias` WHERE `identifier` IN (");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `medias` WHERE `identifier` IN (");
         int keyCount = keySet.size();
-        QueryStrings.appendPlaceholders(keyCount, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, keyCount);
         // The query is declared with keyCount arguments, and the loop below binds every key in
         // iteration order from index 1. The number of placeholders appended must therefore equal
         // the size of the key set.
@@ -1418,9 +1417,9 @@ public final class PostDAO_Impl implements PostDAO {
             }
             return;
         }
-        StringBuilder newStringBuilder = SignalRClient.newStringBuilder("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postRater` WHERE `identifier` IN (");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postRater` WHERE `identifier` IN (");
         int keyCount = keySet.size();
-        QueryStrings.appendPlaceholders(keyCount, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, keyCount);
         // The argument count given here and the number of bound keys must both equal the key set
         // size.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(newStringBuilder.append(")").toString(), keyCount);
@@ -1447,5 +1446,26 @@ public final class PostDAO_Impl implements PostDAO {
         } finally {
             query.close();
         }
+    }
+
+    // Static entry points used by the Dao*Router transaction lambdas; each runs the interface's default body.
+    static Object invokeInsertPostRater(PostDAO_Impl dao, PostRaterEntity entity, Continuation continuation) {
+        return PostDAO.DefaultImpls.insertPostRater(dao, entity, continuation);
+    }
+
+    static Object invokeUpsertUsers(PostDAO_Impl dao, List users, Continuation continuation) {
+        return PostDAO.DefaultImpls.upsertUsers(dao, users, continuation);
+    }
+
+    static Object invokeUpsertMedias(PostDAO_Impl dao, List medias, Continuation continuation) {
+        return PostDAO.DefaultImpls.upsertMedias(dao, medias, continuation);
+    }
+
+    static Object invokeUpsertUser(PostDAO_Impl dao, UserEntity user, Continuation continuation) {
+        return PostDAO.DefaultImpls.upsertUser(dao, user, continuation);
+    }
+
+    static Object invokeDeleteUserPostsWithMedias(PostDAO_Impl dao, int userId, Continuation continuation) {
+        return PostDAO.DefaultImpls.deleteUserPostsWithMedias(dao, userId, continuation);
     }
 }

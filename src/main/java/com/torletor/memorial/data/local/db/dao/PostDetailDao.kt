@@ -14,7 +14,7 @@ import com.torletor.memorial.data.local.db.postitem.LocalPostDetail
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface PostDetailDao {
+interface PostDetailDao {
 
     /**
      * EXISTS yields 0 or 1, which Room maps to false or true.

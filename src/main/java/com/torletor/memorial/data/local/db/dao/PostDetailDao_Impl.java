@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.collection.ArrayMap;
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
@@ -24,9 +24,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-import room.RoomCoroutines;
-import signalr.SignalRClient;
-import app.util.CoroutineUtils;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +50,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
 
     private final EntityInsertionAdapter<UserEntity> insertionAdapterOfUserEntity;
 
-    private final EntityDeletionAdapter<PostDetailMediaEntity> deletionAdapterOfPostDetailMediaEntity;
+    private final EntityDeletionOrUpdateAdapter<PostDetailMediaEntity> deletionAdapterOfPostDetailMediaEntity;
 
     private final SharedSQLiteStatement deletePostStatement;
 
@@ -182,7 +181,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
                 stmt.bindString(17, value.getUserCreatedAt());
             }
         };
-        this.deletionAdapterOfPostDetailMediaEntity = new EntityDeletionAdapter<PostDetailMediaEntity>(database) {
+        this.deletionAdapterOfPostDetailMediaEntity = new EntityDeletionOrUpdateAdapter<PostDetailMediaEntity>(database) {
             @Override
             public String createQuery() {
                 // Media rows are deleted by id alone. A media entity that still holds the 0 it was
@@ -260,7 +259,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object insertPost(final PostDetailEntity post, final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
 
@@ -293,7 +292,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     public Object clearAroundMedias(final Continuation<? super Unit> $completion) {
 
         // Runs the same statement as clearZalmeVex.
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -318,7 +317,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object clearZalmeVex(final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -345,7 +344,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object deleteMedias(final List<PostDetailMediaEntity> medias,
                                final Continuation<? super Unit> $completion) {
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 database.beginTransaction();
@@ -365,7 +364,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object deletePost(final String identifier, final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -394,7 +393,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object deletePostRate(final int userId, final String identifier,
                                  final Continuation<? super Unit> $completion) {
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = deletePostRateStatement.acquire();
@@ -435,7 +434,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
         // must stay distinct between postDetail and users; that is why the user side uses
         // userCreatedAt and not createdAt.
         final String _sql = "select * from postDetail INNER join users as owner_ on postDetail.ownerUserId = owner_.userId where postDetail.ownerUserId = ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.f(1, _sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         statement.bindLong(_argIndex, ownerUserId);
         // This method blocks the calling thread, so it must not run inside a suspending
@@ -632,7 +631,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object insertUser(final UserEntity user, final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -653,7 +652,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     public Object insertMedias(final List<PostDetailMediaEntity> medias,
                                final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -677,7 +676,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     public Object insertPostRaters(final List<PostDetailRaterEntity> raters,
                                    final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -700,12 +699,12 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     public Flow<LocalPostDetail> getPostFlow(final String identifier) {
 
         final String _sql = "select * from postDetail INNER join users as owner_ on postdetail.ownerUserId = owner_.userId where postDetail.identifier = ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.f(1, _sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         statement.bindString(_argIndex, identifier);
         // The flow queries again whenever any of these four tables changes. A relation table left
         // out of this list would not refresh the emitted post when its rows change.
-        return RoomCoroutines.createFlow(database, true, new String[]{"postDetailMedias", "postDetailRater", "postDetail", "users"}, new Callable<LocalPostDetail>() {
+        return CoroutinesRoom.createFlow(database, true, new String[]{"postDetailMedias", "postDetailRater", "postDetail", "users"}, new Callable<LocalPostDetail>() {
             // The query is rebound once and reused for every emission. It can only be released
             // when the callable is collected, never after the first call.
             @Override
@@ -901,13 +900,13 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     public Object isPostExist(final String identifier,
                               final Continuation<? super Boolean> $completion) {
         final String _sql = "select exists(select * from postdetail where identifier = ?)";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.f(1, _sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         statement.bindString(_argIndex, identifier);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // This runs without a transaction (false), which is enough for a single read. The signal
         // lets coroutine cancellation abort the query.
-        return RoomCoroutines.executeWithCancellation(database, false, _cancellationSignal, new Callable<Boolean>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, statement, false);
@@ -979,7 +978,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
                                  final int rateCount, final int myRate,
                                  final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -1021,7 +1020,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
                                  final boolean isGhost, final boolean canComment,
                                  final boolean isPrivate, String body,
                                  final String identifier, final Continuation<? super Unit> $completion) {
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -1081,7 +1080,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object resetPostId(final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -1106,7 +1105,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object resetMediaId(final Continuation<? super Unit> $completion) {
 
-        return RoomCoroutines.execute(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
@@ -1195,17 +1194,17 @@ public final class PostDetailDao_Impl implements PostDetailDao {
 
             return;
         }
-        final StringBuilder _stringBuilder = SignalRClient.newStringBuilder("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `postDetailMedias` WHERE `identifier` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `postDetailMedias` WHERE `identifier` IN (");
         final int _inputSize = __mapKeySet.size();
         // The IN list must get exactly _inputSize placeholders to match the bindings in the loop
         // below.
-        CoroutineUtils.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The IN list is the only parameter source, so the argument count equals the number of
         // keys.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             _stmt.bindString(_argIndex, _item);
@@ -1287,14 +1286,14 @@ public final class PostDetailDao_Impl implements PostDetailDao {
 
             return;
         }
-        final StringBuilder _stringBuilder = SignalRClient.newStringBuilder("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postDetailRater` WHERE `identifier` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postDetailRater` WHERE `identifier` IN (");
         final int _inputSize = __mapKeySet.size();
-        CoroutineUtils.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
         // One placeholder per distinct identifier, with no other parameters.
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in map order starting at 1, so position n holds the n-th key.
         for (String _item : __mapKeySet) {
@@ -1338,5 +1337,14 @@ public final class PostDetailDao_Impl implements PostDetailDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    // Static entry points used by the Dao*Router transaction lambdas; each runs the interface's default body.
+    static Object insertPostRaterDefault(PostDetailDao_Impl dao, PostDetailRaterEntity rater, Continuation continuation) {
+        return PostDetailDao.DefaultImpls.insertPostRater(dao, rater, continuation);
+    }
+
+    static Object insertPostDefault(PostDetailDao_Impl dao, LocalPostDetail post, Continuation continuation) {
+        return PostDetailDao.DefaultImpls.insertPost(dao, post, continuation);
     }
 }

@@ -1,14 +1,13 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import text.StringBuilders;
 
-import roomsupport.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -20,7 +19,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import app.util.CoroutineUtils;
+import androidx.room.util.StringUtil;
 
 import com.torletor.memorial.data.local.db.entity.UserEntity;
 import com.torletor.memorial.data.local.db.entity.postlist.PostListEntity;
@@ -28,7 +27,7 @@ import com.torletor.memorial.data.local.db.entity.postlist.PostListMediaEntity;
 import com.torletor.memorial.data.local.db.entity.postlist.PostListRaterEntity;
 import com.torletor.memorial.data.local.db.postitem.LocalPostListItem;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PostListDao_Impl implements PostListDao {
@@ -256,7 +255,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object insertPostListItem(final PostListEntity item,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
@@ -275,7 +274,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object insertPostListRaters(final List<PostListRaterEntity> items,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -295,7 +294,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object insertPostListMedias(final List<PostListMediaEntity> items,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -312,7 +311,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object insertUser(final UserEntity user, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -330,7 +329,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object deleteMedias(final List<PostListMediaEntity> medias,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -351,7 +350,7 @@ public final class PostListDao_Impl implements PostListDao {
   public Object updatePostWith(final String lat, final String lng, final boolean canRate,
       final boolean isGhost, final boolean canComment, final boolean isPrivate, final String body,
       final String identifier, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is bound before the transaction starts. The outer finally returns
@@ -402,7 +401,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object updatePostRate(final String identifier, final float newRate, final int count,
       final int myRate, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePostRate.acquire();
@@ -434,7 +433,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object deletePost(final String identifier, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePost.acquire();
@@ -459,7 +458,7 @@ public final class PostListDao_Impl implements PostListDao {
   @Override
   public Object deletePostRate(final int userId, final String identifier,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePostRate.acquire();
@@ -485,7 +484,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object clearTable(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Deletes every post row. Media, rater and user rows are left in place.
@@ -508,7 +507,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object clearMedias(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Runs the same statement as clearTable.
@@ -531,7 +530,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object resetPostId(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetPostId.acquire();
@@ -553,7 +552,7 @@ public final class PostListDao_Impl implements PostListDao {
 
   @Override
   public Object resetMediaId(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfResetMediaId.acquire();
@@ -578,11 +577,11 @@ public final class PostListDao_Impl implements PostListDao {
     // The INNER join drops any post whose ownerUserId has no row in users. The owning user must be
     // inserted before such a post can appear.
     final String _sql = "select * from postlist INNER join users as owner_ on postlist.ownerUserId = owner_.userId";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs the query whenever any of these four tables changes. A rater or media
     // change therefore re-emits the whole list, even though only postlist and users appear in the
     // SQL. The flag true runs the query inside a transaction.
-    return RoomCoroutines.createFlow(__db, true, new String[] {"postListMedias","postListRater","postlist","users"}, new Callable<List<LocalPostListItem>>() {
+    return CoroutinesRoom.createFlow(__db, true, new String[] {"postListMedias","postListRater","postlist","users"}, new Callable<List<LocalPostListItem>>() {
       @Override
       public List<LocalPostListItem> call() throws Exception {
         // The main query and both relation queries run in one transaction, so posts, media and
@@ -775,7 +774,7 @@ public final class PostListDao_Impl implements PostListDao {
     // Blocking variant that returns only the posts owned by userId. It yields an empty list if
     // that user has no posts or has no row in users.
     final String _sql = "select * from postlist INNER join users as owner_ on postlist.ownerUserId = owner_.userId where postlist.ownerUserId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // Room's check that this blocking call is not made from inside a suspending transaction.
@@ -950,12 +949,12 @@ public final class PostListDao_Impl implements PostListDao {
   public Object isPostExist(final String identifier, final Continuation<? super Boolean> $completion) {
     // exists() always yields exactly one row holding 0 or 1.
     final String _sql = "select exists(select * from postlist where identifier = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, identifier);
     // The signal lets the query be aborted if the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.executeCancellable(__db, false, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _statement, false);
@@ -1042,14 +1041,14 @@ public final class PostListDao_Impl implements PostListDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `postListMedias` WHERE `identifier` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`identifier`,`type`,`media`,`thumbnail` FROM `postListMedias` WHERE `identifier` IN (");
     final int _inputSize = _mapIterator.size();
     // One placeholder per key, so the argument count always equals the key count.
-    CoroutineUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound in key-set order. Order does not matter for IN, but each placeholder must
     // receive exactly one key.
@@ -1128,14 +1127,14 @@ public final class PostListDao_Impl implements PostListDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = StringBuilders.startingWith("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postListRater` WHERE `identifier` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`identifier`,`userId`,`username`,`profilePicture` FROM `postListRater` WHERE `identifier` IN (");
     final int _inputSize = _mapIterator.size();
     // Placeholder count matches the number of keys bound below.
-    CoroutineUtils.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.f(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _introIterator) {
       _stmt.bindString(_argIndex, _item);
@@ -1183,4 +1182,13 @@ public final class PostListDao_Impl implements PostListDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+    // Static entry points used by the Dao*Router transaction lambdas; each runs the interface's default body.
+    static Object resetTableBody(PostListDao_Impl dao, Continuation continuation) {
+        return PostListDao.DefaultImpls.resetTable(dao, continuation);
+    }
+
+    static Object insertPostRaterBody(PostListDao_Impl dao, PostListRaterEntity rater, Continuation continuation) {
+        return PostListDao.DefaultImpls.insertPostRater(dao, rater, continuation);
+    }
 }

@@ -175,7 +175,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Object insertUsers(final List<SearchUserResultEntity> users,
       final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The whole list is one transaction. If any row aborts, endTransaction runs without
@@ -205,7 +205,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Object updateProfileRate(final int userId, final float rate, final int count,
       final int myRate, final Continuation<? super Unit> arg4) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // acquire can hand back the shared statement, so every parameter is bound again on each
@@ -225,7 +225,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
           // a failure here still returns the statement.
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -241,7 +241,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Object updateUserFollowState(final int newFollowers, final boolean isFollowed,
       final int userId, final Continuation<? super Unit> arg3) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserFollowState.acquire();
@@ -258,7 +258,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -275,7 +275,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   public Object updateUser(final int userId, final String nickname, final String username,
       final String profilePicture, final int followers, final int followings, final int posts,
       final boolean isFollowed, final Continuation<? super Unit> arg8) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUser.acquire();
@@ -302,7 +302,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -318,7 +318,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Object updateUserPosts(final int userId, final int newPostsCount,
       final Continuation<? super Unit> arg3) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserPosts.acquire();
@@ -330,7 +330,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -346,7 +346,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Object updateUserPoints(final int userId, final int points,
       final Continuation<? super Unit> arg3) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserPoints.acquire();
@@ -358,7 +358,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -373,7 +373,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
 
   @Override
   public Object deleteUser(final int userId, final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUser.acquire();
@@ -382,7 +382,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -397,7 +397,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
 
   @Override
   public Object clearUsersTable(final Continuation<? super Unit> arg1) {
-    return CoroutinesRoom.j(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The query has no placeholders, so nothing is bound before the write.
@@ -405,7 +405,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -421,7 +421,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
   @Override
   public Flow<List<SearchUserResultEntity>> getUsersFlow() {
     final String _sql = "select * from searchuserresultentity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches the searchuserresultentity table, so any insert, update or delete through
     // this DAO makes it run the query again and emit the full list.
     return CoroutinesRoom.createFlow(__db, false, new String[]{"searchuserresultentity"}, new Callable<List<SearchUserResultEntity>>() {
@@ -509,7 +509,7 @@ public final class SearchResultDao_Impl implements SearchResultDao {
       // reuses _statement.
       @Override
       public void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -1417,4 +1417,21 @@ public final class ZalmeVexDao_Impl implements ZalmeVexDao {
     // none of them stored.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> ZalmeVexDao.DefaultImpls.insertZalmeVex(ZalmeVexDao_Impl.this, zalmeVex, isProfile, __cont), $completion);
   }
+
+    // Static entry points used by the Dao*Router transaction lambdas; each runs the interface's default body.
+    static Object invokeResetTable(ZalmeVexDao_Impl dao, Continuation continuation) {
+        return ZalmeVexDao.DefaultImpls.resetTable(dao, continuation);
+    }
+
+    static Object invokeDeleteUserPostsWithMedias(ZalmeVexDao_Impl dao, int userId, Continuation continuation) {
+        return ZalmeVexDao.DefaultImpls.deleteUserPostsWithMedias(dao, userId, continuation);
+    }
+
+    static Object invokeInsertZalmeVex(ZalmeVexDao_Impl dao, List posts, boolean clear, Continuation continuation) {
+        return ZalmeVexDao.DefaultImpls.insertZalmeVex(dao, posts, clear, continuation);
+    }
+
+    static Object invokeInsertPostRater(ZalmeVexDao_Impl dao, AroundPostRaterEntity rater, Continuation continuation) {
+        return ZalmeVexDao.DefaultImpls.insertPostRater(dao, rater, continuation);
+    }
 }
