@@ -28,6 +28,7 @@ androidx.work:work-runtime:2.9.1
 androidx.databinding:viewbinding:8.5.2
 com.yalantis:ucrop:2.2.0
 de.hdodenhof:circleimageview:3.1.0
+androidx.annotation:annotation-jvm:1.6.0
 com.google.dagger:hilt-android:2.51
 com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:lottie:6.4.0

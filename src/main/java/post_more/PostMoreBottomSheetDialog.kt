@@ -101,8 +101,13 @@ class PostMoreBottomSheetDialog(
         }
 
         binding.saveButton.setOnClickListener {
-            // Saving is a local flag only; there is no endpoint for it.
             post.isSaved = !post.isSaved
+
+            if (post.isSaved) {
+                listener.unsavePost(post)
+            } else {
+                listener.savePost(post)
+            }
             dismiss()
         }
 

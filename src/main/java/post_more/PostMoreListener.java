@@ -14,4 +14,14 @@ public interface PostMoreListener {
     void onFollow(Post post);
 
     void onUnfollow(Post post);
+
+    /**
+     * Saving is a local flag on the post (Post.isSaved, toggled by the sheet); there is no
+     * endpoint. Hosts that keep their own list of saved posts override these two.
+     */
+    default void savePost(Post post) {
+    }
+
+    default void unsavePost(Post post) {
+    }
 }

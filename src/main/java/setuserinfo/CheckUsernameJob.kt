@@ -3,13 +3,18 @@ package setuserinfo
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.UsernameAvailability
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 class CheckUsernameJob(
     private val viewModel: SetUserInfoViewModel,
     private val usernameToCheck: String,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Only the first response of the flow is used.
         val response = viewModel.authRepository.checkUsernameAvailability(usernameToCheck).first()

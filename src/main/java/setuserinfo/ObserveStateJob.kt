@@ -7,8 +7,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.register.set_user_info.SetUserInfoActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import ui.showToast
+import app.ui.showToast
 import util.getTrimmedText
 import view.show
 
@@ -17,7 +19,10 @@ import view.show
  */
 class ObserveStateJob(
     private val activity: SetUserInfoActivity,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val viewModel = activity.viewModel
         // Collection runs while the lifecycle is at least CREATED and is cancelled once it is

@@ -66,7 +66,7 @@ class SetUserInfoViewModel(
         )
     }
 
-    private inner class CreateUserResultCollector :
+    inner class CreateUserResultCollector :
         FlowCollector<Response<Unit>> {
         override suspend fun emit(value: Response<Unit>) {
             // This is restored on any result, success or failure, so another attempt can run.
@@ -114,7 +114,7 @@ class SetUserInfoViewModel(
                         firstName = viewModel.firstName,
                         lastName = viewModel.lastName,
                         termsAccepted = viewModel.acceptedTerms
-                    ).collect(setuserinfo.CreateUserResultCollector())
+                    ).collect(viewModel.CreateUserResultCollector())
                 }
             }
         }

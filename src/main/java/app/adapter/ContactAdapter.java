@@ -1,11 +1,9 @@
 package app.adapter;
 
 import app.binding2.ActionDispatchFunction;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ContactProfileBinding;
-import app.util.StringUtils;
-import app.util.ViewBindings;
-import app.util.ViewInflater;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewVisibility;
 
 import android.view.View;
@@ -19,7 +17,8 @@ import com.torletor.memorial.R;
 import com.torletor.memorial.domain.model.UserContactProfile;
 import com.torletor.memorial.util.CustomGlideModule;
 
-import de.hdodenhof.circleimageview.CircleImageView;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
                     TextView nicknameText = (TextView) ViewBindings.findChildViewById(view, i);
                     if (nicknameText != null) {
                         i = R.id.avatarImage;
-                        CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, i);
+                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (avatarImage != null) {
                             i = R.id.usernameText;
                             TextView usernameText = (TextView) ViewBindings.findChildViewById(view, i);
@@ -87,7 +86,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     {
         ContactViewHolder viewHolder2 = (ContactViewHolder) viewHolder;
         Object obj = this.contacts.get(viewHolder2.getBindingAdapterPosition());
-        NullChecks.checkNotNullExpressionValue("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
         UserContactProfile contactProfile = (UserContactProfile) obj;
         // An empty picture falls back to the bundled account drawable. A recycled row therefore
@@ -102,7 +101,7 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         viewHolder2.binding.nicknameText.setText(contactProfile.getNickname());
 
         // A username "sam" is shown as "@sam".
-        String concat = StringUtils.concat("@", contactProfile.getUsername());
+        String concat = "@".concat(contactProfile.getUsername());
         viewHolder2.binding.usernameText.setText(concat);
 
         if (contactProfile.isFollowed()) {
@@ -114,7 +113,8 @@ public final class ContactAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
-        return new ContactViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_contact_hus, viewGroup, false, "inflate(...)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new ContactViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_contact_hus, viewGroup, false));
+
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +24,12 @@ public final class UserListAdapter extends RecyclerView.Adapter<ContactAdapter.C
         this.onProfileClick = onProfileClick;
         this.differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<UserProfile>() {
             @Override
-            public boolean areItemsTheSame(@NonNull UserProfile oldItem, @NonNull UserProfile newItem) {
+            public boolean areItemsTheSame(UserProfile oldItem, UserProfile newItem) {
                 return oldItem.getUserId() == newItem.getUserId();
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull UserProfile oldItem, @NonNull UserProfile newItem) {
+            public boolean areContentsTheSame(UserProfile oldItem, UserProfile newItem) {
                 return oldItem.equals(newItem);
             }
         });
@@ -41,15 +40,14 @@ public final class UserListAdapter extends RecyclerView.Adapter<ContactAdapter.C
         return this.differ.getCurrentList().size();
     }
 
-    @NonNull
     @Override
-    public final ContactAdapter.ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final ContactAdapter.ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contact_hus, parent, false);
         return new ContactAdapter.ContactViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ContactAdapter.ContactViewHolder holder, int position) {
+    public final void onBindViewHolder(ContactAdapter.ContactViewHolder holder, int position) {
         UserProfile profile = this.differ.getCurrentList().get(holder.getBindingAdapterPosition());
         if (profile.getProfilePicture().length() > 0) {
             Glide.with(holder.binding.avatarImage).load(profile.getProfilePicture()).circleCrop().into(holder.binding.avatarImage);

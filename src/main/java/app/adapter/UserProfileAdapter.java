@@ -1,10 +1,9 @@
 package app.adapter;
 
-import app.core.NullChecks;
-import app.core.UserRate;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.post.adapter.ActivityHolder;
-import app.util.StringUtils;
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,17 +42,17 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
         ActivityHolder viewHolder2 = (ActivityHolder) viewHolder;
         UserProfile userProfile = this.profile;
         // Binding happens only when the count is 1, which requires a non-null profile.
-        NullChecks.checkNotNull(userProfile);
+        Intrinsics.checkNotNull(userProfile);
         CustomGlideModule.ProfileImageLoader.loadCircle(userProfile.getProfilePicture(), viewHolder2.getBinding().avatarImage);
         viewHolder2.getBinding().nicknameText.setText(userProfile.getNickname());
         // Locale.US with %d gives plain digits without grouping. For example, 1500 points shows as
         // "$1500 MEM".
         String format = String.format(Locale.US, "$%d MEM", Arrays.copyOf(new Object[]{Integer.valueOf(userProfile.getPoints())}, 1));
         viewHolder2.getBinding().pointsText.setText(format);
-        UserRate extractUserRate = userProfile.extractUserRate();
-        viewHolder2.getBinding().rateText.setText((CharSequence) extractUserRate.rateValue);
-        viewHolder2.getBinding().rateCountText.setText((CharSequence) extractUserRate.rateLabel);
-        String concat = StringUtils.concat("@", userProfile.getUsername());
+        Pair<String, String> extractUserRate = userProfile.extractUserRate();
+        viewHolder2.getBinding().rateText.setText((CharSequence) extractUserRate.getFirst());
+        viewHolder2.getBinding().rateCountText.setText((CharSequence) extractUserRate.getSecond());
+        String concat = "@".concat(userProfile.getUsername());
         viewHolder2.getBinding().usernameText.setText(concat);
         viewHolder2.getBinding().locationText.setText(userProfile.getLocationTitle());
         viewHolder2.getBinding().followersText.setText(String.valueOf(userProfile.getFollowers()));
@@ -69,7 +68,8 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
-        return new ActivityHolder(ViewInflater.inflate(viewGroup, R.layout.layout_profile, viewGroup, false, "inflate(...)"), activity);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new ActivityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_profile, viewGroup, false), activity);
+
     }
 }

@@ -1,21 +1,23 @@
 package app.auth2;
 
-import app.raltefen.ScopedViewModel;
+import androidx.lifecycle.ViewModel;
 import app.network.api.AccountApi;
 import app.network.api.UserProfileApi;
 
-import flow.MutableStateHolder;
-import flow.ReadOnlyStateView;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthViewModel extends ScopedViewModel {
+public final class AuthViewModel extends ViewModel {
 
     public final AccountApi authRepository;
     public final UserProfileApi profileRepository;
 
-    public final MutableStateHolder<VerifyCodeState> authState;
-    public final ReadOnlyStateView<VerifyCodeState> profileState;
+    public final MutableStateFlow<VerifyCodeState> authState;
+    public final StateFlow<VerifyCodeState> profileState;
     public boolean ready;
 
     public AuthViewModel(AccountApi authRepository, UserProfileApi profileRepository) {
@@ -26,10 +28,10 @@ public final class AuthViewModel extends ScopedViewModel {
         this.authRepository = authRepository;
         this.profileRepository = profileRepository;
         // The state starts out empty: no message, not loading, all flags null.
-        this.authState = new MutableStateHolder<>(new VerifyCodeState(0));
+        this.authState = StateFlowKt.MutableStateFlow(new VerifyCodeState(0));
         // The read-only view wraps the same holder, so profileState shows every change made to
         // authState.
-        this.profileState = new ReadOnlyStateView<>(authState);
+        this.profileState = FlowKt.asStateFlow(authState);
         this.ready = true;
     }
 }

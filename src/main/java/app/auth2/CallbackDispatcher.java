@@ -22,6 +22,8 @@ import com.microsoft.signalr.HubConnection;
 import com.torletor.memorial.domain.model.UserProfile;
 import com.torletor.memorial.ui.view.register.set_user_info.SetUserInfoActivity;
 import com.torletor.memorial.util.customView.custom_ratingbar.BaseRatingBar;
+import com.torletor.memorial.util.customView.otpView.OtpView;
+import com.torletor.memorial.ui.view.register.verify_code.CodeVerifyActivity;
 
 import app.dispatch2.CoroutineLauncher;
 
@@ -73,13 +75,26 @@ import work.Task;
  * an instance must be built with the target that the called method expects. kind is used only by
  * onActivityResult.
  */
-public final class CallbackDispatcher implements Task, ResultCallback, PayloadTransformer, Action2, SyncGuard.Section, BaseRatingBar.RatingChangeListener, SuccessListener, ResultListener {
+public final class CallbackDispatcher implements Task, ResultCallback, PayloadTransformer, Action2, SyncGuard.Section, BaseRatingBar.RatingChangeListener, SuccessListener, ResultListener,
+        OtpView.OnOtpCompletionListener {
     public final int kind;
     public final Object target;
 
     public CallbackDispatcher(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
+    }
+
+    // Kind 0: the code screen's field is full, so the code is verified, once at a time.
+    @Override
+    public final void onOtpCompleted(String otp) {
+        AuthViewModel viewModel = ((CodeVerifyActivity) this.target).getViewModel();
+        if (viewModel.ready) {
+            viewModel.ready = false;
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new VerifyCodeCoroutine(viewModel, otp, null));
+        }
     }
 
     /**

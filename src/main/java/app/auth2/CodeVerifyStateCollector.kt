@@ -6,12 +6,19 @@ import app.ui.showToastMessage
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.register.set_user_info.SetUserInfoActivity
 import com.torletor.memorial.ui.view.register.verify_code.CodeVerifyActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects profileState and turns each state into UI updates or navigation.
  */
-class CodeVerifyStateCollector(private val _activity: CodeVerifyActivity) {
+class CodeVerifyStateCollector(
+    private val _activity: CodeVerifyActivity,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
 
     private class StateEmitter(private val target: CodeVerifyActivity) : FlowCollector<VerifyCodeState> {
         override suspend fun emit(value: VerifyCodeState) {

@@ -48,8 +48,8 @@ public final class DeferredAction implements Runnable {
                 // One countdown tick removes 1000 ms. Only an exact 0 takes the "00:00" branch.
                 // Example: 125000 becomes 124000, giving seconds 124 % 60 = 4 shown as "04" and
                 // minutes 124 / 60 = 2 shown as "02", for "02:04".
-                long remaining = codeVerifyActivity.remainingMillis - 1000;
-                codeVerifyActivity.remainingMillis = remaining;
+                long remaining = codeVerifyActivity.remainingTimeMillis - 1000;
+                codeVerifyActivity.remainingTimeMillis = remaining;
                 if (remaining != 0) {
                     long seconds = remaining / 1000;
                     long sixty = 60;
@@ -59,7 +59,7 @@ public final class DeferredAction implements Runnable {
                     if (secondsText.length() == 1) {
                         secondsText = StringUtil.concat("0", seconds % sixty);
                     }
-                    long minutes = (codeVerifyActivity.remainingMillis / 1000) / sixty;
+                    long minutes = (codeVerifyActivity.remainingTimeMillis / 1000) / sixty;
                     String minutesText = String.valueOf(minutes);
                     if (minutesText.length() == 1) {
                         minutesText = StringUtil.concat("0", minutes);

@@ -2,13 +2,15 @@ package app.auth2
 
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
  * Sets the loading flag before the request so the screen shows progress until the first result
  * arrives.
  */
-suspend fun VerifyCodeViewModel.resendCodeCoroutine() {
+suspend fun AuthViewModel.resendCodeCoroutine() {
     authState.update { it.copy(isLoading = true) }
     authRepository.sendVerifyCode("")
         .collect { result ->
@@ -33,4 +35,14 @@ suspend fun VerifyCodeViewModel.resendCodeCoroutine() {
                 }
             }
         }
+}
+
+/**
+ * The launchable form of resendCodeCoroutine.
+ */
+class ResendCodeCoroutine(
+    private val viewModel: AuthViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.resendCodeCoroutine()
 }

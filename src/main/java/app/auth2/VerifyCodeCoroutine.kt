@@ -3,10 +3,12 @@ package app.auth2
 import androidx.lifecycle.viewModelScope
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-suspend fun VerifyCodeViewModel.verifyCodeCoroutine(code: String) {
+suspend fun AuthViewModel.verifyCodeCoroutine(code: String) {
     authState.update { it.copy(isLoading = true) }
     authRepository.verifyCode(code = code)
         .collect { result ->
@@ -38,4 +40,15 @@ suspend fun VerifyCodeViewModel.verifyCodeCoroutine(code: String) {
                 }
             }
         }
+}
+
+/**
+ * The launchable form of verifyCodeCoroutine.
+ */
+class VerifyCodeCoroutine(
+    private val viewModel: AuthViewModel,
+    private val code: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.verifyCodeCoroutine(code)
 }

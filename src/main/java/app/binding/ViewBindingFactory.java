@@ -17,7 +17,7 @@ import app.ui.binding.DialogBinding;
 import app.ui.binding.ExploreSearchBinding;
 import app.ui.binding.FormBinding;
 import app.ui.binding.HeaderBinding;
-import app.ui.binding.PostMoreBinding;
+import app.ui.binding.GridBinding;
 import app.ui.binding.ProfileHeaderBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.SheetBinding;
@@ -362,7 +362,7 @@ public final class ViewBindingFactory implements Function0<Object> {
                                                                 if (constraintLayout15 != null) {
                                                                     updatePlaylistMissingId = 2131362740;
                                                                     if (((ImageView) ViewBindings.findChildViewById(updatePlaylistView, 2131362740)) != null) {
-                                                                        return new SheetBinding((RelativeLayout) updatePlaylistView, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, constraintLayout13, constraintLayout14, constraintLayout15);
+                                                                        return new GridBinding((RelativeLayout) updatePlaylistView, constraintLayout9, constraintLayout10, constraintLayout11, constraintLayout12, constraintLayout13, constraintLayout14, constraintLayout15);
                                                                     }
                                                                 }
                                                             }
@@ -424,7 +424,7 @@ public final class ViewBindingFactory implements Function0<Object> {
                         MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(infoView, 2131362415);
                         if (materialButton6 != null) {
                             if (((TextView) ViewBindings.findChildViewById(infoView, 2131362686)) != null) {
-                                return new SearchBinding((ConstraintLayout) infoView, materialButton5, materialButton6);
+                                return new SheetBinding((ConstraintLayout) infoView, materialButton5, materialButton6);
                             }
                             // Set after the fact, because this lookup had no tracking assignment
                             // before it.
@@ -457,7 +457,7 @@ public final class ViewBindingFactory implements Function0<Object> {
                                         missingViewId = 2131362744;
                                         MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(postMoreView, 2131362744);
                                         if (materialButton8 != null) {
-                                            return new PostMoreBinding((ConstraintLayout) postMoreView, materialButton7, imageView3, progressBar2, editText, materialButton8);
+                                            return new SearchBinding((ConstraintLayout) postMoreView, materialButton7, imageView3, progressBar2, editText, materialButton8);
                                         }
                                     }
                                 } else {

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Deferred work selected by {@code kind}: finishing a screen, inflating a layout and binding its
  * required views (a missing view throws with its resource name), or stopping playback.
  */
-public final class BindingFactory implements P6.a_2 {
+public final class BindingFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the branch in invoke. Values 0 to 8 each have their own case. Every other value,
      * negative ones included, falls to the playlist stop in default.

@@ -3,6 +3,7 @@ package app.binding3
 import com.torletor.memorial.domain.model.Post
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.coroutines.flow.FlowCollector
+import app.view.hide
 
 class UserPostsCollector(private val activity: UserProfileActivity) : FlowCollector<List<Post>> {
 

@@ -4,6 +4,8 @@ import android.view.View
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.showToast
+import app.view.hide
+import app.view.show
 import app.ui.showToastMessage
 
 

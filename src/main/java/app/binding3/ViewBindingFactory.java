@@ -65,7 +65,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Unit.INSTANCE. Any kind outside 0 to 9 takes the default branch, so it needs a SetUserInfoActivity as
  * owner.
  */
-public final class ViewBindingFactory implements P6.a_2 {
+public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Chosen at construction and final, so an instance always runs the same branch of invoke.
      */

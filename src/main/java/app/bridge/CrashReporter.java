@@ -1,9 +1,6 @@
 package app.bridge;
 
-import K3.e_2;
-
-import V3.u_2;
-import V3.z_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.util.Log;
 
@@ -11,15 +8,15 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class CrashReporter {
-    public final z_2 core;
+    public final FirebaseCrashlytics core;
 
-    public CrashReporter(z_2 core) {
+    public CrashReporter(FirebaseCrashlytics core) {
         this.core = core;
     }
 
     public static CrashReporter getInstance() {
         // If the component is missing, this throws rather than returning null.
-        CrashReporter crashReporter = e_2.c().b(CrashReporter.class);
+        CrashReporter crashReporter = new CrashReporter(FirebaseCrashlytics.getInstance());
         if (crashReporter != null) {
             return crashReporter;
         }
@@ -33,8 +30,8 @@ public final class CrashReporter {
             return;
         }
         Map emptyMap = Collections.emptyMap();
-        z_2 core = this.core;
-        // The exception is passed on with an empty, immutable map.
-        core.o.a.a(new u_2(core, th, emptyMap, 0));
+        FirebaseCrashlytics core = this.core;
+        // Recorded by Crashlytics as a non-fatal exception.
+        core.recordException(th);
     }
 }

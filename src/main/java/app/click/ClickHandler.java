@@ -35,6 +35,16 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import post_more.PostMoreBottomSheetDialog;
 
@@ -83,24 +93,10 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.show(activity.getSupportFragmentManager());
                 break;
             }
-            case 1: {
-                // Clears the text of the attached edit text
-                C3.g_2 iconDelegate = (C3.g_2) target;
-                EditText editText = iconDelegate.i;
-                // Without an attached edit text nothing happens, and q() is skipped too.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    iconDelegate.q();
-                }
-                break;
-            }
             case 2: {
                 // ImageViewHolder
                 ImageViewHolder holder = (ImageViewHolder) target;
-                ((PostActionListener) holder.listener).onRatingClick(holder.c());
+                ((PostActionListener) holder.listener).onRatingClick(holder.getBindingAdapterPosition());
                 break;
             }
             case 3: {
@@ -129,25 +125,25 @@ public final class ClickHandler implements View.OnClickListener {
                 PostMoreBottomSheetDialog dialog = (PostMoreBottomSheetDialog) target;
                 // The listener receives the post before y() runs on the dialog.
                 dialog.listener.onPostShared(dialog.post);
-                dialog.y();
+                dialog.dismiss();
                 break;
             }
             case 7: {
                 // UserPlaylistsBottomSheet
                 UserPlaylistsBottomSheet sheet = (UserPlaylistsBottomSheet) target;
-                sheet.y();
+                sheet.dismiss();
                 break;
             }
             case 8: {
                 // MessageDialog
                 MessageDialog dialog = (MessageDialog) target;
-                dialog.t(false, false);
+                dialog.dismiss();
                 break;
             }
             case 9: {
                 // ErrorDialog
                 ErrorDialog dialog = (ErrorDialog) target;
-                dialog.t(false, false);
+                dialog.dismiss();
                 break;
             }
             case 10: {
@@ -161,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     GiftPointsViewModel vm = (GiftPointsViewModel) fragment.viewModel.getValue();
                     int points = Integer.parseInt(text);
-                    d7.B_2 stateFlow = vm.state;
+                    MutableStateFlow stateFlow = vm.state;
                     boolean success;
                     // This is a compare-and-set retry. If another update changes the state between
                     // the read and the write, the copy is rebuilt from the newer value, so that
@@ -170,11 +166,11 @@ public final class ClickHandler implements View.OnClickListener {
                         Object oldState = stateFlow.getValue();
                         GiftPointsState oldState2 = (GiftPointsState)oldState;
                         GiftPointsState copy = GiftPointsState.copy(oldState2, null, null, 13);
-                        success = stateFlow.c(oldState, copy);
+                        success = stateFlow.compareAndSet(oldState, copy);
                     } while(!success);
                     // The gift action is launched only after the state update above has been
                     // applied.
-                    app.dispatch2.C_2.e(app.raltefen.Q_2.a(vm), null, null, new GiftPointsAction(vm, points, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftPointsAction(vm, points, null));
                 }
                 break;
             }
@@ -182,12 +178,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // RatingProfileFragment
                 RatingProfileFragment fragment = (RatingProfileFragment) target;
                 UserProfile profile = fragment.profile;
-                Q6.j_2.c(profile);
+                Intrinsics.checkNotNull(profile);
                 // The toast appears only when getMyProfileRate() is positive; otherwise the click
                 // does nothing.
                 if (profile.getMyProfileRate() > 0) {
                     Context context = fragment.getBinding().root.getContext();
-                    Q6.j_2.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String string = context.getString((int) (2131952096));
                     Toast.makeText(context, string, 0).show();
                 }
@@ -196,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 // UpdatePlaylistDialog
                 UpdatePlaylistDialog dialog = (UpdatePlaylistDialog) target;
-                dialog.t(false, false);
+                dialog.dismiss();
                 break;
             }
             case 13: {
@@ -207,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 14: {
                 // EditPostActivity
                 EditPostActivity activity = (EditPostActivity) target;
-                activity.getOnBackPressedDispatcher().e();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 15: {
@@ -229,14 +225,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: {
                 // NewPostActivity: toggles the map type between 1 and 2
                 NewPostActivity activity = (NewPostActivity) target;
-                L2.b_2 map = activity.mMap;
+                GoogleMap map = activity.mMap;
                 // mMap must be set before this view can be clicked; otherwise this branch ends by
                 // throwing.
                 if (map == null) {
-                    Q6.j_2.k("mMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
                     throw null;
                 }
-                int newType = map.d();
+                int newType = map.getMapType();
                 // Any type other than 2 becomes 2, and 2 becomes 1. For example, 1 becomes 2, 2
                 // becomes 1, and 3 becomes 2.
                 if (newType == 1 || newType != 2) {
@@ -244,15 +240,15 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     newType = 1;
                 }
-                map.f(newType);
+                map.setMapType(newType);
                 break;
             }
             case 18: {
                 // PostDetailActivity
                 PostDetailActivity activity = (PostDetailActivity) target;
                 RelativeLayout root = activity.getBinding().root;
-                Q6.j_2.e("getRoot(...)", root);
-                Q6.j_2.c(view);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNull(view);
                 PopupHelper.showPopup(activity, 2131952163, root, view);
                 break;
             }
@@ -263,16 +259,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // An invalid number only shows a toast: no code is sent and the keyboard stays
                 // open.
                 if (vm.phoneValid) {
-                    String formatted = activity.getBinding().countryCodePicker.getFormattedFullNumber();
-                    Q6.j_2.e("getFormattedFullNumber(...)", formatted);
-                    String phoneVerify = Y6.j_2.C(formatted, " ", "");
-                    activity.getBinding().submitButton.b();
+                    String formatted = activity.getBinding().phoneInput.getFormattedFullNumber();
+                    Intrinsics.checkNotNullExpressionValue(formatted, "getFormattedFullNumber(...)");
+                    String phoneVerify = formatted.replace(" ", "");
+                    activity.getBinding().progressBar.showProgressBar();
                     PhoneVerifyViewModel vm2 = activity.getViewModel();
                     // canSendCode is cleared before launching, so repeated taps cannot send
                     // another code until it is set again.
                     if (vm2.canSendCode) {
                         vm2.canSendCode = false;
-                        app.dispatch2.C_2.e(app.raltefen.Q_2.a(vm2), null, null, new SendVerificationCodeAction(vm2, phoneVerify, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerificationCodeAction(vm2, phoneVerify, null));
                     }
                     // The keyboard is hidden even when no code was sent because canSendCode was
                     // false.
@@ -297,13 +293,13 @@ public final class ClickHandler implements View.OnClickListener {
                         ViewUtilsKt.hideKeyboard(activity);
                         SetUserInfoViewModel vm = activity.getViewModel();
                         String trimmed = CoroutineUtils.getTrimmedText(activity.getBinding().firstNameInput);
-                        Q6.j_2.f("<set-?>", trimmed);
+                        Intrinsics.checkNotNullParameter(trimmed, "<set-?>");
                         vm.firstName = trimmed;
                         String lastName = CoroutineUtils.getTrimmedText(activity.getBinding().lastNameInput);
-                        Q6.j_2.f("<set-?>", lastName);
+                        Intrinsics.checkNotNullParameter(lastName, "<set-?>");
                         vm.lastName = lastName;
                         vm.acceptedTerms = activity.getBinding().termsCheckBox.isChecked();
-                        if (!Q6.j_2.a(vm.displayName, "")) {
+                        if (!Intrinsics.areEqual(vm.displayName, "")) {
                             boolean uploading = vm.uploadingPicture;
                             String photoPath = vm.username;
                             // While an upload is already running, only pictureUploaded is set.
@@ -317,7 +313,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // This flag is cleared before dispatch so a second tap cannot start
                             // another CreateUserJob.
                             vm.canRegister = false;
-                            app.dispatch2.C_2.e(app.raltefen.Q_2.a(vm), null, null, new CreateUserJob(vm, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateUserJob(vm, null));
                         }
                     }
                 }

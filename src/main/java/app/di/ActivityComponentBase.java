@@ -1,7 +1,7 @@
 package app.di;
 
 import app.playlist.ui.FragmentInjector;
-import Z4.PostReportInjector;
+import app.report.HiltComponent;
 import app.playlists.PlaylistsInjector;
 import app.playlistsheet.BottomSheetInjector;
 import app.postsheet.PostMoreBottomSheetInjector;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * there, because that class is final.
  */
 public abstract class ActivityComponentBase implements BottomSheetInjector, FragmentInjector, PostMoreBottomSheetInjector,
-	PostReportInjector, PlaylistsInjector, GiftCardComponentBuilder, GiftComponentBuilder, RatingInjector,
+	HiltComponent, PlaylistsInjector, GiftCardComponentBuilder, GiftComponentBuilder, RatingInjector,
 	UpdatePlaylistInjector, ZalmeVexInjector, FollowingsPostInjector,
 	DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

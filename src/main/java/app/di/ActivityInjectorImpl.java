@@ -1,6 +1,6 @@
 package app.di;
 
-import app.network.NetworkHelper;
+import app.location.tracking.NetworkMonitor;
 import app.viewmodel.ViewModelFactoryBuilder;
 
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore;
@@ -36,12 +36,13 @@ public final class ActivityInjectorImpl extends AppComponent {
     // The keys are the class names of the view models that can be created.
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // 26 entries follow: the view model of id 1 has no class in the app.
+        // 27 entries follow, and the array gets 54 slots because each entry takes two, key then
+        // value.
         Map<String, Boolean> builder = new HashMap<>();
         // Every value is TRUE, so only whether a key is present carries meaning.
         Boolean present = Boolean.TRUE;
-        // Keep these names the same as the keys in ViewModelFactoryMap.getHiltViewModelMap(). Both
-        // lists hold the same 26 names in the same order.
+        // Keep these names the same as the keys in ViewModelFactoryMap.a(). Both lists hold the
+        // same 27 names in the same order.
         builder.put("app.zalmevex.ZalmeVexViewModel", present);
         builder.put("ui.giftcard.PhoneInputState", present);
         builder.put("contacts.ContactViewModel", present);
@@ -89,7 +90,7 @@ public final class ActivityInjectorImpl extends AppComponent {
     @Override
     public final void inject(NewPostActivity newPostActivity) {
         AppComponent2 component = singletonComponent;
-        NetworkHelper networkHelper = component.networkHelper.get();
+        NetworkMonitor networkHelper = component.networkHelper.get();
         newPostActivity.locationHelper = component.locationHelper.get();
     }
 

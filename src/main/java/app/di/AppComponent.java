@@ -32,6 +32,7 @@ public abstract class AppComponent implements ContactComponentBuilder, LoginComp
         ActivityInjector, PlaylistDetailInjector, PostDetailInjector,
         PostsListComponentBuilder, ProfileComponentBuilder, PhoneVerifyComponentBuilder, SetUserInfoComponent,
         CodeVerifyInjector, SettingsCallback, DirectActivityInjector, app.binding2.UserListComponentBuilder,
-        app.binding3.UserListComponentBuilder, DefaultViewModelFactories.ActivityEntryPoint,
+        app.binding3.UserListComponentBuilder, notifications.NotificationComponentBuilder,
+        DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 }

@@ -60,6 +60,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 
+// The application context, as Hilt's ApplicationContextModule provides it.
+private val ApplicationContextModule.context: Context
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+
 /**
  * Holds one lazily built instance per binding. `module` supplies the Android context used by the
  * datastores, trackers and database.
@@ -189,10 +193,6 @@ class AppComponent2(
 
     val playlistRepository: Provider<PlaylistRepositoryApi> = DoubleCheck.provider(SwitchingProvider<PlaylistRepositoryApi>(this, 31))
 
-    // The application context, as Hilt's ApplicationContextModule provides it.
-    private val ApplicationContextModule.context: Context
-        get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
-
     // Builds each binding lazily, selected by its id.
     class SwitchingProvider<T>(
         val component: AppComponent2,
@@ -222,8 +222,8 @@ class AppComponent2(
                 5 -> UserInfoDatastore(component.module.context)
 
                 6 -> AuthRepositoryImpl(
-                    api = component.authApi.get(),
-                    appDatabase = component.appDatabase.get(),
+                    authApi = component.authApi.get(),
+                    db = component.appDatabase.get(),
                     appSettingDatastore = component.appSettingDatastore.get(),
                     userInfoDatastore = component.userInfoDatastore.get()
                 )
@@ -324,7 +324,7 @@ class AppComponent2(
 
                 17 -> PostRepositoryImpl(
                     api = component.postApi.get(),
-                    db = component.appDatabase.get(),
+                    database = component.appDatabase.get(),
                     locationHelper = component.locationHelper.get(),
                     userInfoDatastore = component.userInfoDatastore.get(),
                     appSettingDatastore = component.appSettingDatastore.get()

@@ -25,7 +25,7 @@ public abstract class InjectableApplication extends Application implements Gener
 		// again.
 		if (!injected) {
 			injected = true;
-			// componentManager.generatedComponent() must return a BaseApplicationInjector, or this cast throws.
+			// componentManager.c() must return a BaseApplicationInjector, or this cast throws.
 			BaseApplicationInjector injector = (BaseApplicationInjector) componentManager.generatedComponent();
 			BaseApplication application = (BaseApplication) this;
 			// Throws NullPointerException if the lookup returned null, before super.onCreate()

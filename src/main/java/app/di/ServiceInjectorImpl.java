@@ -26,7 +26,7 @@ public final class ServiceInjectorImpl implements PushHandlerInjector, LocationS
 
     @Override
     public final void accept(SnapService snapService) {
-        snapService.signalRClient = singletonComponent.networkMonitor.get();
+        snapService.appStateManager = singletonComponent.networkMonitor.get();
     }
 
     @Override

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ViewModelFactoryMap extends ViewModelComponentBase {
     /**
      * Field order does not matter: this field is declared first but goes into the map last, under
-     * "app.auth2.AuthViewModel". The order of the builder calls is what counts.
+     * "A5.o". The order of the builder calls is what counts.
      */
     public SwitchingProvider viewModelProvider26;
     public SwitchingProvider viewModelProvider0;
@@ -78,9 +78,9 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
     // Maps view model class names to their providers.
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        // 27 entries, with 54 slots because each entry takes two, key then provider.
         Map<String, Provider<ViewModel>> builder = new HashMap<>();
-        // Keep these names and their order identical to the key set in
-        // ActivityInjectorImpl.getHiltInternalFactoryFactory().
+        // Keep these names and their order identical to the key set in ActivityInjectorImpl.a().
         // Each provider field must be assigned before this runs, or its slot holds null.
         builder.put("app.zalmevex.ZalmeVexViewModel", viewModelProvider0);
         builder.put("ui.giftcard.PhoneInputState", viewModelProvider2);
@@ -135,7 +135,7 @@ public final class ViewModelFactoryMap extends ViewModelComponentBase {
             // component's providers at that moment.
             AppComponent2 component = singletonComponent;
             int id = this.id;
-            // Valid ids are 0 to 26. Example: id 9 builds HomeViewModel from eight dependencies, the most of
+            // Valid ids are 0 to 26. Example: id 9 builds s_2 from eight dependencies, the most of
             // any case here.
             switch (id) {
                 // Cases 0 and 7 take the same six dependencies in the same order.

@@ -1,5 +1,7 @@
 package app.editpost
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class EditNewPostJob(
@@ -12,7 +14,14 @@ class EditNewPostJob(
 	private val isPinned: Boolean,
 	private val location: String,
 	private val tags: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+	constructor(
+		viewModel: EditPostViewModel, content: String, isDraft: Boolean, isPublic: Boolean, allowComments: Boolean,
+		notifyFriends: Boolean, isPinned: Boolean, location: String, tags: String, continuation: Continuation<*>?
+	) : this(viewModel, content, isDraft, isPublic, allowComments, notifyFriends, isPinned, location, tags)
+
+	override suspend fun invoke(scope: CoroutineScope) = run()
+
 	/**
 	 * Loading is marked before the request, and ResponseEmitter handles the repository's
 	 * emissions.
@@ -25,15 +34,15 @@ class EditNewPostJob(
 
 		return viewModel.repository
             .editPost(
-                id = viewModel.post!!.identifier,
-							content = this.content,
-							isDraft = this.isDraft,
-							isPublic = this.isPublic,
-							allowComments = this.allowComments,
-							notifyFriends = this.notifyFriends,
-							isPinned = this.isPinned,
-							location = this.location,
-							tags = this.tags
+                viewModel.post!!.identifier,
+							this.content,
+							this.isDraft,
+							this.isPublic,
+							this.allowComments,
+							this.notifyFriends,
+							this.isPinned,
+							this.location,
+							this.tags
             )
             .collect(ResponseEmitter(viewModel))
 	}

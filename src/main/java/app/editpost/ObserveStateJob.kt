@@ -1,6 +1,7 @@
 package app.editpost
 
-import app.raltefen.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.torletor.memorial.ui.view.edit_post.EditPostActivity
 
 /**
@@ -8,6 +9,6 @@ import com.torletor.memorial.ui.view.edit_post.EditPostActivity
  */
 class ObserveStateJob(private val activity: EditPostActivity) {
     suspend fun run() {
-        repeatOnLifecycle(activity) { CollectStateJob(activity).run() }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) { CollectStateJob(activity).run() }
     }
 }

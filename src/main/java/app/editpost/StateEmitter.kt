@@ -14,13 +14,13 @@ class StateEmitter(private val activity: EditPostActivity): FlowCollector<EditPo
         // After a toast, both error fields are cleared on the view model's current state,
         // whichever one was shown.
         if (value.errorMessage != null) {
-            showToastMessage(activity, value.errorMessage!!)
+            activity.showToastMessage(value.errorMessage!!)
             activity.viewModel.state.value.errorMessage = null
             activity.viewModel.state.value.errorResId = null
         }
 
         if (value.errorResId != null) {
-            showToast(activity, value.errorResId!!)
+            activity.showToast(value.errorResId!!)
             activity.viewModel.state.value.errorMessage = null
             activity.viewModel.state.value.errorResId = null
         }

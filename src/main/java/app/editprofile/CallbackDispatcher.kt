@@ -7,7 +7,7 @@ import com.torletor.memorial.domain.model.UpdatedPlaylist
 import com.torletor.memorial.ui.view.contacts.ContactActivity
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
-import explore.search.flows.SetImportContactsShownJob
+import explore.search.flows.ShowImportContactsJob.SetImportContactsShownJob
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -31,10 +31,11 @@ class CallbackDispatcher(val target:Any, val kind: Int) : (Any?) -> Unit {
                 val activity = target as ExploreSearchActivity
                 // The prompt is marked as shown before the answer is acted on, whether or not
                 // access was granted.
-                runBlocking { SetImportContactsShownJob(activity)() }
+                runBlocking { SetImportContactsShownJob(activity).run() }
                 if (granted) {
                     if (activity.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
-                        ContactActivity.start(activity)
+                        ContactActivity.Launcher.start(activity)
+
                     } else {
                         activity.requestPermissions(arrayOf("android.permission.READ_CONTACTS"), 1542)
                     }

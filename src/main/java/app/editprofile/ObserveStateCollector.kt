@@ -4,7 +4,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.ui.show
+import app.view.show
 import app.ui.showToastMessage
 import app.util.CoroutineUtils
 import com.torletor.memorial.ui.view.edit_profile.EditProfileActivity
@@ -25,7 +25,7 @@ class ObserveStateCollector(private val activity: EditProfileActivity, @Suppress
         override suspend fun emit(value: ProfileUiState) {
             val message = value.message
             if (message != null) {
-                showToastMessage(activity, message)
+                activity.showToastMessage(message)
                 // one-shot values are cleared in place once handled
                 activity.viewModel.state.value.message = null
                 activity.viewModel.state.value.messageId = null
@@ -45,7 +45,7 @@ class ObserveStateCollector(private val activity: EditProfileActivity, @Suppress
             }
             val available = value.available
             if (available != null) {
-                val target = CoroutineUtils.getTrimmedText(activity.binding.usernameInput)
+                val target = with(CoroutineUtils) { activity.binding.usernameInput.getTrimmedText() }
                 // The result applies only if it was checked for the current trimmed input. A
                 // result for older text leaves the icons alone but is still cleared.
                 if (value.username!! == target) {

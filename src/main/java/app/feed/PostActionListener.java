@@ -1,5 +1,6 @@
 package app.feed;
 
+import com.ablanco.zoomy.Zoomy;
 import com.torletor.memorial.domain.model.Post;
 import com.torletor.memorial.domain.model.UserProfile;
 
@@ -22,7 +23,7 @@ public interface PostActionListener {
      * A builder returned here is marked used by PostAdapter's full bind, and a used one makes that
      * bind throw, so each call needs a fresh builder.
      */
-    Y0.b_2.a_2 getTouchHandler();
+    Zoomy.Builder getTouchHandler();
 
     void onPositionClick(int position);
 }

@@ -1,7 +1,5 @@
 package app.feed;
 
-import app.adapter.CommentClickListener;
-import app.adapter.FollowClickListener;
 
 import app.click.ClickHandler;
 import app.click.MixedClickListener;
@@ -14,7 +12,7 @@ import app.post.adapter.EmptyViewHolder;
 import app.post.adapter.ImageViewHolder;
 import app.post.adapter.PlaylistDetailAction;
 import app.post.adapter.PostActionClickListener;
-import app.post.adapter.PostBodyLinkListener;
+import app.post.adapter.PostDeleteAction;
 import app.post.adapter.PostLongClickListener;
 import app.post.adapter.PostOptionsClickListener;
 import app.post.adapter.PostOwnerClickListener;
@@ -47,7 +45,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ablanco.zoomy.Zoomy;
+
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -135,29 +137,16 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Any exception while picking or loading the media is printed, and the rest of the row
         // still binds.
         try {
-            CustomGlideModule.ProfileImageLoader.loadMedia(D6.o_2.P(item.getMedias()).getMedia(), binding.mediaImage);
+            CustomGlideModule.ProfileImageLoader.loadMedia(CollectionsKt.first(item.getMedias()).getMedia(), binding.mediaImage);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // Attach the shared touch handler to the media view; a builder can only be used once
-        Y0.b_2.a_2 touchBuilder = holder.listener.getTouchHandler();
+        // Attach the shared touch handler to the media view; a builder can only be registered once
+        Zoomy.Builder touchBuilder = ((PostActionListener) holder.listener).getTouchHandler();
         View mediaView = binding.mediaImage;
         ClickTracker tapListener = new ClickTracker(holder, item);
-        // Nothing here clears the flag that is set below. Reusing one builder therefore makes the
-        // next bind throw IllegalStateException.
-        boolean disposed = touchBuilder.a;
-        if (disposed) {
-            throw new IllegalStateException("Builder already disposed");
-        }
-        if (disposed) {
-            throw new IllegalStateException("Builder already disposed");
-        }
-        if (touchBuilder.b == null) {
-            touchBuilder.b = Y0.b_2.a;
-        }
-        mediaView.setOnTouchListener(new Y0.a_2(touchBuilder.c, mediaView, touchBuilder.b, tapListener));
-        touchBuilder.a = true;
+        touchBuilder.target(mediaView).tapListener(tapListener).register();
 
         binding.sourceBadge.setVisibility(!item.isFromCamera() ? View.VISIBLE : View.GONE);
         // An empty path shows a fixed drawable instead of loading a picture.
@@ -212,7 +201,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         binding.timeText.setText(timeAgo);
 
         if (item.getBody().length() > 0) {
-            SpannableString truncatedText = AppUtilsKt.truncateWithReadMore(item.getBody(), new PostBodyLinkListener(holder, item));
+            SpannableString truncatedText = AppUtilsKt.truncateWithReadMore(item.getBody(), new PostDeleteAction(holder, item));
             // LinkMovementMethod routes taps to clickable spans in the text. Without it, the spans
             // from truncateWithReadMore would not react.
             binding.body.setMovementMethod(LinkMovementMethod.getInstance());
@@ -224,7 +213,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (item.getCanComment()) {
             binding.commentCount.setText(String.valueOf(item.getCommentsCount()));
-            binding.commentButton.setOnClickListener(new CommentClickListener(holder, 2, item));
+            binding.commentButton.setOnClickListener(new PostOwnerLinkListener(0, holder, item));
         } else {
             ViewVisibility.hide(binding.commentLabel);
         }
@@ -251,7 +240,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             float myRate = item.getMyRate();
             binding.ratingBar.setRating(myRate);
-            binding.ratingValue.setText(Y6.n_2.c0(3, String.valueOf(item.getRate())));
+            binding.ratingValue.setText(StringsKt.take(String.valueOf(item.getRate()), 3));
             // A personal rating of 1 or more makes the bar display-only. For example, 0 or 0.5
             // stays editable, while 1.0 and up is locked.
             if (item.getMyRate() >= 1) {
@@ -331,7 +320,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         boolean showFollowButton = item.getOwner().getUserId() != holder.currentUserId && !item.getOwner().isFollowed() && !item.isGhost();
         binding.nickname.setText(fullName);
 
-        binding.followButton.setOnClickListener(new FollowClickListener(holder, 1, item));
+        binding.followButton.setOnClickListener(new PostOwnerLinkListener(1, holder, item));
 
         String timeAgo = AppUtilsKt.formatTimeAgo(Long.parseLong(item.getCreatedAt()));
         binding.timeText.setText(timeAgo);
@@ -372,7 +361,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             float myRate = item.getMyRate();
             binding.ratingBar.setRating(myRate);
-            binding.ratingValue.setText(Y6.n_2.c0(3, String.valueOf(item.getRate())));
+            binding.ratingValue.setText(StringsKt.take(String.valueOf(item.getRate()), 3));
             // Same lock rule as in bindComplete.
             if (item.getMyRate() >= 1) {
                 binding.ratingBar.setIsIndicator(true);
@@ -424,7 +413,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Called from getItemViewType, so it runs for every position the RecyclerView asks about.
         if (postDiffer.getCurrentList().isEmpty()) return;
         List<Post> currentList = postDiffer.getCurrentList();
-        D6.i_2.G(currentList);
+        CollectionsKt.reverse(currentList);
     }
 
     public void toggleViewMode() {

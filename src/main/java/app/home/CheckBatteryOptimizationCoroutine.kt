@@ -18,11 +18,11 @@ class CheckBatteryOptimizationCoroutine(private val activity: HomeActivity) {
         }
 
         // Get app opens count using flow
-        val appOpenCount = CoroutineUtils.first(activity.appSettingDatastore.appOpensCount)
+        val appOpenCount = CoroutineUtils.first(activity.preferences.appOpensCount)
         // Prompts only on every third app open; zero is excluded because 0 % 3 is also 0.
         if (appOpenCount != 0 && appOpenCount % 3 == 0) {
             val gpsDialog = InfoDialog(ViewBindingFactory(activity, 7))
-            activity.fragmentHolder?.enqueueDialog(gpsDialog)
+            activity.dialogQueueManager?.enqueueDialog(gpsDialog)
         }
     }
 }

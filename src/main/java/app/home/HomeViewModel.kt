@@ -86,6 +86,12 @@ class HomeViewModel(
         }
     }
 
+    fun loadNearest(location: Location?) = getNearest(location)
+
+    fun refreshNearest(location: Location?) = getNearest(location)
+
+    val nearestPlaylists get() = playlists
+
     fun checkAppUpdated() {
         viewModelScope.launch { CheckAppUpdated(this@HomeViewModel)() }
     }

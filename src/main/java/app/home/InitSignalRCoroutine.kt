@@ -6,7 +6,7 @@ import com.torletor.memorial.ui.view.home.HomeActivity
 internal class InitSignalRCoroutine(private val activity: HomeActivity){
   suspend operator fun invoke(){
       val token = CoroutineUtils.first(activity.userInfoDatastore.accessToken)
-      val userAgent = CoroutineUtils.first(activity.appSettingDatastore.userAgent)
+      val userAgent = CoroutineUtils.first(activity.preferences.userAgent)
       val userId = CoroutineUtils.first(activity.userInfoDatastore.userId)
       val username = CoroutineUtils.first(activity.userInfoDatastore.username)
       val profilePicture = activity.userInfoDatastore.getMapProfilePicture()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveAuthStateCoroutine(private val activity: HomeActivity) {
       suspend operator fun invoke() {
-            activity.appSettingDatastore.isLoggedIn.collect(AuthStateCollector(activity))
+            activity.preferences.isLoggedIn.collect(AuthStateCollector(activity))
         }
 
     class AuthStateCollector(private val activity: HomeActivity) :

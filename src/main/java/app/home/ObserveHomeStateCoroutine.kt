@@ -38,14 +38,14 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
             //update home ui state
             // Handle toast message if exists
             value.toastResId?.let { resId ->
-               showToast (activity, resId)
+               activity.showToast(resId)
                 // Both toast fields are nulled by writing to the live state object directly, which
                 // emits nothing new.
                 activity.viewModel.uiState.value.toastResId = null
                 activity.viewModel.uiState.value.toastMessage = null
             }
             value.toastMessage?.let { message ->
-               showToastMessage (activity, message)
+               activity.showToastMessage(message)
                 activity.viewModel.uiState.value.toastResId = null
                 activity.viewModel.uiState.value.toastMessage = null
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RefreshNearestObserver(private val activity: HomeActivity) {
 
     suspend fun observe() {
-        val flow = activity.appSettingDatastore.shouldRefreshNearest
+        val flow = activity.settingDatastore.shouldRefreshNearest
         RefreshNearestFlow(flow).collect(RefreshNearestEmitter(activity))
     }
 
@@ -21,8 +21,8 @@ class RefreshNearestObserver(private val activity: HomeActivity) {
             // The flag is cleared before refreshing. The false value this writes back is dropped
             // by RefreshNearestFlow, so clearing never triggers a refresh, and only a later true
             // does.
-            activity.appSettingDatastore.setShouldRefreshNearest(false)
-            activity.viewModel.getNearest(activity.locationHelper.lastLocation)
+            activity.settingDatastore.setShouldRefreshNearest(false)
+            activity.viewModel.refreshNearest(activity.locationHelper.lastLocation)
         }
     }
 

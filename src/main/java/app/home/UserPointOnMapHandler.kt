@@ -15,7 +15,7 @@ class UserPointOnMapHandler(
         )
         // When parseLocation returns null, the event is dropped and nothing is queued for the map.
         if (location != null) {
-            activity.callbackQueue.loadMarkerInfo(
+            activity.callbackQueue.enqueue(
                 activity.resources,
                 activity.mMap,
                 location,

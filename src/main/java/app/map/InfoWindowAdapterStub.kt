@@ -4,6 +4,8 @@ import app.ui.binding.InfoWindowBinding
 import app.adapter.HomeActivityRef
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import android.os.Parcel
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout

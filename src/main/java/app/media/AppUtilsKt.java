@@ -2,11 +2,13 @@ package app.media;
 
 import kotlin.Unit;
 
-import D6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Y6.m_2;
+import kotlin.text.StringsKt;
+import com.judemanutd.autostarter.AutoStartPermissionHelper;
+import kotlin.jvm.functions.Function0;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,7 +37,7 @@ public final class AppUtilsKt {
         if (!Character.isUpperCase(charAt)) {
             upperCase = Character.toUpperCase(charAt);
             String substring = str.substring(1);
-            j_2.e("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             str = upperCase + substring;
         }
         return str;
@@ -47,7 +49,7 @@ public final class AppUtilsKt {
      * an escape.
      */
     public static final String unescapeNewlines(String str) {
-        j_2.f("string", str);
+        Intrinsics.checkNotNullParameter(str, "string");
         if (str.length() == 0) {
             return "";
         }
@@ -61,7 +63,7 @@ public final class AppUtilsKt {
             // An escaped "\n" sequence becomes a real line break
             if (charAt == '\\' && next < str.length() && str.charAt(next) == 'n') {
                 String substring = str.substring(start, pos);
-                j_2.e("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 sb.append(substring);
                 sb.append("\n");
                 start = pos + 2;
@@ -71,10 +73,10 @@ public final class AppUtilsKt {
         }
         // When the text ends with the escape, start equals the length and the tail is "".
         String tail = str.substring(start, pos);
-        j_2.e("substring(...)", tail);
+        Intrinsics.checkNotNullExpressionValue(tail, "substring(...)");
         sb.append(tail);
         String result = sb.toString();
-        j_2.e("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -109,23 +111,12 @@ public final class AppUtilsKt {
 
     @SuppressLint({"BatteryLife"})
     public static final void requestBatteryOptimizationExemption(Activity activity) {
-        R5.a_2.a_3 lock = R5.a_2.b;
-        R5.a_2 instance = R5.a_2.c;
-        if (instance == null) {
-            // c is read again under the lock so only one thread creates and stores the instance.
-            synchronized (lock) {
-                instance = R5.a_2.c;
-                if (instance == null) {
-                    instance = new R5.a_2();
-                    R5.a_2.c = instance;
-                }
-            }
-        }
+        AutoStartPermissionHelper instance = AutoStartPermissionHelper.getInstance();
         List<ApplicationInfo> installedApplications = activity.getPackageManager().getInstalledApplications(0);
-        j_2.e("pm.getInstalledApplications(0)", installedApplications);
+        Intrinsics.checkNotNullExpressionValue(installedApplications, "pm.getInstalledApplications(0)");
         Iterator it = installedApplications.iterator();
-        // The first installed package found in instance.a, for which d(activity, false, false) is
-        // true, ends the loop through d(activity, true, true). Only when none matches is the
+        // When the helper knows a vendor auto-start screen on this device, that screen is opened
+        // through getAutoStartPermission(activity, true, true). Only when there is none is the
         // system exemption dialog opened.
         while (true) {
             if (!it.hasNext()) {
@@ -135,23 +126,24 @@ public final class AppUtilsKt {
                 activity.startActivityForResult(intent, 1457);
                 return;
             }
-            if (instance.a.contains(((ApplicationInfo) it.next()).packageName) && R5.a_2.d(activity, false, false)) {
-                R5.a_2.d(activity, true, true);
+            it.next();
+            if (instance.isAutoStartPermissionAvailable(activity, false) && instance.getAutoStartPermission(activity, false, false)) {
+                instance.getAutoStartPermission(activity, true, true);
                 return;
             }
         }
     }
 
     // Keeps the first 40 words and appends a clickable " more" link when the text is longer
-    public static final SpannableString truncateWithReadMore(String str, P6.a_2<A_2> onMore) {
-        j_2.f("body", str);
+    public static final SpannableString truncateWithReadMore(String str, Function0<Unit> onMore) {
+        Intrinsics.checkNotNullParameter(str, "body");
         StringBuilder sb = new StringBuilder();
         String unescapeNewlines = unescapeNewlines(str);
-        List list = m_2.T(unescapeNewlines, new String[]{" "});
-        // Word count comes from the list returned by m_2.T. At most 40 entries returns the joined
+        List list = StringsKt.split(unescapeNewlines, new String[]{" "}, false, 0);
+        // Word count comes from the list returned by split. At most 40 entries returns the joined
         // text with no link.
         boolean isShort = list.size() <= 40;
-        sb.append(o_2.T(list.subList(0, isShort ? list.size() : 40), " ", null, null, null, 62));
+        sb.append(CollectionsKt.joinToString(list.subList(0, isShort ? list.size() : 40), " ", "", "", -1, "...", null));
         if (!isShort) {
             sb.append(" more");
             SpannableString spannableString = new SpannableString(sb);

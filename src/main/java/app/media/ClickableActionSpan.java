@@ -1,6 +1,7 @@
 package app.media;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,21 +11,21 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 public final class ClickableActionSpan extends ClickableSpan {
-    public final P6.a_2<A_2> action;
+    public final Function0<Unit> action;
 
-    public ClickableActionSpan(P6.a_2<A_2> action) {
+    public ClickableActionSpan(Function0<Unit> action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        j_2.f("widget", view);
+        Intrinsics.checkNotNullParameter(view, "widget");
         action.invoke();
     }
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        j_2.f("ds", textPaint);
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         // Must come after super.updateDrawState, which applies the link colour and underline.
         // These two lines overwrite them, so the link draws blue with no underline.

@@ -7,21 +7,27 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import app.raltefen.l_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class FragmentTabAdapter extends P0.a_2 {
+public final class FragmentTabAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
 
-    public FragmentTabAdapter(FragmentManager fragmentManager, l_2 lifecycle, List<? extends Fragment> list) {
-        j_2.f("lifecycle", lifecycle);
+    public FragmentTabAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<? extends Fragment> list) {
         super(fragmentManager, lifecycle);
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // The caller's list is kept without copying.
         this.fragments = (List<Fragment>) list;
     }
 
     @Override
-    public final int f() {
+    public final int getItemCount() {
         // The count is fixed at 2 rather than taken from fragments.
         return 2;
+    }
+
+    @Override
+    public final Fragment createFragment(int position) {
+        return fragments.get(position);
     }
 }

@@ -9,14 +9,13 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.io.copyInputStreamToFile
-import com.github.drjacky.imagepicker.ImagePickerActivity
-import com.github.drjacky.imagepicker.R
+import app.files.copyInputStreamToFile
 import com.torletor.memorial.data.remote.dto.DeviceMusic
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.new_post.NewPostActivity
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
 import com.yalantis.ucrop.UCrop
+import com.google.android.gms.maps.GoogleMap
 import java.io.File
 import java.util.UUID
 
@@ -30,68 +29,10 @@ class ActivityResultHandler(
     val activity: Any,
     val kind: Int
 ) : ActivityResultCallback<Any>,
-    P3.d_2,
-    L2.b_2.a_2 {
-
-    /**
-     * Returns the activity whatever container is passed.
-     */
-    override fun f(container: P3.w_2?): Any? = activity
+    GoogleMap.OnCameraMoveListener {
 
     override fun onActivityResult(result: Any) {
         when (kind) {
-            GALLERY -> {
-                result as ActivityResult
-                activity as ImagePickerActivity
-                val mCropProvider = activity.v
-                val context = mCropProvider.a
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // RESULT_OK is expected to carry an Intent; without one, the !! throws.
-                    val intentData = result.data!!
-                    val uri = UCrop.getOutput(intentData)
-                    if (uri == null) {
-                        mCropProvider.b(R.string.error_no_uri_from_crop)
-                        return
-                    }
-
-                    // In multiple mode, uris accumulate until there are context.r of them, then
-                    // all are returned under extra.multiple_file_path. While context.u is null the
-                    // size check is false, so G is called again.
-                    if (mCropProvider.c) {
-                        context.u?.add(uri)
-                        if (context.u?.size == context.r) {
-                            val uris = context.u!!
-                            val intent = Intent()
-                            intent.putExtra("extra.multiple_file_path", uris)
-                            context.setResult(Activity.RESULT_OK, intent)
-                            context.finish()
-                        } else {
-                            context.G(context.q)
-                        }
-                    } else {
-                        context.B = uri
-
-                        if (context.t != null) {
-                            uri.path
-                            context.A = null
-                        }
-
-                        if (context.w.d(uri)) context.w.c(
-                            uri,
-                            context.v.k) else context.H(
-                            uri)
-                    }
-                } else {
-                    // Any result other than RESULT_OK ends the picker with RESULT_CANCELED and an
-                    // extra.error message.
-                    mCropProvider.a()
-                    val intent = Intent()
-                    intent.putExtra("extra.error", context.getString(R.string.error_task_cancelled))
-                    context.setResult(Activity.RESULT_CANCELED, intent)
-                    context.finish()
-                }
-            }
-
             CAMERA -> {
                 result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -139,7 +80,7 @@ class ActivityResultHandler(
                                             if (documentId != null) {
                                                 // Ids starting with raw: go to Y6.m_2.Y. Other ids
                                                 // query the data column of the uri itself.
-                                                if (documentId.startsWith("raw:")) Y6.m_2.Y(documentId)
+                                                if (documentId.startsWith("raw:")) documentId.removePrefix("raw:")
                                                 else helper.getDataColumn(uri, null, null)
                                             } else {
                                                 null
@@ -177,9 +118,9 @@ class ActivityResultHandler(
                         val id = UUID.randomUUID().toString()
                         val mus = DeviceMusic(
                             title = title,
-                            artist = artist.ifEmpty { "unknown" },
-                            path = "",
-                            id = id
+                            artists = artist.ifEmpty { "unknown" },
+                            filePath = "",
+                            fileName = id
                         )
                         val inputStream =
                             activity.contentResolver.openInputStream(uri)
@@ -190,14 +131,14 @@ class ActivityResultHandler(
                             file.copyInputStreamToFile(inputStream)
                             newList.add(
                                 mus.copy(
-                                    path = file.absolutePath
+                                    filePath = file.absolutePath
                                 )
                             )
                         }
                     }
                     // The view model, then the adapter, then the refresh, all receive only the
                     // tracks that were copied.
-                    activity.viewModel.deviceMusics.addAll(newList)
+                    activity.viewModel.deviceMusicList.addAll(newList)
                     newList.forEach { pl ->
                         activity.mAdapter.addMusic(pl.mapToPlaylistMusic())
                     }
@@ -210,10 +151,10 @@ class ActivityResultHandler(
     /**
      * Does nothing while mMarker is null.
      */
-    override fun a() {
+    override fun onCameraMove() {
         with(activity as NewPostActivity) {
             mMarker?.let {
-                it.c(mMap.c().q)
+                it.position = mMap.cameraPosition.target
             }
         }
     }

@@ -11,7 +11,7 @@ import app.ui.ViewUtilsKt;
 
 import java.util.List;
 
-import Y6.m_2;
+import kotlin.text.StringsKt;
 
 public final class CoordinateInputListener implements TextView.OnEditorActionListener {
 
@@ -24,7 +24,7 @@ public final class CoordinateInputListener implements TextView.OnEditorActionLis
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         List list;
-        int i2 = NewPostActivity.$stable;
+        int i2 = NewPostActivity.DEFAULT_VALUE;
         // 6 is the "done" IME action; the input is expected as "latitude,longitude"
         if (i == 6) {
             NewPostActivity newPostActivity = this.activity;
@@ -32,7 +32,7 @@ public final class CoordinateInputListener implements TextView.OnEditorActionLis
                 // Any failure ends in the invalid-format toast instead of a crash. This covers
                 // fewer than two parts and non-numeric text. For example, "12.5,-3.25" moves the
                 // camera to LatLng(12.5, -3.25).
-                list = m_2.T(newPostActivity.getBinding().coordinatesInput.getText().toString(), new String[]{","});
+                list = StringsKt.split(newPostActivity.getBinding().coordinatesInput.getText().toString(), new String[]{","}, false, 0);
                 newPostActivity.moveCameraTo(new LatLng(Double.parseDouble((String) list.get(0)), Double.parseDouble((String) list.get(1))), false);
             } catch (Exception unused) {
                 ViewUtilsKt.showToast(newPostActivity, R.string.common_invalid_format);

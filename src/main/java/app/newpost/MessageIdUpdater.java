@@ -4,9 +4,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.B_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class MessageIdUpdater implements l_2 {
+public final class MessageIdUpdater implements Function1<Object, Object> {
 
     public final NewPostViewModel viewModel;
 
@@ -20,13 +20,13 @@ public final class MessageIdUpdater implements l_2 {
         // Throws NullPointerException on a null id before the state is touched.
         num.getClass();
         NewPostViewModel newPostViewModel = this.viewModel;
-        B_2 mutableStateFlow;
+        MutableStateFlow mutableStateFlow;
         Object value;
         // Retries until the state is swapped atomically: loading is cleared and the message id replaced
         do {
             mutableStateFlow = newPostViewModel.mutableState;
             value = mutableStateFlow.getValue();
-        } while (!mutableStateFlow.c(value, NewPostState.copy((NewPostState) value, false, num, null, 60)));
-        return A_2.a;
+        } while (!mutableStateFlow.compareAndSet(value, NewPostState.copy((NewPostState) value, false, num, null, 60)));
+        return Unit.INSTANCE;
     }
 }

@@ -36,14 +36,14 @@ public final class NewPostState {
             return false;
         }
         NewPostState newPostState = (NewPostState) obj;
-        if (this.loading != newPostState.loading || !j_2.a(this.messageId, newPostState.messageId) || !j_2.a(this.message, newPostState.message)) {
+        if (this.loading != newPostState.loading || !Intrinsics.areEqual(this.messageId, newPostState.messageId) || !Intrinsics.areEqual(this.message, newPostState.message)) {
             return false;
         }
-        if (!j_2.a(this.imageUploaded, newPostState.imageUploaded)) {
+        if (!Intrinsics.areEqual(this.imageUploaded, newPostState.imageUploaded)) {
             return false;
         }
         // the needToEnqueue slot is always null
-        return j_2.a(null, null) && j_2.a(this.postShared, newPostState.postShared);
+        return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.postShared, newPostState.postShared);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package app.newpost
 
-import A6.b_2
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.ViewModel
 import app.network.api.PostApi2
 import app.network.api.UploadApi
@@ -24,7 +24,7 @@ class NewPostViewModel(
   var hasDraft = false
 
   // Reads the stored profile synchronously while the view model is created.
-  val myProfile: UserProfile = runBlocking(EmptyCoroutineContext) { b_2.r(userInfoDatastore.userProfile) }
+  val myProfile: UserProfile = runBlocking(EmptyCoroutineContext) { userInfoDatastore.userProfile.first() }
 
   /**
    * The coroutines and the activity write this flow. The activity collects the read-only state.

@@ -3,11 +3,12 @@ package app.newpost
 import androidx.core.view.isVisible
 import app.ui.showToast
 import com.torletor.memorial.ui.view.new_post.NewPostActivity
-import app.raltefen.D_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class ObserveStateCoroutine(private val activity: NewPostActivity) {
   suspend operator fun invoke() {
-    D_2.b(activity) {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
       activity.viewModel.state.collect { state ->
         activity.binding.idleView.isVisible = !state.loading
         activity.binding.loadingView.isVisible = state.loading
@@ -24,7 +25,7 @@ class ObserveStateCoroutine(private val activity: NewPostActivity) {
           activity.viewModel.mutableState.value.imageUploaded = null
         }
         state.postShared?.apply {
-          activity.onBackPressedDispatcher.e()
+          activity.onBackPressedDispatcher.onBackPressed()
         }
       }
     }

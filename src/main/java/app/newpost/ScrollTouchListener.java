@@ -16,7 +16,7 @@ public final class ScrollTouchListener implements View.OnTouchListener {
     // Keeps the scroll container from intercepting the gesture until the finger is lifted
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = NewPostActivity.$stable;
+        int i = NewPostActivity.DEFAULT_VALUE;
         // Raw action codes are compared: 0 is down, 2 is move and 1 is up.
         int action = motionEvent.getAction();
         NewPostActivity newPostActivity = this.activity;

@@ -17,28 +17,24 @@ class SharePostCoroutine(
 ) {
   suspend operator fun invoke() {
     // Raise loading before the request so the activity swaps to the loading view.
-    viewModel.mutableState.update { it.copy(loading = true) }
+    viewModel.mutableState.update { NewPostState.copy(it, true, null, null, 46) }
     viewModel.postRepository.newPost(
-      memorialId = viewModel.memorialId,
-      title = title,
-      text = body,
-      mediaUrl = mediaUrl,
-      isPublic = isPublic,
-      allowComments = allowComments,
-      allowSharing = allowSharing,
-      notifyFollowers = notifyFollowers,
-      pinToProfile = pinToProfile,
-      postingAs = viewModel.myProfile.username,
-      location = viewModel.draftLocation,
+      viewModel.memorialId,
+      title,
+      body,
+      mediaUrl,
+      isPublic,
+      allowComments,
+      allowSharing,
+      notifyFollowers,
+      pinToProfile,
+      null,
+      null,
     ).collect { result ->
       when (val result = result) {
-        is Success -> viewModel.mutableState.update { it.copy(loading = false, postShared = result.value) }
+        is Success -> viewModel.mutableState.update { NewPostState.copy(it, false, null, null, 14) }
         is Failure -> result.error.let { appError ->
-          viewModel.mutableState.update { it.copy(
-            loading = false,
-            messageId = appError.messageId,
-            message = appError.message,
-          ) }
+          viewModel.mutableState.update { NewPostState.copy(it, false, appError.messageId, appError.message, 40) }
         }
       }
     }

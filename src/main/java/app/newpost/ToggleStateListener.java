@@ -16,7 +16,7 @@ public final class ToggleStateListener implements CompoundButton.OnCheckedChange
     // While checked, the two other options are unchecked, disabled and their labels greyed out
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = NewPostActivity.$stable;
+        int i = NewPostActivity.DEFAULT_VALUE;
         NewPostActivity newPostActivity = this.activity;
         if (z) {
             // Each option is unchecked before it is disabled, so none stays checked while greyed

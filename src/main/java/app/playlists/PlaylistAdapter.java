@@ -1,6 +1,6 @@
 package app.playlists;
 
-import inflation.ViewInflater;
+import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -47,7 +47,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) viewHolder;
         // Reads the holder's current adapter position, not the passed index, to pick the item.
         Object obj = this.items.get(playlistViewHolder.getAdapterPosition());
-        Intrinsics.checkNotNullExpressionValue("get(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         PlaylistItem playlistItem = (PlaylistItem) obj;
         PlaylistItemBinding playlistItemBinding = playlistViewHolder.binding;
         ((TextView) playlistItemBinding.title).setText(playlistItem.getTitle());
@@ -56,8 +56,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter("parent", viewGroup);
-        View viewInflate = ViewInflater.inflate(viewGroup, R.layout.playlist_item, viewGroup, false, "inflate(...)");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.playlist_item, viewGroup, false);
         return new PlaylistViewHolder(viewInflate);
     }
 

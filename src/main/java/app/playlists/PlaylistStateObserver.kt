@@ -5,14 +5,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ActionDispatchFunction
-import app.ui.showFragmentToast
-import app.views.gone
+import app.ui.showToast as showFragmentToast
+import app.view.hide as gone
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PlaylistStateObserver(
-    private val fragment: UserPlaylistsBottomSheetDialog
-) {
+    private val fragment: UserPlaylistsBottomSheet,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = observe()
 
     /**
      * Collection pauses below STARTED and restarts on return, and the state flow then delivers its
@@ -25,7 +30,7 @@ class PlaylistStateObserver(
     }
 
     private class PlaylistStateCollector(
-        private val fragment: UserPlaylistsBottomSheetDialog
+        private val fragment: UserPlaylistsBottomSheet
     ) : FlowCollector<UserPlaylistsBottomSheetState> {
 
         private val binding get() = fragment.binding
@@ -45,7 +50,7 @@ class PlaylistStateObserver(
                 // Every non-null list rebuilds the adapter. The adapter getter reads
                 // fragment.mAdapter, so the lines below use this new one.
                 fragment.mAdapter = PlaylistAdapter(
-                    onClick = ActionDispatchFunction(fragment, 2),
+                    ActionDispatchFunction(fragment, 2),
                 )
                 with(binding.playlistsList) {
                     layoutManager = LinearLayoutManager(fragment.requireContext())

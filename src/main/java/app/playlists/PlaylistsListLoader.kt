@@ -6,10 +6,15 @@ import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.PlaylistItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class PlaylistsListLoader(
-    private val viewModel: UserPlaylistsBottomSheetViewModel
-) {
+    private val viewModel: UserPlaylistsViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
 
     suspend fun load() {
         val flow = viewModel.playlistRepository.getPlaylists()
@@ -19,7 +24,7 @@ class PlaylistsListLoader(
     }
 
     private class PlaylistsListCollector(
-        private val viewModel: UserPlaylistsBottomSheetViewModel
+        private val viewModel: UserPlaylistsViewModel
     ) : FlowCollector<Response<List<PlaylistItem>>> {
 
         /**
@@ -32,7 +37,7 @@ class PlaylistsListLoader(
                 is Success<List<PlaylistItem>> -> {
                     state.update { it.copy(isLoading = false, playlists = response.value) }
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     state.update { it.copy(isLoading = false, messageId = response.error.messageId) }
                 }
             }

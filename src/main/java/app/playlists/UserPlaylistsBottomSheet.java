@@ -1,20 +1,22 @@
 package app.playlists;
 
-import lifecycle.LifecycleScopeExtensions;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.binding.RecyclerScreenBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.binding3.BindingFactory;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,9 +36,9 @@ import app.auth2.ClickHandler;
 import app.click.ViewClickListener;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import utils.CollectionUtils;
+import kotlin.LazyKt;
 
 /**
  * playlistId -1 means no specific id: onCreate then loads the playlist list instead of playlists
@@ -44,8 +46,8 @@ import utils.CollectionUtils;
  */
 public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
     public final int playlistId;
-    public final ViewModelLazy viewModel;
-    public PlaylistAdapter adapter;
+    public final ViewModelLazy<UserPlaylistsViewModel> viewModel;
+    public PlaylistAdapter mAdapter;
     public final Object bindingDelegate;
 
     public UserPlaylistsBottomSheet(int playlistId) {
@@ -60,13 +62,13 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
             }
         };
         // NONE mode does no locking; the owner and ViewModel must be read from a single thread.
-        Lazy ownerLazy = CollectionUtils.lazy(LazyThreadSafetyMode.NONE, new Function0() {
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0() {
             @Override
             public final Object invoke() {
                 return (ViewModelStoreOwner) ownerProvider.invoke();
             }
         });
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(UserPlaylistsViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(UserPlaylistsViewModel.class);
 
         Function0 storeProducer = new Function0() {
             @Override
@@ -93,7 +95,7 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // The binding is created once per fragment, on first access, so every onCreateView returns
         // the same root view.
-        this.bindingDelegate = CollectionUtils.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 3));
+        this.bindingDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 3));
     }
 
     /**
@@ -117,12 +119,12 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
             // overwritten; the load starts only once. Mask 6 (2|4) keeps messageId and playlists
             // and sets isLoading to true.
             while (true) {
-                StateFlowImpl mutableState = viewModel.mutableState;
+                MutableStateFlow mutableState = viewModel.mutableState;
                 Object currentValue = mutableState.getValue();
                 if (mutableState.compareAndSet(currentValue, UserPlaylistsBottomSheetState.copy((UserPlaylistsBottomSheetState) currentValue, true, null, null, 6))) {
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     int mode = 3;
-                    CoroutineLauncher.launch(scope, null, null, new PlaylistsListLoader(viewModel, null), mode);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistsListLoader(viewModel, null));
                     return ;
                 }
             }
@@ -130,13 +132,13 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
 
         UserPlaylistsViewModel viewModel2 = (UserPlaylistsViewModel) this.viewModel.getValue();
         while (true) {
-            StateFlowImpl mutableState2 = viewModel2.mutableState;
+            MutableStateFlow mutableState2 = viewModel2.mutableState;
             UserPlaylistsBottomSheetState currentState2 = (UserPlaylistsBottomSheetState) mutableState2.getValue();
             // Same retry and mask as above, but the loader receives playlistId.
             if (mutableState2.compareAndSet(currentState2, UserPlaylistsBottomSheetState.copy(currentState2, true, null, null, 6))) {
                 CoroutineScope scope2 = ViewModelKt.getViewModelScope(viewModel2);
                 int mode2 = 3;
-                CoroutineLauncher.launch(scope2, null, null, new UserPlaylistsLoader(viewModel2, this.playlistId, null), mode2);
+                BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserPlaylistsLoader(viewModel2, this.playlistId, null));
                 return ;
             }
         }
@@ -144,24 +146,24 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         RelativeLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LifecycleOwner owner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue("getViewLifecycleOwner(...)", owner);
-        CoroutineScope scope = LifecycleScopeExtensions.getLifecycleScope(owner);
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner(...)");
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
 
         int mode = 3;
         // Collecting in the view lifecycle scope stops the observer when the view is destroyed,
         // while the fragment itself may live on.
-        CoroutineLauncher.launch(scope, null, null, new PlaylistStateObserver(this, null), mode);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistStateObserver(this, null));
 
         getBinding().firstButton.setOnClickListener(new ClickHandler(this, 6));
         getBinding().secondButton.setOnClickListener(new ViewClickListener(this, 7));

@@ -6,11 +6,16 @@ import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.PlaylistItem
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UserPlaylistsLoader(
-    private val viewModel: UserPlaylistsBottomSheetViewModel,
-    private val userId: Int
-) {
+    private val viewModel: UserPlaylistsViewModel,
+    private val userId: Int,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
 
     /**
      * Fetches the playlists of userId only. Results land in the same state fields that
@@ -24,7 +29,7 @@ class UserPlaylistsLoader(
     }
 
     private class UserPlaylistsCollector(
-        private val viewModel: UserPlaylistsBottomSheetViewModel
+        private val viewModel: UserPlaylistsViewModel
     ) : FlowCollector<Response<List<PlaylistItem>>> {
 
         /**
@@ -37,7 +42,7 @@ class UserPlaylistsLoader(
                 is Success<List<PlaylistItem>> -> {
                     state.update { it.copy(isLoading = false, playlists = response.value) }
                 }
-                is Failure<*> -> {
+                is Failure -> {
                     state.update { it.copy(isLoading = false, messageId = response.error.messageId) }
                 }
             }

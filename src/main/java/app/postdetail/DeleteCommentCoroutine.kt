@@ -11,8 +11,8 @@ internal suspend fun PostDetailViewModel.deleteCommentCoroutine(comment: Comment
     // Only a failure changes the UI state, copying the error's message id and text. Any other
     // result leaves state unchanged.
     postRepository.deleteComment(
-        identifier = comment.identifier,
-        commentId = comment.id
+        comment.identifier,
+        comment.id
     ).collect {
         when (it) {
             is Failure -> {

@@ -11,9 +11,9 @@ internal suspend fun PostDetailViewModel.deletePostCoroutine() {
     // Requires a loaded post. The !! throws if this runs before fetchPostCoroutine has assigned
     // post.
     postRepository.deletePost(
-        identifier = post!!.identifier,
-        lat = post!!.lat,
-        lng = post!!.lng
+        post!!.identifier,
+        post!!.lat,
+        post!!.lng
     ).collect {
         when (it) {
             is Failure -> {

@@ -13,7 +13,7 @@ internal suspend fun PostDetailViewModel.fetchPostCoroutine(postIdentifier: Stri
     // The Success and Failure branches below both clear isLoading.
     stateFlow.update { it.copy(isLoading = true) }
     postRepository.getPostDetail(
-        postIdentifier = postIdentifier
+        postIdentifier
     ).collect {
         when(it) {
             is Success -> {
@@ -29,8 +29,8 @@ internal suspend fun PostDetailViewModel.fetchPostCoroutine(postIdentifier: Stri
 
                         // post was assigned just above, so the !! holds here.
                         postRepository.getPostComments(
-                            postIdentifier = post!!.identifier,
-                            page = nextPage
+                            post!!.identifier,
+                            nextPage
                         ).collect { result ->
                             when(result) {
                                 is Success -> {

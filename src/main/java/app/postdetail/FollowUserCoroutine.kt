@@ -14,7 +14,7 @@ internal suspend fun PostDetailViewModel.followUserCoroutine(userId: Int) {
     // Only a Failure updates state, copying its message id and text. Success and any other result
     // leave the state untouched.
     userRepository.followUser(
-        userId = userId
+        userId
     ).collect {
         when (it) {
             is Failure -> {

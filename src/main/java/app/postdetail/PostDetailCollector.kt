@@ -57,7 +57,7 @@ class PostDetailCollector(
                 if (post.isGhost) "\ud83d\udc7b" else if (post.isPrivate) "\ud83e\udd77" else ""
 
             // The marker is only shown to the owner of a ghost or private post
-            val myId: Int = runBlocking { activity.viewModel.getMyUserId() }
+            val myId: Int = runBlocking { activity.postDetailAppUserIdLoader() }
             // The owner sees the marker on their own private post, and any other viewer does not.
             activity.binding.visibilityEmojiText.visibility =
                 if ((post.isGhost || post.isPrivate) && post.owner.userId == myId)

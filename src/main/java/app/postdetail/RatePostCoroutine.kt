@@ -17,8 +17,8 @@ internal suspend fun PostDetailViewModel.ratePostCoroutine(
 ) {
     // Only the post's identifier is sent along with the rating.
     postRepository.ratePost(
-        rating = rating,
-        identifier = post.identifier
+        rating,
+        post.identifier
     ).collect {
         // Only failures are reported, by putting the error's message id and text into the UI
         // state.

@@ -41,7 +41,7 @@ class ObserveStateJob(private val activity: PostsListActivity) {
                 }
                 // A non-null profile opens the user profile screen, then the field is reset.
                 state.userProfile?.let {
-                    UserProfileActivity.start(this, it)
+                    UserProfileActivity.Starter.start(this, it)
                     viewModel.stateFlow.value.userProfile = null
                 }
                 state.postPosition?.let {

@@ -11,7 +11,7 @@ class DeletePostCollector(
 ) : FlowCollector<Response<*>> {
 
     override suspend fun emit(
-        value: Response
+        value: Response<*>
     ) {
 
         // Success marks postDeleted and yields null. A Failure passes through, so only errors

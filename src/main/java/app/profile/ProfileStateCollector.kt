@@ -44,14 +44,14 @@ class ProfileStateCollector(
 
         // error (STRING)
         state.errorMessage?.let {
-            showToastMessage(activity, it)
+            activity.showToastMessage(it)
             // Clearing right after the toast keeps a later emission from repeating it.
             activity.viewModel.clearError()
         }
 
         // error (RES)
         state.errorMessageId?.let {
-            showToast(activity, it)
+            activity.showToast(it)
             activity.viewModel.clearError()
         }
 

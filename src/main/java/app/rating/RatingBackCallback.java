@@ -18,16 +18,16 @@ public final class RatingBackCallback extends OnBackPressedCallback {
 
     public final int kind;
 
-    public final androidx.fragment.app.h fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public RatingBackCallback(androidx.fragment.app.h fragment, int kind) {
+    public RatingBackCallback(androidx.fragment.app.Fragment fragment, int kind) {
         super(true);
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public void b() {
+    public void handleOnBackPressed() {
         switch (kind) {
             case 0: {
                 RatingProfileFragment ratingProfileFragment = (RatingProfileFragment) fragment;
@@ -35,7 +35,7 @@ public final class RatingBackCallback extends OnBackPressedCallback {
                 // Calls t(false, false) only while the view model is still on its first load;
                 // otherwise back does nothing here.
                 if (viewModel.firstLoad) {
-                    ratingProfileFragment.t(false, false);
+                    ratingProfileFragment.dismiss();
                 }
                 return;
             }
@@ -63,7 +63,8 @@ public final class RatingBackCallback extends OnBackPressedCallback {
             }
             default: {
                 FollowingsPostFragment followingsPostFragment = (FollowingsPostFragment) fragment;
-                if (!followingsPostFragment.gridMode) {
+                if (!followingsPostFragment.isGridMode()) {
+
                     PostAdapter postAdapter = followingsPostFragment.postsInfoAdapter;
                     if (postAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");

@@ -7,6 +7,9 @@ import android.view.View;
 import com.torletor.memorial.domain.model.UserProfile;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RatingProfileLongClickListener implements View.OnLongClickListener {
 
@@ -20,7 +23,7 @@ public final class RatingProfileLongClickListener implements View.OnLongClickLis
     public boolean onLongClick(View v) {
         RatingProfileFragment ratingProfileFragment = fragment;
         UserProfile it = ratingProfileFragment.profile;
-        Q6.j_2.c(it);
+        Intrinsics.checkNotNull(it);
 
         // Acts only once the viewer has rated this profile at least one star; with a rate below
         // 1.0 the long click does nothing.
@@ -28,11 +31,12 @@ public final class RatingProfileLongClickListener implements View.OnLongClickLis
             RatingViewModel viewModel = ratingProfileFragment.getViewModel();
             int userId = ratingProfileFragment.initialProfile.getUserId();
             // Rates by the initial profile's user id, not the current profile's.
-            C_2.e(ViewModelKt.getViewModelScope(viewModel), null, null, new RateProfileCoroutine(
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateProfileCoroutine(
                 viewModel,
                 userId,
                 null
-            ), 3);
+            ));
+
         }
         // Returns false, so the long click is not reported as consumed.
         return false;

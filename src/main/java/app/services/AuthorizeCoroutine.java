@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * not connected. It never suspends.
  */
 @DebugMetadata(c = "com.torletor.memorial.service.SignalRClient$authorize$1", f = "SignalRClient.kt", l = {}, m = "invokeSuspend")
-public final class AuthorizeCoroutine extends SuspendLambda implements Function2 {
+public final class AuthorizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalRClient client;
 
     public AuthorizeCoroutine(SignalRClient client, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class AuthorizeCoroutine extends SuspendLambda implements Function2
             Log.d(SignalRClient.TAG, "authorize: send authorize", null);
             // The identity fields are read when this runs, not when the coroutine was created.
             // Values set on the client in between are the ones sent.
-            AuthorizeRequest authorizeRequest = new AuthorizeRequest(signalRClient.appId, signalRClient.userId, signalRClient.platform, signalRClient.deviceId, signalRClient.token);
+            AuthorizeRequest authorizeRequest = new AuthorizeRequest(signalRClient.token, signalRClient.userAgent, signalRClient.userId, signalRClient.username, signalRClient.profilePicture);
             // The field is read again and null-checked because initializeClient can set it to null
             // between the state check and the send.
             HubConnection hubConnection2 = signalRClient.hubConnection;

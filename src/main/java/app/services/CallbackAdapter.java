@@ -18,29 +18,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.UUID;
 
-import app.push.ServiceBinder;
-import app.push.TokenRequest;
-import app.push.TopicSync;
-import app.util.Intrinsics;
-import app.tasks.CompletionCallback;
-import app.tasks.SuccessCallback;
-import app.tasks.Task;
-import app.tasks.TaskCallback;
-import app.tasks.Tasks;
-import app.sync.SyncGuard;
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
-import app.io.CoreJceHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import org.apache.commons.io.FileUtils;
 import app.registry.MapEventRunnable;
-import app.scheduling.SyncTask;
-import app.transport.SyncItem;
 import app.ui.ViewUtilsKt;
 
 /**
  * Several single-method callbacks share this class. The type of target depends on which interface
- * method is called, and handlerId picks the branch in onTaskResult.
+ * method is called.
  */
-public final class CallbackAdapter implements Action1, CompletionCallback, SyncGuard.TaskTrigger, ActivityResultCallback, SuccessCallback, TaskCallback {
+public final class CallbackAdapter implements Action1, ActivityResultCallback {
     public final int handlerId;
     public final Object target;
 
@@ -60,91 +50,17 @@ public final class CallbackAdapter implements Action1, CompletionCallback, SyncG
         this.target = obj;
     }
 
-    @Override // app.sync.SyncGuard.TaskTrigger
-    public Object execute() {
-        SyncTask syncTask = (SyncTask) this.target;
-        // Reschedules every context the store returns.
-        for (SyncItem syncItem : syncTask.store.loadContexts()) {
-            syncTask.scheduler.schedule(syncItem, 1);
-        }
-        return null;
-    }
-
-    @Override // app.tasks.TaskCallback
-    public Object onTaskResult(Task task) throws IOException {
-        switch (this.handlerId) {
-            // Case 1 runs the target and returns an already completed task with a null result.
-            case 1:
-                ((Runnable) this.target).run();
-                return Tasks.forResult(null);
-            default:
-                // reads the token out of the registration response
-                ((TokenRequest) this.target).getClass();
-                Bundle bundle = (Bundle) task.getResult();
-                // Checked in order: null bundle, registration_id, unregistered, then error. "RST"
-                // becomes INSTANCE_ID_RESET, other error text is thrown as is, and a bundle with
-                // none of these keys becomes SERVICE_NOT_AVAILABLE.
-                if (bundle == null) {
-                    throw new IOException("SERVICE_NOT_AVAILABLE");
-                }
-                String string = bundle.getString("registration_id");
-                if (string == null) {
-                    // An unregister response returns its value in place of a token.
-                    string = bundle.getString("unregistered");
-                    if (string == null) {
-                        String string2 = bundle.getString("error");
-                        if ("RST".equals(string2)) {
-                            throw new IOException("INSTANCE_ID_RESET");
-                        }
-                        if (string2 != null) {
-                            throw new IOException(string2);
-                        }
-                        Log.w("FirebaseMessaging", "Unexpected response: " + bundle, new Throwable());
-                        throw new IOException("SERVICE_NOT_AVAILABLE");
-                    }
-                }
-                return string;
-        }
-    }
-
-    /**
-     * Completes the request whatever the task outcome; the task itself is not read.
-     */
-    @Override // app.tasks.CompletionCallback
-    public void onComplete(Task task) {
-        ((ServiceBinder.Request) this.target).result.complete(null);
-    }
-
-    @Override // app.tasks.SuccessCallback
-    public void onSuccess(Object obj) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        TopicSync topicSync = (TopicSync) obj;
-        // A sync is considered only when f.b() holds and the store has a pending operation.
-        if (firebaseMessaging.f.b() && topicSync.store.nextOperation() != null) {
-            boolean syncRunning;
-            // syncRunning is read under the TopicSync monitor, and a running sync is not scheduled
-            // a second time.
-            synchronized (topicSync) {
-                syncRunning = topicSync.syncRunning;
-            }
-            if (syncRunning) {
-                return;
-            }
-            topicSync.scheduleSync(0L);
-        }
-    }
-
     @Override // app.result.ActivityResultCallback
     public void onActivityResult(Object obj) {
         try {
             ActivityResult activityResult = (ActivityResult) obj;
-            boolean isActive = HomeActivity.isActive;
-            Intrinsics.checkNotNullParameter("result", activityResult);
+            boolean isActive = HomeActivity.isCreated;
+            Intrinsics.checkNotNullParameter(activityResult, "result");
             HomeActivity homeActivity = (HomeActivity) this.target;
             // -1 is Activity.RESULT_OK. A cancel or any other result shows the same toast as a
             // missing crop output.
-            if (activityResult.resultCode == -1) {
-                Intent intent = activityResult.data;
+            if (activityResult.getResultCode() == -1) {
+                Intent intent = activityResult.getData();
                 Intrinsics.checkNotNull(intent);
                 Uri output = UCrop.getOutput(intent);
                 // Each crop is copied to its own cache file named with a random UUID, so earlier
@@ -156,10 +72,10 @@ public final class CallbackAdapter implements Action1, CompletionCallback, SyncG
                     // A null stream leaves everything unchanged: no file use, no new screen, no
                     // toast.
                     if (inputStream != null) {
-                        CoreJceHelper.copy(file, inputStream);
+                        FileUtils.copyToFile(inputStream, file);
                         inputStream.close();
                         String absolutePath = file.getAbsolutePath();
-                        Intrinsics.checkNotNullExpressionValue("getAbsolutePath(...)", absolutePath);
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                         SelectedImageInfo selectedImageInfo = homeActivity.selectedImageInfo;
                         // selectedImageInfo must be set before the crop result arrives; if it is
                         // null, this throws.
@@ -172,7 +88,7 @@ public final class CallbackAdapter implements Action1, CompletionCallback, SyncG
                         Intrinsics.checkNotNull(selectedImageInfo3);
                         double lng = selectedImageInfo3.getLng();
                         int galleryPrice = homeActivity.getViewModel().galleryPrice;
-                        Intrinsics.checkNotNullParameter("type", type);
+                        Intrinsics.checkNotNullParameter(type, "type");
                         Bundle bundle = new Bundle();
                         bundle.putString("photo_uri", absolutePath);
                         bundle.putString("type", type);

@@ -5,14 +5,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.json.ContextUtils;
+import dagger.hilt.android.internal.Contexts;
 import app.location.tracking.LocationTracker;
 
 import com.torletor.memorial.service.LocationService;
 import com.torletor.memorial.ui.view.home.HomeActivity;
 
-import app.util.Intrinsics;
-import app.click.GeneratedComponentManagerOwner;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Reacts to location provider changes by starting or stopping location work through the home
@@ -34,15 +34,15 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    Application application = ContextUtils.getApplication(context.getApplicationContext());
-                    boolean isHiltApplication = application instanceof GeneratedComponentManagerOwner;
+                    Application application = Contexts.getApplication(context.getApplicationContext());
+                    boolean isHiltApplication = application instanceof GeneratedComponentManager;
                     Class<?> applicationClass = application.getClass();
                     // Injection needs the generated component on the Application, so any other
                     // Application type fails fast.
                     if (!isHiltApplication) {
                         throw new IllegalArgumentException("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
                     }
-                    ((ReceiverInjector) ((GeneratedComponentManagerOwner) application).generatedComponent()).inject(this);
+                    ((ReceiverInjector) ((GeneratedComponentManager) application).generatedComponent()).inject(this);
                     // The flag is set only after inject returns, so a failed injection is tried
                     // again on the next broadcast.
                     this.injected = true;
@@ -66,10 +66,10 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
             if (locationTracker.locationManager.isProviderEnabled("gps")) {
                 HomeActivity homeActivity = this.homeActivity;
                 if (homeActivity != null) {
-                    if (!LocationService.serviceAlive) {
+                    if (!LocationService.Companion.isRunning()) {
                         homeActivity.checkLocationPermission();
                     }
-                    if (!LocationService.locationEnabled) {
+                    if (!LocationService.Companion.isTracking()) {
                         homeActivity.getLocationHelper().startUpdates();
                         return;
                     }
@@ -81,7 +81,7 @@ public final class LocationProviderReceiver extends BroadcastReceiver {
             // location service.
             HomeActivity homeActivity2 = this.homeActivity;
             if (homeActivity2 != null) {
-                if (!LocationService.locationEnabled) {
+                if (!LocationService.Companion.isTracking()) {
                     homeActivity2.getLocationHelper().stopUpdates();
                 }
                 Intent intent2 = homeActivity2.locationServiceIntent;

@@ -1,6 +1,6 @@
 package app.services;
 
-import app.actions.InvokeCompleteAction;
+import io.reactivex.rxjava3.core.Completable;
 
 import com.microsoft.signalr.HubConnection;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * sendEvent found the hub CONNECTED.
  */
 @DebugMetadata(c = "com.torletor.memorial.service.SignalRClient$sendEvent$2", f = "SignalRClient.kt", l = {}, m = "invokeSuspend")
-public final class SendEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignalRClient client;
     // Holds the caller's array by reference until the invocation copies it.
     public final Object[] eventArgs;
@@ -51,10 +51,8 @@ public final class SendEventCoroutine extends SuspendLambda implements Function2
         Intrinsics.checkNotNull(hubConnection);
         // A copy of the array is passed, so changes to the caller's array after this point do not
         // affect the invocation.
-        j6.a_2 invocation = hubConnection.invoke(this.eventName, Arrays.copyOf(this.eventArgs, this.eventArgs.length));
-        final InvokeCompleteAction onComplete = new InvokeCompleteAction();
-        o6.a_2.c_2 emptyConsumer = o6.a_2.b;
-        new r6.g_2(invocation, emptyConsumer, onComplete);
+        Completable invocation = hubConnection.invoke(this.eventName, Arrays.copyOf(this.eventArgs, this.eventArgs.length));
+        // invoke has already sent the message; the returned Completable only reports completion.
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log;
 import app.location.tracking.NetworkMonitor;
 import app.tasks.ReconnectRunnable;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionBuilder;
 import com.microsoft.signalr.HubConnectionState;
@@ -22,6 +24,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +32,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Owns one SignalR hub connection and the identity sent with "authorize". Coroutine work runs in
@@ -39,10 +48,10 @@ public final class SignalRClient {
     static final String TAG = "SignalRClient";
     public final SignalRKeepAliveTask reconnectTask;
     /**
-     * The identity fields start empty, with platform -1, until callers set them.
+     * The identity fields start empty (userId 0) until setConnectionInfo sets them.
      * AuthorizeCoroutine reads them at send time.
      */
-    public String appId = "";
+    public String token = "";
     public HomeActivity homeActivity;
     public PlaylistDetailActivity playlistActivity;
     public boolean isStarted;
@@ -57,14 +66,16 @@ public final class SignalRClient {
     public final NetworkMonitor config;
     public final CoroutineScope scope;
     public final Handler handler;
-    public String userId = "";
-    public int platform = -1;
-    public String deviceId = "";
-    public String token = "";
+    public String userAgent = "";
+    public int userId;
+    public String username = "";
+    public String profilePicture = "";
+    /** When true, a closed connection is also stopped instead of being left to reconnect. */
+    public boolean shouldCloseConnection;
 
     public SignalRClient(final NetworkMonitor config) {
-        h7.b_2 dispatcher = app.dispatch2.L_2.b;
-        a7.g0_2 job = new a7.g0_2();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Job job = SupervisorKt.SupervisorJob(null);
         this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         this.config = config;
         // Bound to the main looper, so reconnect and authorize retries run on the main thread.
@@ -96,7 +107,7 @@ public final class SignalRClient {
         // A new handler per launch sends a failure in this send to the reconnect logic.
         SignalRErrorHandler handler = new SignalRErrorHandler(client);
         SendEventCoroutine coroutine = new SendEventCoroutine(client, methodName, eventArgs, null);
-        app.dispatch2.C_2.e(client.scope, handler, null, coroutine, 2);
+        BuildersKt.launch(client.scope, handler, CoroutineStart.DEFAULT, coroutine);
     }
 
     public final void initializeClient() {
@@ -116,7 +127,7 @@ public final class SignalRClient {
             SignalRErrorHandler signalRErrorHandler = new SignalRErrorHandler(this);
 
             @DebugMetadata(c = "com.torletor.memorial.service.SignalRClient$initializeClient$1", f = "SignalRClient.kt", l = {}, m = "invokeSuspend")
-            final class InitializeCoroutine extends SuspendLambda implements Function2 {
+            final class InitializeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 InitializeCoroutine(Continuation continuation) {
                     super(2, continuation);
                 }
@@ -144,19 +155,15 @@ public final class SignalRClient {
                     signalRClient.hubConnection = connection;
                     try {
                         Intrinsics.checkNotNull(connection);
-                        j6.a_2 start = connection.start();
+                        Completable start = connection.start();
                         // On success, SignalRAction mode 2 runs. On error, ConnectionErrorHandler
                         // logs and schedules a reconnect.
-                        SignalRAction onStarted = new SignalRAction(signalRClient, 2);
-                        o6.a_2.c_2 emptyConsumer = o6.a_2.b;
-                        r6.g_2 withComplete = new r6.g_2(start, emptyConsumer, onStarted);
+                        SignalREventHandlers onStarted = new SignalREventHandlers(signalRClient, 2);
+                        Completable withComplete = start.doOnComplete(onStarted);
                         ConnectionErrorHandler onError = new ConnectionErrorHandler<>(signalRClient);
-                        o6.a_2.b_2 emptyAction = o6.a_2.a;
-                        j6.a_2 starting = new r6.g_2(withComplete, onError, emptyAction);
-                        q6.b_2 observer = new q6.b_2<>(1);
+                        Completable starting = withComplete.doOnError(onError);
                         // Subscribe and block until the connection has started or failed
-                        starting.a(observer);
-                        observer.a();
+                        starting.blockingAwait();
                     } catch (Exception e) {
                         // Exceptions thrown here are printed and swallowed. The coroutine
                         // completes normally, so SignalRErrorHandler does not see them.
@@ -167,7 +174,7 @@ public final class SignalRClient {
             }
 
             InitializeCoroutine initializeCoroutine = new InitializeCoroutine(null);
-            app.dispatch2.C_2.e(this.scope, signalRErrorHandler, null, initializeCoroutine, 2);
+            BuildersKt.launch(this.scope, signalRErrorHandler, CoroutineStart.DEFAULT, initializeCoroutine);
         }
     }
 
@@ -188,5 +195,35 @@ public final class SignalRClient {
         canRetry = false;
         // The reconnect runs 2000 ms later on the main thread.
         handler.postDelayed(new ReconnectRunnable(this, 2), 2000L);
+    }
+
+    /** Stores the identity that "authorize" sends. */
+    public final void setConnectionInfo(String token, String userAgent, int userId, String username, String profilePicture) {
+        this.token = token;
+        this.userAgent = userAgent;
+        this.userId = userId;
+        this.username = username;
+        this.profilePicture = profilePicture;
+    }
+
+    /** Invokes a hub method; dropped unless the hub is CONNECTED. */
+    public final void send(String methodName, Object... args) {
+        sendEvent(this, methodName, args);
+    }
+
+    /** Closes the hub connection for good: no reconnect, no keep-alive. */
+    public final void release() {
+        shouldCloseConnection = true;
+        handler.removeCallbacksAndMessages(null);
+        if (executor != null) {
+            executor.shutdownNow();
+            executor = null;
+        }
+        isStarted = false;
+        HubConnection connection = hubConnection;
+        hubConnection = null;
+        if (connection != null) {
+            connection.stop();
+        }
     }
 }

@@ -14,12 +14,12 @@ public final class SignalRErrorHandler extends AbstractCoroutineContextElement i
     public final SignalRClient client;
 
     public SignalRErrorHandler(SignalRClient signalRClient) {
-        super(CoroutineExceptionHandler.a_2.q);
+        super(CoroutineExceptionHandler.Key);
         this.client = signalRClient;
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public final void l0(Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
         th.printStackTrace();
         SignalRClient signalRClient = this.client;
         Log.d(SignalRClient.TAG, "Operation failed, Exception:", th);

@@ -1,8 +1,9 @@
 package app.services;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.util.CoroutineUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 import android.util.Log;
@@ -18,7 +19,7 @@ import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import app.rx.HubErrorCallback;
+import io.reactivex.rxjava3.functions.Action;
 import app.socket.PongHandler;
 import app.bridge.TaskRunner;
 import app.bridge.DelegatingCallback;
@@ -29,12 +30,12 @@ import app.auth2.CallbackDispatcher;
  * Handles hub events by handlerId (0 is playlistLeaved, anything else is authorized). As a
  * HubErrorCallback, run performs the connection-started setup.
  */
-public final class SignalREventHandlers implements Action1, HubErrorCallback {
+public final class SignalREventHandlers implements Action1, Action {
     public final SignalRClient client;
     public final int handlerId;
 
     // registers the hub event handlers once the connection has started
-    @Override // app.rx.HubErrorCallback
+    @Override // io.reactivex.rxjava3.functions.Action
     public void run() {
         SignalRClient signalRClient = this.client;
         HubConnection hubConnection = signalRClient.hubConnection;
@@ -92,7 +93,7 @@ public final class SignalREventHandlers implements Action1, HubErrorCallback {
         // Authorization is launched on every start, not only the first.
         SignalRErrorHandler signalRErrorHandler = new SignalRErrorHandler(signalRClient);
         AuthorizeCoroutine authorizeCoroutine = new AuthorizeCoroutine(signalRClient, null);
-        CoroutineLauncher.launch(signalRClient.scope, signalRErrorHandler, null, authorizeCoroutine, 2);
+        BuildersKt.launch(signalRClient.scope, signalRErrorHandler, CoroutineStart.DEFAULT, authorizeCoroutine);
     }
 
     @Override // com.microsoft.signalr.Action1

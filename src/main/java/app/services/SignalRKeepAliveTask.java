@@ -1,6 +1,7 @@
 package app.services;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionState;
@@ -37,7 +38,7 @@ public final class SignalRKeepAliveTask implements Runnable {
                 // SignalRErrorHandler.
                 SignalRErrorHandler signalRErrorHandler = new SignalRErrorHandler(signalRClient2);
                 AuthorizeCoroutine authorizeCoroutine = new AuthorizeCoroutine(signalRClient2, null);
-                CoroutineLauncher.launch(signalRClient2.scope, signalRErrorHandler, null, authorizeCoroutine, 2);
+                BuildersKt.launch(signalRClient2.scope, signalRErrorHandler, CoroutineStart.DEFAULT, authorizeCoroutine);
                 break;
         }
     }

@@ -108,6 +108,11 @@ fun Activity.showToastMessage(
 }
 
 /**
+ * The same toast, in the call form CodeVerifyStateCollector uses.
+ */
+fun showToastMessage(activity: Activity, msg: String) = activity.showToastMessage(msg)
+
+/**
  * {@link Toast#makeText(Context, CharSequence, int)}.
  */
 fun Fragment.showToast(

@@ -20,9 +20,9 @@ class DeletePostJob(
      */
     suspend fun run() {
         val flow = viewModel.postRepository.deletePost(
-            authToken = authToken,
-            postId = postId,
-            groupId = groupId
+            authToken,
+            postId,
+            groupId
         )
 
         flow.collect { response ->

@@ -8,7 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.postdetail.DeleteCommentCoroutine;
 import app.postdetail.PostDetailViewModel;
@@ -46,19 +48,19 @@ public final class PostActionLambda implements Function0 {
                 String lat = post.getLat();
                 String lng = post.getLng();
                 // A null identifier, lat or lng throws here, before any coroutine is launched.
-                Intrinsics.checkNotNullParameter("identifier", identifier);
-                Intrinsics.checkNotNullParameter("lat", lat);
-                Intrinsics.checkNotNullParameter("lng", lng);
+                Intrinsics.checkNotNullParameter(identifier, "identifier");
+                Intrinsics.checkNotNullParameter(lat, "lat");
+                Intrinsics.checkNotNullParameter(lng, "lng");
                 // Runs in the view-model scope, so the delete is not cancelled when the dialog
                 // that invoked it goes away.
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePostJob(viewModel, identifier, lat, lng, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePostJob(viewModel, identifier, lat, lng, null));
                 return Unit.INSTANCE;
             default:
                 int i = PostDetailActivity.DEFAULT_CODE;
                 PostDetailViewModel viewModel2 = ((PostDetailActivity) receiver).getViewModel();
                 Comment comment = (Comment) argument;
-                Intrinsics.checkNotNullParameter("comment", comment);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel2), null, null, new DeleteCommentCoroutine(viewModel2, comment, null), 3);
+                Intrinsics.checkNotNullParameter(comment, "comment");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCommentCoroutine(viewModel2, comment, null));
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.binding2.ViewBindingFactory2;
 import app.binding3.ViewBindingFactory;
@@ -31,7 +33,7 @@ import app.dialog.MessageDialog;
 import app.feed.PostActionListener;
 import app.feed.PostAdapter;
 
-import app.lifecyclescope.OwnerScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.playlist.ui.PlaylistMusicSwitch;
 import app.playlist.ui.UnitSupplier;
@@ -42,7 +44,7 @@ import app.rating.RatingBackCallback;
 
 import app.report.PostReportFragment;
 
-import app.touch.Touch;
+
 
 import app.ui.EndlessScrollListener;
 import app.ui.binding.RecyclerProgressLayoutBinding;
@@ -73,10 +75,10 @@ import post_more.PostMoreListener;
  * either launch ZalmeVexViewModel coroutines or open dialogs and activities.
  */
 public final class ZalmeVexFragment extends HiltBaseFragment implements PostActionListener, PostMoreListener {
-    public final ViewModelLazy viewModel;
-    public final Object binding;
+    public final ViewModelLazy viewModel$delegate;
+    public final Object binding$delegate;
     public boolean gridMode = true;
-    public PostAdapter postsAdapter;
+    public PostAdapter postsInfoAdapter;
     public SpannedGridLayoutManager gridLayoutManager;
     public LinearLayoutManager linearLayoutManager;
 
@@ -113,10 +115,10 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         }
         // Store, factory and extras are all resolved through the same owner lazy. Nothing is
         // created until getViewModel() is first called.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ZalmeVexViewModel.class), new ViewModelStoreLambda(lazy), new FactoryProducerLambda(), new CreationExtrasLambda(lazy));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ZalmeVexViewModel.class), new ViewModelStoreLambda(lazy), new FactoryProducerLambda(), new CreationExtrasLambda(lazy));
         // This Lazy is never reset, so every view this fragment creates reuses the first binding
         // instance.
-        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory2(this, 8));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory2(this, 8));
     }
 
     /**
@@ -125,7 +127,7 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
      * linear manager and anything else to the grid. Throws if onViewCreated has not run yet.
      */
     public final void switchLayoutAndScroll(int position) {
-        PostAdapter postAdapter = this.postsAdapter;
+        PostAdapter postAdapter = this.postsInfoAdapter;
         if (postAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
@@ -153,7 +155,7 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         }
         // Toggle only after the manager swap, and scroll last so position is resolved against the
         // new layout.
-        PostAdapter postAdapter2 = this.postsAdapter;
+        PostAdapter postAdapter2 = this.postsInfoAdapter;
         if (postAdapter2 != null) {
             postAdapter2.toggleViewMode();
             getBinding().recyclerView.scrollToPosition(position);
@@ -164,38 +166,37 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
     }
 
     @Override
-    public final Touch.TouchBuilder getTouchHandler() {
-        return new Touch.TouchBuilder(requireActivity());
+    public final com.ablanco.zoomy.Zoomy.Builder getTouchHandler() {
+        return new com.ablanco.zoomy.Zoomy.Builder(requireActivity());
     }
 
     @Override
     public final void onProfileClick(UserProfile profile) {
-        Intrinsics.checkNotNullParameter("profile", profile);
+        Intrinsics.checkNotNullParameter(profile, "profile");
         ZalmeVexViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ShouldOpenProfileCoroutine(viewModel, profile, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShouldOpenProfileCoroutine(viewModel, profile, null));
     }
 
     @Override
     public final void onUserNameClick(String identifier) {
-        Intrinsics.checkNotNullParameter("identifier", identifier);
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         ZalmeVexViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoveRateCoroutine(viewModel, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRateCoroutine(viewModel, identifier, null));
     }
 
-    @Override
     public final void showPostOptions(Post post) {
-        Intrinsics.checkNotNullParameter("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         // The report sheet gets only the post identifier, not the Post itself.
         BaseBottomSheetFragment postReportFragment = new PostReportFragment(post.getIdentifier());
         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         postReportFragment.showWithTimestamp(childFragmentManager);
     }
 
     @Override
     public final void onPositionClick(int position) {
         ZalmeVexViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FollowJob(viewModel, position, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowJob(viewModel, position, null));
     }
 
     @Override
@@ -204,14 +205,13 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         switchLayoutAndScroll(position);
     }
 
-    @Override
     public final void onPostMenuClick(Post post) {
-        Intrinsics.checkNotNullParameter("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         // Deletion happens only if the dialog invokes the callback. Kind 0 selects the post-delete
         // branch of PostActionLambda.
         BaseDialog messageDialog = new MessageDialog(2131951779, new PostActionLambda(this, 0, post));
         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         messageDialog.show(childFragmentManager);
     }
 
@@ -219,23 +219,23 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
     public final void onPostLike(Post post) {
         BaseBottomSheetFragment postMoreBottomSheetDialog = new PostMoreBottomSheetDialog(post, this);
         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         postMoreBottomSheetDialog.showWithTimestamp(childFragmentManager);
     }
 
     @Override
     public final void onCommentClick(int kind, String identifier) {
-        Intrinsics.checkNotNullParameter("identifier", identifier);
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         ZalmeVexViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RateThePostCoroutine(viewModel, kind, identifier, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RateThePostCoroutine(viewModel, kind, identifier, null));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is the lazy binding's root, so inflater and container are not used.
         RelativeLayout root = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -244,19 +244,19 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         super.onResume();
         // Skipped until onViewCreated has created the adapter. On the first resume after view
         // creation this runs right after the load in onViewCreated, so both loads can happen.
-        if (this.postsAdapter != null) {
+        if (this.postsInfoAdapter != null) {
             getViewModel().loadLatestPosts(true);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         requireContext();
         // Both managers are built up front so switchLayoutAndScroll can swap between them. The
         // grid is the starting layout, matching gridMode = true.
-        this.linearLayoutManager = new LinearLayoutManager(1);
+        this.linearLayoutManager = new LinearLayoutManager(requireContext());
         SpannedGridLayoutManager.Orientation orientation = SpannedGridLayoutManager.Orientation.VERTICAL;
         SpannedGridLayoutManager spannedGridLayoutManager = new SpannedGridLayoutManager();
         this.gridLayoutManager = spannedGridLayoutManager;
@@ -264,7 +264,7 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         spannedGridLayoutManager.spanSizeLookup = new SpannedGridLayoutManager.SpanSizeLookup(playlistMusicSwitch);
         spannedGridLayoutManager.invalidateSpans();
         // The current user id is read once, when the adapter is built.
-        this.postsAdapter = new PostAdapter(this, UserInfoDatastore.UserInfoKeys.getUserUserId());
+        this.postsInfoAdapter = new PostAdapter(this, UserInfoDatastore.UserInfoKeys.getUserUserId());
         RecyclerView recyclerView = getBinding().recyclerView;
         SpannedGridLayoutManager spannedGridLayoutManager2 = this.gridLayoutManager;
         if (spannedGridLayoutManager2 == null) {
@@ -272,17 +272,18 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
             throw null;
         }
         recyclerView.setLayoutManager(spannedGridLayoutManager2);
-        PostAdapter postAdapter = this.postsAdapter;
+        PostAdapter postAdapter = this.postsInfoAdapter;
         if (postAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
         }
         recyclerView.setAdapter(postAdapter);
         recyclerView.setItemAnimator(null);
-        recyclerView.addOnScrollListener(new EndlessScrollListener(new ViewBindingFactory(this, 5)));
-        CoroutineLauncher.launch$default(OwnerScopes.lifecycleScope(this), null, null, new StateCollectorCoroutine(this, null), 3);
-        CoroutineLauncher.launch$default(OwnerScopes.lifecycleScope(this), null, null, new PostsCollectorCoroutine(this, null), 3);
-        PostAdapter postAdapter2 = this.postsAdapter;
+        recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) new ViewBindingFactory(this, 5)));
+
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexStateObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexObserver(this, null));
+        PostAdapter postAdapter2 = this.postsInfoAdapter;
         if (postAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
             throw null;
@@ -293,27 +294,26 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         }
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue("getViewLifecycleOwner(...)", viewLifecycleOwner);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and is
         // not stacked when the view is recreated.
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, new RatingBackCallback(this, 1));
     }
 
-    @Override
     public final void showPostOwnerProfile(UserProfile owner) {
-        Intrinsics.checkNotNullParameter("owner", owner);
+        Intrinsics.checkNotNullParameter(owner, "owner");
         BaseDialog postRatersFragment = new PostRatersFragment(owner, new UnitSupplier(1));
         androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         postRatersFragment.show(childFragmentManager);
     }
 
     @Override
     public final void onPostEdit(Post post) {
-        Intrinsics.checkNotNullParameter("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         int i = PostDetailActivity.DEFAULT_CODE;
         Context Context = requireContext();
-        Intrinsics.checkNotNullExpressionValue("requireContext(...)", Context);
+        Intrinsics.checkNotNullExpressionValue(Context, "requireContext(...)");
         PostDetailActivity.Starter.start(requireContext(), post.getIdentifier());
     }
 
@@ -324,33 +324,31 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         if (!post.getRaters().isEmpty()) {
             int i = UserListActivity.initialValue;
             Context Context = requireContext();
-            Intrinsics.checkNotNullExpressionValue("requireContext(...)", Context);
+            Intrinsics.checkNotNullExpressionValue(Context, "requireContext(...)");
             UserListActivity.Starter.start(Context, post.getIdentifier());
         }
     }
 
-    @Override
     public final void onFollowOwner(Post post) {
-        Intrinsics.checkNotNullParameter("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         ZalmeVexViewModel viewModel = getViewModel();
         // Follow and unfollow act on the post owner's user id.
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new FollowJob(viewModel, post.getOwner().getUserId(), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowJob(viewModel, post.getOwner().getUserId(), null));
     }
 
-    @Override
     public final void onUnfollowOwner(Post post) {
-        Intrinsics.checkNotNullParameter("post", post);
+        Intrinsics.checkNotNullParameter(post, "post");
         ZalmeVexViewModel viewModel = getViewModel();
-        CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UnFollowCoroutine(viewModel, post.getOwner().getUserId(), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnFollowCoroutine(viewModel, post.getOwner().getUserId(), null));
     }
 
     public final RecyclerProgressLayoutBinding getBinding() {
         // The first call builds the binding. Later calls return the same instance.
-        return (RecyclerProgressLayoutBinding) ((Lazy) this.binding).getValue();
+        return (RecyclerProgressLayoutBinding) ((Lazy) this.binding$delegate).getValue();
     }
 
     public final ZalmeVexViewModel getViewModel() {
-        return (ZalmeVexViewModel) this.viewModel.getValue();
+        return (ZalmeVexViewModel) this.viewModel$delegate.getValue();
     }
 
     /**
@@ -421,5 +419,31 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
             // extras.
             return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
+    }
+
+    // post_more.PostMoreListener / PostActionListener entry points, served by this screen's own handlers.
+    @Override
+    public final void onReport(Post post) {
+        showPostOptions(post);
+    }
+
+    @Override
+    public final void onDelete(Post post) {
+        onPostMenuClick(post);
+    }
+
+    @Override
+    public final void onShowOwner(UserProfile owner) {
+        showPostOwnerProfile(owner);
+    }
+
+    @Override
+    public final void onFollow(Post post) {
+        onFollowOwner(post);
+    }
+
+    @Override
+    public final void onUnfollow(Post post) {
+        onUnfollowOwner(post);
     }
 }

@@ -6,8 +6,12 @@ import app.ui.showFragmentToast
 import app.ui.showFragmentToastMessage
 import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ZalmeVexStateObserver(private val fragment: ZalmeVexFragment) {
+class ZalmeVexStateObserver(private val fragment: ZalmeVexFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = observe()
+
     suspend fun observe() {
         fragment.viewModel.uiStateFlow.collect { state ->
             fragment.binding.loadingProgress.visibility =

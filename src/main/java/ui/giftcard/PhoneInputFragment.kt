@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class PhoneInputFragment : BaseDialog("PhoneInputFragment") {
     @JvmField
-    val state: Lazy<PhoneInputState> = viewModels()
+    val state: Lazy<PhoneInputState> = viewModels<PhoneInputState>()
     val binding by lazy(LazyThreadSafetyMode.NONE) { BindingFactory(this, 5).invoke() as InputScreenBinding }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

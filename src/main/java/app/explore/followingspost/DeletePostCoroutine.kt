@@ -15,7 +15,7 @@ suspend fun FollowingsPostViewModel.deletePost(
     postRepository.deletePost(identifier, parentIdentifier, ownerIdentifier).collect {
         if (it is Failure) {
             _state.update { state ->
-                state.copy(errorMessage = it.error.message, errorMessageId = it.error.messageId)
+                state.copy(message = it.error.message, messageId = it.error.messageId)
             }
         }
     }

@@ -10,7 +10,7 @@ suspend fun FollowingsPostViewModel.follow(userId: Int) {
     userRepository.followUser(userId).collect {
         if (it is Failure) {
             _state.update { state ->
-                state.copy(errorMessage = it.error.message, errorMessageId = it.error.messageId)
+                state.copy(message = it.error.message, messageId = it.error.messageId)
             }
         }
     }

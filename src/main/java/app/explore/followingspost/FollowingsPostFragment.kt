@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.zalmevex.HiltBaseFragment as BaseFragment
 import com.torletor.memorial.R
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.domain.model.Post
@@ -19,14 +19,14 @@ import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.util.customView.spanned_grid_layout.SpannedGridLayoutManager
 import app.ui.binding.RecyclerSearchLayoutBinding
 import app.dialog.MessageDialog
-import feed.PostActionListener
+import app.feed.PostActionListener
 import app.feed.PostAdapter
 import app.ui.fragments.BaseBottomSheetFragment
 import grid.postSpanSize
 import kotlinx.coroutines.launch
-import pagination.PaginationScrollListener
+import app.ui.EndlessScrollListener as PaginationScrollListener
 import app.playlist.ui.PlaylistMusicSwitch
-import post_more.PostMoreActionListener
+import post_more.PostMoreListener as PostMoreActionListener
 import post_more.PostMoreBottomSheetDialog
 import app.rating.RatingBackCallback
 import app.report.PostReportFragment
@@ -39,19 +39,19 @@ import app.report.PostReportFragment
 class FollowingsPostFragment : BaseFragment(1), PostActionListener,
     PostMoreActionListener {
 
-    private val viewModel: FollowingsPostViewModel by viewModels()
+    val viewModel: FollowingsPostViewModel by viewModels()
     /**
      * Inflated on first access. NONE skips locking, so only touch this from the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { RecyclerSearchLayoutBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { RecyclerSearchLayoutBinding.inflate(layoutInflater) }
 
     private lateinit var gridLayoutManager: SpannedGridLayoutManager
     private lateinit var linearLayoutManager: LinearLayoutManager
     /**
      * Starts true to match the grid layout manager attached in onViewCreated.
      */
-    private var isGridMode = true
-    private lateinit var postsInfoAdapter: PostAdapter
+    var isGridMode = true
+    lateinit var postsInfoAdapter: PostAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -86,10 +86,10 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         })
         // Separate launches, so a collection that never returns in one cannot block the other.
         lifecycleScope.launch {
-            viewModel.observeFollowingsPosts()
+            ObserveFollowingsPostsCoroutine(this@FollowingsPostFragment).run()
         }
         lifecycleScope.launch {
-            viewModel.observeState()
+            ObserveStateCoroutine(this@FollowingsPostFragment).run()
         }
 
         if (postsInfoAdapter.itemCount == 0) {
@@ -99,7 +99,7 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, RatingBackCallback(
-                this
+                this, 2
             )
         )
     }
@@ -137,8 +137,8 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         }
     }
 
-    override fun getTouchHandler(): PlaylistMusicSwitch.TouchBuilder {
-        return PlaylistMusicSwitch.TouchBuilder(requireActivity())
+    override fun getTouchHandler(): com.ablanco.zoomy.Zoomy.Builder {
+        return com.ablanco.zoomy.Zoomy.Builder(requireActivity())
     }
 
     override fun onUserNameClick(userId: Int) {

@@ -29,8 +29,8 @@ internal suspend fun FollowingsPostViewModel.loadLatestPosts(intent: Int) {
                     state.copy(
                         isLoading = false,
                         isEmpty = true,
-                        errorMessageId = result.error.messageId,
-                        errorMessage = result.error.message
+                        messageId = result.error.messageId,
+                        message = result.error.message
                     )
                 }
             }

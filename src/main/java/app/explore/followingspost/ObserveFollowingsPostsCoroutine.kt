@@ -1,7 +1,7 @@
 package app.explore.followingspost
 
 import com.torletor.memorial.domain.model.Post
-import app.ui.hide
+import app.view.hide
 import kotlinx.coroutines.flow.FlowCollector
 
 class ObserveFollowingsPostsCoroutine(private val fragment: FollowingsPostFragment) {

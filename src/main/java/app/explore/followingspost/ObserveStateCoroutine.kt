@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.show
+import app.view.show
 import app.ui.showFragmentToast
 import app.ui.showFragmentToastMessage
 import com.torletor.memorial.ui.view.profile.ProfileActivity
@@ -21,12 +21,12 @@ class ObserveStateCoroutine(private val fragment: FollowingsPostFragment) {
                 fragment.binding.loadingProgress.visibility = if(state.isLoading) if(fragment.postsInfoAdapter.itemCount == 0) View.VISIBLE else View.GONE else View.GONE
 
                 if(state.refreshPosts != null) {
-                    fragment.postsInfoAdapter.postDiffer.items.isEmpty()
+                    fragment.postsInfoAdapter.postDiffer.currentList.isEmpty()
                     fragment.viewModel.uiState.value.refreshPosts = null
                 }
 
                 if(state.reloadPosts != null) {
-                    fragment.postsInfoAdapter.postDiffer.items.isEmpty()
+                    fragment.postsInfoAdapter.postDiffer.currentList.isEmpty()
                     fragment.viewModel.uiState.value.reloadPosts = null
                 }
 
@@ -50,12 +50,12 @@ class ObserveStateCoroutine(private val fragment: FollowingsPostFragment) {
                     fragment.viewModel.uiState.value.profile = null
                 }
 
-                state.noPosts?.let {
+                state.isFirstPageEmpty?.let {
                     // Old items are dropped before the no-post text shows, so the two never appear
                     // together.
                     if(fragment.postsInfoAdapter.itemCount > 0) fragment.postsInfoAdapter.submitPosts(emptyList())
                     fragment.binding.noPostTxt.show()
-                    fragment.viewModel.uiState.value.noPosts = null
+                    fragment.viewModel.uiState.value.isFirstPageEmpty = null
                 }
 
                 state.openMyProfile?.let {
@@ -67,7 +67,7 @@ class ObserveStateCoroutine(private val fragment: FollowingsPostFragment) {
         }
 
         suspend fun run() {
-            fragment.viewModel.stateSource.stateFlow.collect(StateUpdateCollector(fragment))
+            fragment.viewModel.uiState.collect(StateUpdateCollector(fragment))
         }
     }
 

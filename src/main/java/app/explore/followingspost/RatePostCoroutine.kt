@@ -11,7 +11,7 @@ suspend fun FollowingsPostViewModel.ratePost(raterId: Int, postIdentifier: Strin
     postRepository.ratePost(raterId, postIdentifier).collect {
         if (it is Failure) {
             _state.update { state ->
-                state.copy(errorMessage = it.error.message, errorMessageId = it.error.messageId)
+                state.copy(message = it.error.message, messageId = it.error.messageId)
             }
         }
     }

@@ -4,13 +4,8 @@ import android.os.Handler;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.crash.KeysStore;
-import app.crash.UserMetadata;
 import app.dialog.BaseDialog;
 import app.display.DialogShowRunnable;
-import app.result.Outcome;
-import app.result.ResultListener;
-import app.result.TaskCompletion;
 import app.util.CoroutineUtils;
 
 import java.util.ArrayList;
@@ -23,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Runnable shared by several callers; {@link #type} selects the work done in {@link #run()}. */
 public final class CallbackRunnable implements Runnable {
     /**
-     * Selects the branch in run(). Any value other than 0 to 2 treats target as a Toolbar.
+     * Selects the branch in run(). Any value other than 0 treats target as a Toolbar.
      */
     public final int type;
     public final Object target;
@@ -31,31 +26,6 @@ public final class CallbackRunnable implements Runnable {
     public CallbackRunnable(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    /**
-     * Does nothing while task.result is null. A non-null value goes to the success listeners. A
-     * null value is reported as a failure with result.exception, even if that exception is null.
-     */
-    private final void notifyListeners() {
-        TaskCompletion task = (TaskCompletion) this.target;
-        Outcome result = task.result;
-        if (result != null) {
-            Object value = result.value;
-            if (value != null) {
-                synchronized (task) {
-                    // Iterates over a copy of the listeners, so a listener that adds or removes
-                    // listeners during the callback does not break the loop. Listeners run while
-                    // holding the task's lock.
-                    for (Iterator iterator = new ArrayList<>(task.successListeners).iterator(); iterator.hasNext();) {
-                        ResultListener listener = (ResultListener) iterator.next();
-                        listener.onResult(value);
-                    }
-                }
-            } else {
-                task.notifyFailure(result.exception);
-            }
-        }
     }
 
     @Override
@@ -88,33 +58,6 @@ public final class CallbackRunnable implements Runnable {
                     }
                     return;
                 }
-            case 1:
-                {
-                    // Writes the pending keys once, if they were marked as changed.
-                    UserMetadata.KeysSerializer serializer = (UserMetadata.KeysSerializer) this.target;
-                    AtomicReference<Runnable> queued = serializer.queuedSerializer;
-                    Map<String, String> map = null;
-                    // The queued slot is cleared before reading, so a change made during this
-                    // write schedules a new write instead of being lost.
-                    queued.set(null);
-                    // Keys are read and the changed mark cleared under the serializer's lock. The
-                    // disk write then happens outside it.
-                    synchronized (serializer) {
-                        if (serializer.keys.isMarked()) {
-                            map = serializer.keys.getReference().getKeys();
-                            AtomicMarkableReference<KeysStore> keys = serializer.keys;
-                            keys.set(keys.getReference(), false);
-                        }
-                    }
-                    if (map != null) {
-                        UserMetadata owner = serializer.owner;
-                        owner.metadataStore.writeKeyData(owner.sessionId, map, serializer.isInternal);
-                    }
-                    return;
-                }
-            case 2:
-                notifyListeners();
-                return;
             default:
                 ((Toolbar) this.target).showOverflowMenu();
                 return;

@@ -108,12 +108,12 @@ class LocationTracker(context: InjectableApplication) {
             // the fix they were last loaded for. A 4 km move does not reload.
             if (last == null) {
                 it.viewModel.lastLocation = location
-                it.viewModel.getNearest(location)
+                it.viewModel.loadNearest(location)
             } else {
                 val distChange = last.distanceTo(location)
                 if (distChange > 5000) {
                     it.viewModel.lastLocation = location
-                    it.viewModel.getNearest(location)
+                    it.viewModel.loadNearest(location)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.location.Location;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import app.map.MapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Holds the state of addUserPointOnMap across a suspension; the fields keep its locals.
@@ -18,7 +18,7 @@ public final class MapMarkerContinuation extends ContinuationImpl {
     public int label;
     public Location location;
     public MapMarkerManager mapMarkerHelper;
-    public MapWrapper googleMap;
+    public GoogleMap googleMap;
     public String currentLocation;
 
     public MapMarkerContinuation(MapMarkerManager mapMarkerHelper, ContinuationImpl continuation ) {

@@ -1,6 +1,6 @@
 package app.location.tracking;
 
-import androidx.viewbinding.ViewBindings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.mapmodel.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ import java.net.URL;
  * bundled drawable.
  */
 @DebugMetadata(c = "com.torletor.memorial.util.helpers.MapMarkerHelper$addUserPointOnMap$bitmapDescriptor$1", f = "MapMarkerHelper.kt", l = {}, m = "invokeSuspend")
-public final class MapMarkerIconTask extends SuspendLambda implements Function2 {
+public final class MapMarkerIconTask extends SuspendLambda implements Function2<Object, Object, Object> {
     final public URL url;
     final public Resources resources;
 
@@ -43,7 +43,7 @@ public final class MapMarkerIconTask extends SuspendLambda implements Function2 
         this.resources = $resources;
     }
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         // Each call builds a fresh instance with the same url and resources.
         return (Continuation<Unit>) (Continuation) (new MapMarkerIconTask(this.url, this.resources, (Continuation) continuation));
     }
@@ -67,14 +67,14 @@ public final class MapMarkerIconTask extends SuspendLambda implements Function2 
             Intrinsics.checkNotNull(bitmap);
             // Always 100 by 100, so the aspect ratio is not kept.
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
-            descriptor = ViewBindings.createBitmapDescriptor(scaled);
+            descriptor = BitmapDescriptorFactory.fromBitmap(scaled);
         } catch (Exception e) {
             e.printStackTrace();
             // The fallback is not guarded; a failure here propagates to the caller.
             Bitmap bitmap = BitmapFactory.decodeResource(this.resources, 2131231389);
             Intrinsics.checkNotNull(bitmap);
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
-            descriptor = ViewBindings.createBitmapDescriptor(scaled);
+            descriptor = BitmapDescriptorFactory.fromBitmap(scaled);
         }
         return descriptor;
     }

@@ -71,6 +71,10 @@ class MapMarkerManager {
         }
     }
 
+    /** Name the home screen's live-user handlers use for loadMarkerInfo. */
+    suspend fun enqueue(resources: Resources, map: GoogleMap, location: Location, fileName: String, id: Int) =
+        loadMarkerInfo(resources, map, location, fileName, id)
+
     companion object {
         /**
          * This moves the marker over 1000 ms, with values 0..100 standing for the percentage of

@@ -1,26 +1,16 @@
 package app.location.tracking;
 
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.SpecialEffectsController;
-import androidx.work.WorkerParameters;
 
-import app.collections.ArrayUtils;
-import app.concurrent.ResolvableFuture;
-import app.crash.KeysStore;
-import app.crash.UserMetadata;
 import app.dialog.BaseDialog;
-import app.dispatch2.CoroutineLauncher;
-import app.events.EventDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
-import app.futures.FutureExecutor;
-import app.services.DispatchRunnable;
 import app.home.UsersPointOnMapHandler;
-import app.lifecycle.LifecycleUtils;
-import app.mappoints.ShowUsersPointsTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CoroutineUtils;
-import app.work.Source;
-import app.work.Target;
 
 import com.torletor.memorial.data.repository.FilesRepositoryImpl;
 import com.torletor.memorial.domain.model.signalr.UserPointOnMapEvent;
@@ -33,21 +23,12 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 /** Runnable shared by several callers; {@link #type} selects the work done in {@link #run()}. */
 public final class TaskRunnable implements Runnable {
     /**
-     * Selects the branch in run(). Any value other than 0 to 5 takes the default branch, which
+     * Selects the branch in run(). Any value other than 0 and 3 takes the default branch, which
      * expects a Function1 and an Exception.
      */
     public final int type;
     public final Object first;
     public final Object second;
-
-    /**
-     * Fixes type to 2 and keeps only target and extras; source is not stored.
-     */
-    public TaskRunnable(Source source, Target target, WorkerParameters.RuntimeExtras extras) {
-        type = 2;
-        this.first = target;
-        this.second = extras;
-    }
 
     @Override
     public final void run() {
@@ -61,14 +42,14 @@ public final class TaskRunnable implements Runnable {
                     // dialog is silently not queued.
                     try {
                         List<BaseDialog> dialogs = manager.dialogs;
-                        Intrinsics.checkExpressionValueIsNotNull("dialogsQueue", dialogs);
+                        Intrinsics.checkNotNullExpressionValue(dialogs, "dialogsQueue");
                         Object next = null;
                         // This branch runs on the manager's single-thread executor, so additions
                         // are applied one at a time.
                         Iterator iterator = ((Iterable) dialogs).iterator();
                         while (iterator.hasNext()) {
                             Object candidate = iterator.next();
-                            if (Intrinsics.areEqual(((BaseDialog) candidate).getDialogId(), dialog.getDialogId())) {
+                            if (Intrinsics.areEqual(((BaseDialog) candidate).tag, dialog.tag)) {
                                 next = candidate;
                                 break;
                             }
@@ -87,22 +68,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
-            // Completes the job's future: null on success, or the thrown Exception. Only Exception
-            // is caught, so an Error leaves the future unresolved.
-            case 1:
-                {
-                    Runnable runnable = (Runnable) this.first;
-                    ResolvableFuture future = ((FutureExecutor.Job) this.second).future;
-                    try {
-                        runnable.run();
-                        future.set(null);
-                    } catch (Exception e) {
-                        future.setException(e);
-                    }
-                    return;
-                }
-            case 2:
-                throw null;
             // When the activity's googleMap is null, the events are dropped rather than kept for
             // later. Drawing runs in the activity's lifecycle scope.
             case 3:
@@ -111,43 +76,10 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNull(activity);
                     UserPointOnMapEvent[] events = (UserPointOnMapEvent[]) this.second;
                     Intrinsics.checkNotNull(events);
-                    List list = ArrayUtils.asList(events);
-                    if (activity.googleMap != null) {
-                        CoroutineLauncher.launch(LifecycleUtils.lifecycleScope(activity), null, null, new ShowUsersPointsTask(null, activity, list), 3);
+                    List list = Arrays.asList(events);
+                    if (activity.mMap != null) {
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsersPointOnMapHandler(activity, list));
                     }
-                    return;
-                }
-            // Stores a new user id, sanitized with a limit of 1024.
-            case 4:
-                {
-                    EventDispatcher dispatcher = (EventDispatcher) this.first;
-                    String newUserId = (String) this.second;
-                    UserMetadata metadata = dispatcher.core.userMetadata;
-                    String sanitized = KeysStore.sanitize(1024, newUserId);
-                    AtomicMarkableReference<String> userId = metadata.userId;
-                    // Compare and set happen under the reference's lock, so two callers cannot
-                    // both see a change. An unchanged id, null included, returns without a disk
-                    // write.
-                    synchronized (userId) {
-                        String current = metadata.userId.getReference();
-                        if (sanitized == null ? current == null : sanitized.equals(current)) {
-                            return;
-                        }
-                        // The mark flags the id as changed. The disk write is submitted after the
-                        // lock is released.
-                        metadata.userId.set(sanitized, true);
-                    }
-                    metadata.workers.diskWriteWorker.submit(new DispatchRunnable(metadata, 1));
-                    return;
-                }
-            // Hands the operation to the controller's a method.
-            case 5:
-                {
-                    SpecialEffectsController controller = (DefaultSpecialEffectsController) this.first;
-                    Intrinsics.checkNotNullParameter(controller, "this$0");
-                    SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.second;
-                    Intrinsics.checkNotNullParameter(operation, "$operation");
-                    controller.a(operation);
                     return;
                 }
             // Passes the error to the callback held in first.

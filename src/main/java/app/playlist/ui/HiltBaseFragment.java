@@ -5,32 +5,32 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.raltefen.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.fragments.BaseBottomSheetFragment;
 
-import app.components.GeneratedComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.checks.Check;
+import dagger.hilt.internal.Preconditions;
 
-import app.flags.ComponentUtils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.managers.ComponentContext;
-import app.managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Only PlaylistDetailFragment may extend this class, because both onAttach overloads cast this to
  * it for injection.
  */
-public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManagerOwner {
-    public volatile ComponentManager componentManager;
+public abstract class HiltBaseFragment extends BaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public ComponentContext componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -40,8 +40,8 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
      */
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContext(super.getContext(), this);
-            contextReady = ComponentUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,9 +59,9 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContext wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Re-attaching is allowed only to the same activity the existing wrapper was built from.
-        Check.require(wrapper == null || ComponentManager.baseContext(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         // The injected flag makes injection run once, even if both onAttach overloads are called.
@@ -84,9 +84,9 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        ViewModelFactory delegate = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactories.create(this, delegate);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
+        return DefaultViewModelFactories.getFragmentFactory(this, delegate);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone makes views inflated by this fragment see the component context instead of the
         // plain inflater context.
-        return inflater.cloneInContext(new ComponentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,10 +104,10 @@ public abstract class HiltBaseFragment extends BaseBottomSheetFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.get();
+        return componentManager.generatedComponent();
     }
 }

@@ -1,6 +1,6 @@
 package app.playlist.ui;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.domain.model.Playlist;
 

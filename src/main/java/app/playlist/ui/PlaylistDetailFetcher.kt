@@ -5,19 +5,24 @@ import com.torletor.memorial.data.Response
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.Playlist
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class PlaylistDetailFetcher(
-    private val viewModel: PlaylistDetailBottomSheetViewModel,
-    private val playlistId: String
-) {
+    private val viewModel: PlaylistDetailViewModel,
+    private val playlistId: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = fetch()
 
     suspend fun fetch() {
         // Every emission of the repository flow updates the state until that flow completes.
         viewModel.playlistRepository.getPlaylist(playlistId).collect(PlaylistDetailCollector(viewModel))
     }
 
-    private class PlaylistDetailCollector(private val viewModel: PlaylistDetailBottomSheetViewModel) : FlowCollector<Response<Playlist>> {
+    private class PlaylistDetailCollector(private val viewModel: PlaylistDetailViewModel) : FlowCollector<Response<Playlist>> {
     override suspend fun emit(value: Response<Playlist>) {
         when (value) {
             is Success -> {

@@ -9,37 +9,35 @@ import android.widget.RelativeLayout;
 import app.adapter.PlaylistAdapter;
 import app.binding.ViewBindingFactory;
 import app.click.ShareAndEditClickListener;
-import app.dispatch2.CoroutineLauncher;
-import app.raltefen.DefaultCreationOwner;
-import app.raltefen.LifecycleScopes;
-import app.raltefen.StoreOwner;
-import app.raltefen.ViewLifecycleOwner;
-import app.raltefen.ViewModelFactory;
-import app.raltefen.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.binding.FormBinding;
 
-import app.core.Lazy;
-import app.core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import app.lifecycle.OwnerScopes;
-
-import app.functions.Function0;
-
-import app.internal.ClassRef;
-import app.internal.ClassRefs;
-import app.internal.Intrinsics;
-import app.internal.Lambda;
-
-import app.extras.ExtrasHolder;
-
-import app.utils.CollectionUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore;
 
 public final class PlaylistDetailFragment extends HiltBaseFragment {
     public final ViewModelLazy viewModelLazy;
-    public UserInfoDatastore userInfoStore;
-    public PlaylistAdapter adapter;
+    public UserInfoDatastore userInfoDatastore;
+    public PlaylistAdapter mAdapter;
     public final Object bindingLazy;
     public final String identifier;
 
@@ -74,14 +72,14 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
             public final Object invoke() {
                 // Casts the fragment to StoreOwner; the store and extras lambdas then read it from
                 // the shared lazy.
-                return (StoreOwner) producer.invoke();
+                return (ViewModelStoreOwner) producer.invoke();
             }
         }
         FragmentProducer fragmentProducer = new FragmentProducer();
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         // One lazy is shared by the store, extras and factory producers, so all three use the same
         // owner.
-        Lazy storeOwner = CollectionUtils.lazyOf(lazyMode, new StoreOwnerProducer(fragmentProducer));
+        Lazy storeOwner = LazyKt.lazy(lazyMode, new StoreOwnerProducer(fragmentProducer));
         final class ViewModelStoreLambda extends Lambda implements Function0 {
             public final Object lazy;
 
@@ -92,7 +90,7 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
 
             @Override
             public final Object invoke() {
-                return ((StoreOwner) ((Lazy) lazy).getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) lazy).getValue()).getViewModelStore();
             }
         }
         final class CreationExtrasLambda extends Lambda implements Function0 {
@@ -105,18 +103,18 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
 
             @Override
             public final Object invoke() {
-                StoreOwner value = (StoreOwner) ((Lazy) lazy).getValue();
-                DefaultCreationOwner owner;
-                if (value instanceof DefaultCreationOwner) {
-                    owner = (DefaultCreationOwner) value;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((Lazy) lazy).getValue();
+                HasDefaultViewModelProviderFactory owner;
+                if (value instanceof HasDefaultViewModelProviderFactory) {
+                    owner = (HasDefaultViewModelProviderFactory) value;
                 } else {
                     owner = null;
                 }
                 // An owner that is not a DefaultCreationOwner gets the empty extras instance.
-                return owner != null ? owner.getDefaultViewModelCreationExtras() : ExtrasHolder.Empty.instance;
+                return owner != null ? owner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
         }
-        ClassRef viewModelClass = ClassRefs.of(PlaylistDetailViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PlaylistDetailViewModel.class);
         ViewModelStoreLambda storeProducer = new ViewModelStoreLambda(storeOwner);
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(storeOwner);
         final class FactoryProvider extends Lambda implements Function0 {
@@ -126,14 +124,14 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
 
             @Override
             public final Object invoke() {
-                StoreOwner value = (StoreOwner) storeOwner.getValue();
-                DefaultCreationOwner owner;
-                if (value instanceof DefaultCreationOwner) {
-                    owner = (DefaultCreationOwner) value;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) storeOwner.getValue();
+                HasDefaultViewModelProviderFactory owner;
+                if (value instanceof HasDefaultViewModelProviderFactory) {
+                    owner = (HasDefaultViewModelProviderFactory) value;
                 } else {
                     owner = null;
                 }
-                ViewModelFactory defaultViewModelProviderFactory;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
                 // The owner's own factory wins when it is not null; only then does this fragment's
                 // factory, wrapped by ViewModelFactories in HiltBaseFragment, get used.
                 if (owner != null) {
@@ -151,7 +149,7 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
         // the store, the factory and the extras.
         viewModelLazy = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProvider, extrasProducer);
         // The binding is built on the first getBinding() call, not in the constructor.
-        bindingLazy = CollectionUtils.lazyOf(lazyMode, new ViewBindingFactory(this, 4));
+        bindingLazy = LazyKt.lazy(lazyMode, new ViewBindingFactory(this, 4));
     }
 
     public final FormBinding getBinding() {
@@ -166,31 +164,46 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
         PlaylistDetailViewModel viewModel = (PlaylistDetailViewModel) viewModelLazy.getValue();
         String str = identifier;
         Intrinsics.checkParameterIsNotNull("identifier", str);
-        PlaylistDetailFragment$loadListViewData$1 playlistDetailFragmentsloadListViewData1 = new PlaylistDetailFragment$loadListViewData$1(viewModel, str, null);
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, playlistDetailFragmentsloadListViewData1, 3);
+        PlaylistDetailFetcher playlistDetailFragmentsloadListViewData1 = new PlaylistDetailFetcher(viewModel, str, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playlistDetailFragmentsloadListViewData1);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // getBinding() returns the lazily created binding, so repeat calls hand back the same root
         // view.
         RelativeLayout root = getBinding().root;
-        Intrinsics.checkExpressionValueIsNotNull("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterIsNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        Intrinsics.checkExpressionValueIsNotNull("getViewLifecycleOwner(...)", viewLifecycleOwner);
-        PlaylistDetailFragment$onViewCreated$1 playlistDetailFragmentsonViewCreated1 = new PlaylistDetailFragment$onViewCreated$1(this, null);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        PlaylistStateObserver playlistDetailFragmentsonViewCreated1 = new PlaylistStateObserver(this, null);
         // This coroutine is launched in the view lifecycle owner's scope, separate from the load
         // started in onCreate.
-        CoroutineLauncher.launch(OwnerScopes.lifecycleScope(viewLifecycleOwner), null, null, playlistDetailFragmentsonViewCreated1, 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playlistDetailFragmentsonViewCreated1);
         // The listener is set after super.onViewCreated and once the coroutine has been launched.
         getBinding().button.setOnClickListener(new ShareAndEditClickListener(this, 7));
+    }
+
+    public final PlaylistDetailViewModel getViewModel() {
+        return (PlaylistDetailViewModel) viewModelLazy.getValue();
+    }
+
+    /** Loads the playlist again (the sheet's reload button). */
+    public final void refresh() {
+        PlaylistDetailViewModel viewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistDetailFetcher(viewModel, identifier, null));
+    }
+
+    /** The playlist could not be loaded: the sheet closes. */
+    public final void onPlaylistError() {
+        dismiss();
     }
 }

@@ -1,17 +1,19 @@
 package app.playlist.ui;
 
-import app.raltefen.ScopedViewModel;
+import androidx.lifecycle.ViewModel;
 import app.network.api.PlaylistApi2;
 
-import flow.MutableStateFlow;
-import flow.ReadOnlyFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistDetailViewModel extends ScopedViewModel {
+public final class PlaylistDetailViewModel extends ViewModel {
     public final PlaylistApi2 playlistRepository;
-    public final MutableStateFlow stateFlow;
-    public final ReadOnlyFlow readOnlyState;
+    public final MutableStateFlow<PlaylistDetailBottomSheetState> stateFlow;
+    public final StateFlow<PlaylistDetailBottomSheetState> readOnlyState;
 
     /**
      * The repository must not be null. The state starts with all fields null, and readOnlyState
@@ -19,10 +21,10 @@ public final class PlaylistDetailViewModel extends ScopedViewModel {
      */
     public PlaylistDetailViewModel(PlaylistApi2 playlistRepository) {
         super();
-        Intrinsics.checkParameterIsNotNull("playlistRepository", playlistRepository);
+        Intrinsics.checkNotNullParameter(playlistRepository, "playlistRepository");
         this.playlistRepository = playlistRepository;
         PlaylistDetailBottomSheetState initial = new PlaylistDetailBottomSheetState(null, null, null);
-        stateFlow = new MutableStateFlow(initial);
-        readOnlyState = new ReadOnlyFlow(stateFlow);
+        stateFlow = StateFlowKt.MutableStateFlow(initial);
+        readOnlyState = FlowKt.asStateFlow(stateFlow);
     }
 }

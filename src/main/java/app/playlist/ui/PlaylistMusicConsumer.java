@@ -1,10 +1,10 @@
 package app.playlist.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torletor.memorial.domain.model.PlaylistMusic;
 
@@ -12,7 +12,7 @@ public final class PlaylistMusicConsumer implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     PlaylistMusic playlistMusic2 = (PlaylistMusic) obj;
-    Intrinsics.checkParameterIsNotNull("it", playlistMusic2);
+    Intrinsics.checkNotNullParameter(playlistMusic2, "it");
     return Unit.INSTANCE;
   }
 }

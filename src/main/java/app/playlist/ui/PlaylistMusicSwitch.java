@@ -1,10 +1,10 @@
 package app.playlist.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.layout.IntPair;
 
@@ -26,7 +26,7 @@ public final class PlaylistMusicSwitch implements Function1 {
       case 0:
         // Only checks that the item is not null, then returns Unit.
         PlaylistMusic playlistMusic = (PlaylistMusic) obj;
-        Intrinsics.checkParameterIsNotNull("it", playlistMusic);
+        Intrinsics.checkNotNullParameter(playlistMusic, "it");
         return Unit.INSTANCE;
       case 1:
         // Java keeps the sign of %, so negative values never leave remainder 1.

@@ -5,15 +5,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.PlaylistAdapter
+import com.torletor.memorial.domain.model.PlaylistMusic
 import app.bottomsheet.DialogActionListener
 import app.bottomsheet.PlaylistActionListener
-import app.ui.showFragmentToast
-import app.viewutil.ViewVisibility
+import app.ui.showToast as showFragmentToast
+import app.view.hide
 import com.torletor.memorial.util.CustomGlideModule
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class PlaylistStateObserver(private val fragment: PlaylistDetailBottomSheetDialog) {
+class PlaylistStateObserver(
+    private val fragment: PlaylistDetailFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = observe()
 
     suspend fun observe() {
         val viewModel = fragment.viewModel
@@ -23,7 +31,7 @@ class PlaylistStateObserver(private val fragment: PlaylistDetailBottomSheetDialo
             .collect(PlaylistStateCollector(fragment))
     }
 
-    private class PlaylistStateCollector(private val fragment: PlaylistDetailBottomSheetDialog) : FlowCollector<PlaylistDetailBottomSheetState> {
+    private class PlaylistStateCollector(private val fragment: PlaylistDetailFragment) : FlowCollector<PlaylistDetailBottomSheetState> {
     override suspend fun emit(value: PlaylistDetailBottomSheetState) {
         // Handle messageId (error messages)
         value.messageId?.let { messageId ->
@@ -35,12 +43,12 @@ class PlaylistStateObserver(private val fragment: PlaylistDetailBottomSheetDialo
         
         // Handle playlist (success state)
         value.playlist?.let { playlist ->
-            ViewVisibility.hide(fragment.binding.progressBar)
+            fragment.binding.progressBar.hide()
             fragment.mAdapter = PlaylistAdapter(
                 true,
-                ItemClickHandler(0),
-                RemoveClickHandler(),
-                RetryClickHandler(0)
+                PlaylistMusicSwitch(0) as (PlaylistMusic) -> Unit,
+                PlaylistMusicConsumer() as (PlaylistMusic) -> Unit,
+                UnitSupplier(0) as () -> Unit
             )
             fragment.binding.rvMusics.layoutManager = LinearLayoutManager(fragment.requireContext())
             fragment.binding.rvMusics.adapter = fragment.mAdapter
@@ -61,7 +69,7 @@ class PlaylistStateObserver(private val fragment: PlaylistDetailBottomSheetDialo
                 fragment.binding.tvEmptyMusics.visibility = View.VISIBLE
             } else {
                 // At most the first 4 musics are listed; the count text below uses the full size.
-                fragment.mAdapter.setItems(playlist.musics.take(4))
+                fragment.mAdapter.setMusics(playlist.musics.take(4))
             }
 
             if (playlist.musics.isEmpty() && !isOwner) {

@@ -1,8 +1,8 @@
 package app.playlist.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class UnitSupplier implements Function0 {
   public final int kind;

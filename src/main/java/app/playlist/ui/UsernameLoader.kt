@@ -2,7 +2,7 @@ package app.playlist.ui
 
 import kotlinx.coroutines.flow.first
 
-class UsernameLoader(private val fragment: PlaylistDetailBottomSheetDialog) {
+class UsernameLoader(private val fragment: PlaylistDetailFragment) {
 
     suspend fun load(): String? {
         // Suspends until the datastore emits once, then stops collecting; the result may be null.

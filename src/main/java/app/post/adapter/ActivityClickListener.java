@@ -1,6 +1,10 @@
 package app.post.adapter;
 
-import app.dispatch2.C_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.drjacky.imagepicker.ImagePicker;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.torletor.memorial.R;
 import com.torletor.memorial.domain.model.UserProfile;
@@ -38,7 +44,7 @@ import app.ui.updateplaylist.UpdatePlaylistAction;
 import app.ui.updateplaylist.UpdatePlaylistDialog;
 import app.util.CoroutineUtils;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import post_more.PostMoreBottomSheetDialog;
 
@@ -63,7 +69,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The -1 is passed through to UserPlaylistsBottomSheet as given.
                 BaseBottomSheetFragment bottomSheet = new UserPlaylistsBottomSheet(-1);
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-                Q6.j_2.e("getSupportFragmentManager(...)", fragmentManager);
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 bottomSheet.showWithTimestamp(fragmentManager);
                 return;
             case 1:
@@ -71,17 +77,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 UserProfile profile = userProfileActivity.getViewModel().getProfile();
                 BaseDialog giftDialog = new GiftPointsFragment(profile);
                 FragmentManager fragmentManager2 = userProfileActivity.getSupportFragmentManager();
-                Q6.j_2.e("getSupportFragmentManager(...)", fragmentManager2);
+                Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getSupportFragmentManager(...)");
                 giftDialog.show(fragmentManager2);
                 return;
             case 2:
-                ((PlaylistDetailFragment) this.host).y();
+                ((PlaylistDetailFragment) this.host).dismiss();
                 return;
             case 3:
-                // The listener reads the post before y() runs on the dialog.
+                // The listener reads the post before the dialog is dismissed.
                 PostMoreBottomSheetDialog postMoreBottomSheetDialog = (PostMoreBottomSheetDialog) this.host;
-                postMoreBottomSheetDialog.listener.onPostSelected(postMoreBottomSheetDialog.post);
-                postMoreBottomSheetDialog.y();
+                postMoreBottomSheetDialog.listener.onFollow(postMoreBottomSheetDialog.post);
+                postMoreBottomSheetDialog.dismiss();
                 return;
             case 4:
                 // The description is trimmed before sending. Unlike the title in case 10, its
@@ -89,61 +95,61 @@ public final class ActivityClickListener implements View.OnClickListener {
                 String description = CoroutineUtils.getTrimmedText(((PostReportFragment) this.host).getBinding().descriptionInput);
                 PostReportViewModel viewModel = ((PostReportFragment) this.host).getViewModel();
                 String str = ((PostReportFragment) this.host).identifier;
-                Q6.j_2.f("identifier", str);
-                Q6.j_2.f("description", description);
-                C_2.e(Q_2.a(viewModel), null, null, new SendReportJob(viewModel, str, description, null), 3);
+                Intrinsics.checkNotNullParameter(str, "identifier");
+                Intrinsics.checkNotNullParameter(description, "description");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendReportJob(viewModel, str, description, null));
                 return;
             case 5:
-                ((DualActionDialog) this.host).t(false, false);
+                ((DualActionDialog) this.host).dismiss();
                 return;
             case 6:
                 MessageDialog messageDialog = (MessageDialog) this.host;
-                // onConfirm runs before t(false, false), so the confirm action happens first.
+                // onConfirm runs before dismiss(), so the confirm action happens first.
                 messageDialog.onConfirm.invoke();
-                messageDialog.t(false, false);
+                messageDialog.dismiss();
                 return;
             case 7:
-                ((InfoDialog) this.host).t(false, false);
+                ((InfoDialog) this.host).dismiss();
                 return;
             case 8:
-                ((HtmlDialog) this.host).t(false, false);
+                ((HtmlDialog) this.host).dismiss();
                 return;
             case 9:
-                ((GiftPointsFragment) this.host).t(false, false);
+                ((GiftPointsFragment) this.host).dismiss();
                 return;
             case 10:
                 UpdatePlaylistDialog updatePlaylistDialog = (UpdatePlaylistDialog) this.host;
                 String title = CoroutineUtils.getTrimmedText(updatePlaylistDialog.getBinding().titleInput);
                 // A title that is empty after trimming is never sent. A toast reports it instead.
                 if (title.length() > 0) {
-                    L2.b_2 map = updatePlaylistDialog.mMap;
+                    GoogleMap map = updatePlaylistDialog.mMap;
                     if (map != null) {
-                        LatLng target = map.c().q;
-                        Q6.j_2.e("target", target);
+                        LatLng target = map.getCameraPosition().target;
+                        Intrinsics.checkNotNullExpressionValue(target, "target");
                         MapState value = (MapState) updatePlaylistDialog.viewModel.getValue();
                         String identifier = updatePlaylistDialog.playlist.getIdentifier();
                         // Both coordinates are narrowed from double to float, keeping only about 7
                         // significant digits. For example, 35.6895123 becomes roughly 35.68951.
-                        float f = (float) target.q;
-                        float f2 = (float) target.r;
-                        Q6.j_2.f("identifier", identifier);
-                        C_2.e(Q_2.a(value), null, null, new UpdatePlaylistAction(value, identifier, title, f, f2, null), 3);
+                        float f = (float) target.latitude;
+                        float f2 = (float) target.longitude;
+                        Intrinsics.checkNotNullParameter(identifier, "identifier");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistAction(value, identifier, title, f, f2, null));
                         return;
                     }
                     // When mMap is null this path cannot return normally; throw null raises
                     // NullPointerException.
-                    Q6.j_2.k("mMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
                     throw null;
                 }
                 ViewUtilsKt.showFragmentToast(updatePlaylistDialog, R.string.error_no_map_title);
                 return;
             case 11:
                 int i2 = EditProfileActivity.staticInit;
-                ((EditProfileActivity) this.host).getOnBackPressedDispatcher().e();
+                ((EditProfileActivity) this.host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 12:
                 int i3 = ExploreSearchActivity.staticInit;
-                ((ExploreSearchActivity) this.host).getOnBackPressedDispatcher().e();
+                ((ExploreSearchActivity) this.host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 13:
                 boolean z = HomeActivity.staticFlag;
@@ -152,13 +158,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // reset to frame 0.
                 homeActivity.startActivity(new Intent(homeActivity, NotificationActivity.class));
                 LottieAnimationView lottieAnimationView = homeActivity.getBinding().notificationAnimation;
-                lottieAnimationView.y = false;
-                lottieAnimationView.u.i();
+                lottieAnimationView.cancelAnimation();
                 homeActivity.getBinding().notificationAnimation.setFrame(0);
                 return;
             case 14:
                 int i5 = NewPostActivity.staticInit;
-                ((NewPostActivity) this.host).getOnBackPressedDispatcher().e();
+                ((NewPostActivity) this.host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
                 int i6 = NotificationActivity.staticInit;
@@ -168,15 +173,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 int i7 = SetUserInfoActivity.staticInit;
                 SetUserInfoActivity setUserInfoActivity = (SetUserInfoActivity) this.host;
-                P1.a_2 imagePickerBuilder = new P1.a_2(setUserInfoActivity);
-                imagePickerBuilder.d = 1.0f;
-                imagePickerBuilder.e = 1.0f;
-                imagePickerBuilder.f = true;
-                imagePickerBuilder.b = Q1.a_2.GALLERY;
-                Intent intent = imagePickerBuilder.a();
+                Intent intent = ImagePicker.Companion.with(setUserInfoActivity).crop(1.0f, 1.0f).galleryOnly().createIntent();
                 // The built intent is launched through resultLauncher, so the picked image comes
                 // back as an activity result.
-                setUserInfoActivity.resultLauncher.a(intent);
+                setUserInfoActivity.resultLauncher.launch(intent);
                 return;
         }
     }

@@ -1,12 +1,15 @@
 package app.post.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.PostActionListener;
-import app.map.ContinuationCallback;
+import app.ui.binding.PostImageBinding;
 
 import com.torletor.memorial.R;
 import com.torletor.memorial.util.customView.SquareRelativeLayout;
@@ -17,20 +20,20 @@ import com.torletor.memorial.util.customView.SquareRelativeLayout;
  */
 public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
-    public final ContinuationCallback binding;
+    public final PostImageBinding binding;
     public final Object listener;
 
     public ImageViewHolder(View view, PostActionListener postActionListener) {
         super(view);
-        Q6.j_2.f("listener", postActionListener);
+        Intrinsics.checkNotNullParameter(postActionListener, "listener");
         this.listener = postActionListener;
 
         SquareRelativeLayout squareRelativeLayout = (SquareRelativeLayout) view;
         int i2 = R.id.post_media_img;
         // A null result means the inflated layout lacks post_media_img.
-        ImageView imageView = (ImageView) C1.d_2.f(view, i2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
-            this.binding = new ContinuationCallback(imageView);
+            this.binding = new PostImageBinding(squareRelativeLayout, imageView);
         } else {
             // The message names the missing resource, so a layout mismatch shows up when the
             // holder is built rather than later at bind time.

@@ -1,8 +1,13 @@
 package app.post.adapter;
 
-import C6.A_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch2.C_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Parcelable;
 
@@ -15,13 +20,13 @@ import com.torletor.memorial.domain.model.PlaylistMusic;
 import com.torletor.memorial.domain.model.Post;
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 edits a post held by a PostViewHolder. Any other kind removes a track from a
  * PlaylistDetailActivity's playlist.
  */
-public final class PlaylistDetailAction implements P6.a_2 {
+public final class PlaylistDetailAction implements Function0<Unit> {
     public final Object host;
     public final Parcelable item;
     public final int kind;
@@ -33,11 +38,11 @@ public final class PlaylistDetailAction implements P6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 ((PostActionListener) ((PostViewHolder) this.host).listener).onPostEdit((Post) this.item);
-                return A_2.a;
+                return Unit.INSTANCE;
             default:
                 PlaylistDetailActivity playlistDetailActivity = (PlaylistDetailActivity) this.host;
                 PlaylistAdapter playlistAdapter = playlistDetailActivity.mAdapter;
@@ -48,12 +53,12 @@ public final class PlaylistDetailAction implements P6.a_2 {
                     playlistAdapter.setMusicLoading(playlistMusic.getId(), true);
                     PlaylistDetailViewModel viewModel = playlistDetailActivity.getViewModel();
                     viewModel.isBusy = true;
-                    C_2.e(Q_2.a(viewModel), null, null, new RemoveMusicContinuation(viewModel, playlistMusic, null), 3);
-                    return A_2.a;
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveMusicContinuation(viewModel, playlistMusic, null));
+                    return Unit.INSTANCE;
                 }
                 // When mAdapter is null this path cannot return normally; throw null raises
                 // NullPointerException.
-                Q6.j_2.k("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
         }
     }

@@ -1,6 +1,7 @@
 package app.post.adapter;
 
-import C6.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.feed.PostActionListener;
 
@@ -9,7 +10,7 @@ import com.torletor.memorial.domain.model.Post;
 /**
  * Despite the class name, invoking this calls onPostEdit, not onPostDelete.
  */
-public final class PostDeleteAction implements P6.a_2 {
+public final class PostDeleteAction implements Function0<Unit> {
     public final PostViewHolder holder;
     public final Post post;
 
@@ -19,8 +20,8 @@ public final class PostDeleteAction implements P6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ((PostActionListener) this.holder.listener).onPostEdit(this.post);
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.post.adapter;
 
-import app.dispatch2.C_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.view.View;
 
@@ -11,7 +15,7 @@ import app.postdetail.RemovePostRateContinuation;
 import com.torletor.memorial.domain.model.Post;
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 acts for a feed item. Kind 1 removes the rating from within PostDetailActivity.
@@ -43,13 +47,13 @@ public final class PostLongClickListener implements View.OnLongClickListener {
                 int i1 = PostDetailActivity.staticInit;
                 PostDetailActivity activity = (PostDetailActivity) obj;
                 Post post3 = activity.getViewModel().post;
-                Q6.j_2.c(post3);
+                Intrinsics.checkNotNull(post3);
                 // The check uses the view model's post, while the removal is launched with the
                 // post held here. Both need to be the same item.
                 if (post3.getRate() >= 1.0f) {
                     PostDetailViewModel viewModel = activity.getViewModel();
-                    Q6.j_2.f("item", post2);
-                    C_2.e(Q_2.a(viewModel), null, null, new RemovePostRateContinuation(viewModel, post2, null), 3);
+                    Intrinsics.checkNotNullParameter(post2, "item");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemovePostRateContinuation(viewModel, post2, null));
                     break;
                 }
                 break;

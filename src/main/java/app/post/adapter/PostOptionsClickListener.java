@@ -1,5 +1,7 @@
 package app.post.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +39,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                 // Kind 2 does nothing unless the user has already rated the post (myRate above 0).
                 if (this.post.getMyRate() > 0) {
                     Context context = this.holder.binding.root.getContext();
-                    Q6.j_2.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String string = context.getString(R.string.comment_exist_message);
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, string, 0).show();

@@ -1,5 +1,7 @@
 package app.post.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -38,7 +40,7 @@ public final class PostOwnerClickListener implements View.OnClickListener {
                 // Does nothing unless myRate is above 0.
                 if (this.post.getMyRate() > 0) {
                     Context context = this.holder.binding.root.getContext();
-                    Q6.j_2.e("getContext(...)", context);
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     String string = context.getString(R.string.comment_exist_message);
                     Toast.makeText(context, string, 0).show();
                     return;

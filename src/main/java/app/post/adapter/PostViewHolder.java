@@ -1,5 +1,8 @@
 package app.post.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -31,9 +34,9 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     public final Object listener;
     public final RaterSummaryAdapter mediaAdapter;
     /**
-     * viewType is stored as passed and is not checked here.
+     * The viewer's user id, which PostAdapter compares with each post owner's id.
      */
-    public final int viewType;
+    public final int currentUserId;
 
     /**
      * The listener is stored as Object, so every click handler casts it back to
@@ -41,141 +44,141 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
      */
     public PostViewHolder(View view, PostActionListener postActionListener, int i2) {
         super(view);
-        Q6.j_2.f("listener", postActionListener);
+        Intrinsics.checkNotNullParameter(postActionListener, "listener");
         this.listener = postActionListener;
-        this.viewType = i2;
+        this.currentUserId = i2;
 
         // i3 always holds the ID last looked up. When a lookup returns null, the chain falls
         // through to the final throw, which reports that ID.
         int i3 = R.id.feed_cl_hashtag;
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) C1.d_2.f(view, i3);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
         if (constraintLayout2 != null) {
             // The lookups run in a fixed order. If several IDs are missing, only the first one in
             // this order is named in the error.
             i3 = R.id.feed_tv_category;
-            TextView textView = (TextView) C1.d_2.f(view, i3);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
             if (textView != null) {
                 i3 = R.id.feed_cl_dynamic_text;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) C1.d_2.f(view, i3);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                 if (constraintLayout3 != null) {
                     // The edit icon must exist even though the binding below keeps only the edit
                     // text.
                     i3 = R.id.feed_iv_edit;
-                    ImageView imageView = (ImageView) C1.d_2.f(view, i3);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i3);
                     if (imageView != null) {
                         i3 = R.id.feed_tv_edit;
-                        TextView textView2 = (TextView) C1.d_2.f(view, i3);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
                         if (textView2 != null) {
                             // Expiry views come next: the card, its text and its container must
                             // all be present.
                             i3 = R.id.feed_cv_expire;
-                            CardView cardView = (CardView) C1.d_2.f(view, i3);
+                            CardView cardView = (CardView) ViewBindings.findChildViewById(view, i3);
                             if (cardView != null) {
                                 i3 = R.id.feed_tv_expire;
-                                TextView textView3 = (TextView) C1.d_2.f(view, i3);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i3);
                                 if (textView3 != null) {
                                     // The expiry container is required here but is not passed to
                                     // the binding.
                                     i3 = R.id.feed_cl_expire;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                     if (constraintLayout4 != null) {
                                         i3 = R.id.feed_tv_hashtag;
-                                        TextView textView4 = (TextView) C1.d_2.f(view, i3);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i3);
                                         if (textView4 != null) {
                                             // The like count and the content text are separate
                                             // views and must not share one ID.
                                             i3 = R.id.feed_tv_like_count;
-                                            TextView textView5 = (TextView) C1.d_2.f(view, i3);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i3);
                                             if (textView5 != null) {
                                                 i3 = R.id.feed_tv_content;
-                                                TextView textView6 = (TextView) C1.d_2.f(view, i3);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                 if (textView6 != null) {
                                                     // Like views come in order: row, icon, mini icon,
                                                     // container, then label. Each one is required.
                                                     i3 = R.id.feed_ll_like;
-                                                    LinearLayout linearLayout = (LinearLayout) C1.d_2.f(view, i3);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i3);
                                                     if (linearLayout != null) {
                                                         // The like row and the large like icon are required
                                                         // here but are not passed to the binding.
                                                         i3 = R.id.feed_iv_like;
-                                                        ImageView imageView2 = (ImageView) C1.d_2.f(view, i3);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i3);
                                                         if (imageView2 != null) {
                                                             i3 = R.id.feed_iv_like_mini;
-                                                            ImageView imageView3 = (ImageView) C1.d_2.f(view, i3);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i3);
                                                             if (imageView3 != null) {
                                                                 i3 = R.id.feed_cl_like;
-                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                 if (constraintLayout5 != null) {
                                                                     i3 = R.id.feed_tv_like;
-                                                                    TextView textView7 = (TextView) C1.d_2.f(view, i3);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                     if (textView7 != null) {
                                                                         // Author info block: container, circular profile
                                                                         // image, then name.
                                                                         i3 = R.id.feed_cl_info;
-                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                         if (constraintLayout6 != null) {
                                                                             i3 = R.id.feed_iv_profile;
                                                                             // feed_iv_profile must be a CircleImageView, or the
                                                                             // cast throws ClassCastException rather than
                                                                             // reporting a missing view.
-                                                                            CircleImageView circleImageView = (CircleImageView) C1.d_2.f(view, i3);
+                                                                            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i3);
                                                                             if (circleImageView != null) {
                                                                                 i3 = R.id.feed_tv_name;
-                                                                                TextView textView8 = (TextView) C1.d_2.f(view, i3);
+                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                                 if (textView8 != null) {
                                                                                     // Rating area: container, range text, then count
                                                                                     // text.
                                                                                     i3 = R.id.feed_cl_rate_bar;
-                                                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                                     if (constraintLayout7 != null) {
                                                                                         i3 = R.id.feed_tv_range_bar;
-                                                                                        TextView textView9 = (TextView) C1.d_2.f(view, i3);
+                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                                         if (textView9 != null) {
                                                                                             i3 = R.id.feed_tv_rate_count;
-                                                                                            TextView textView10 = (TextView) C1.d_2.f(view, i3);
+                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                                             if (textView10 != null) {
                                                                                                 // feed_rl_like is required but is not kept in the
                                                                                                 // binding.
                                                                                                 i3 = R.id.feed_rl_like;
-                                                                                                RelativeLayout relativeLayout = (RelativeLayout) C1.d_2.f(view, i3);
+                                                                                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i3);
                                                                                                 if (relativeLayout != null) {
                                                                                                     i3 = R.id.feed_v_line;
                                                                                                     // feed_v_line is looked up as a plain View, so any
                                                                                                     // view type satisfies it.
-                                                                                                    View view2 = C1.d_2.f(view, i3);
+                                                                                                    View view2 = ViewBindings.findChildViewById(view, i3);
                                                                                                     if (view2 != null) {
                                                                                                         // The rater summary list must be a RecyclerView, and
                                                                                                         // the rate bar a BaseRatingBar, for the casts to
                                                                                                         // succeed.
                                                                                                         i3 = R.id.feed_rv_rater_summary;
-                                                                                                        RecyclerView recyclerView = (RecyclerView) C1.d_2.f(view, i3);
+                                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i3);
                                                                                                         if (recyclerView != null) {
                                                                                                             i3 = R.id.feed_rate_bar;
-                                                                                                            BaseRatingBar baseRatingBar = (BaseRatingBar) C1.d_2.f(view, i3);
+                                                                                                            BaseRatingBar baseRatingBar = (BaseRatingBar) ViewBindings.findChildViewById(view, i3);
                                                                                                             if (baseRatingBar != null) {
                                                                                                                 // Media and rating containers follow, and both are
                                                                                                                 // kept in the binding.
                                                                                                                 i3 = R.id.feed_cl_media;
-                                                                                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                                                                ConstraintLayout constraintLayout8 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                                                                 if (constraintLayout8 != null) {
                                                                                                                     i3 = R.id.feed_cl_rating;
-                                                                                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                                                                    ConstraintLayout constraintLayout9 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                                                                     if (constraintLayout9 != null) {
                                                                                                                         // The gift icon and author container are required
                                                                                                                         // here but are not passed to the binding.
                                                                                                                         i3 = R.id.feed_iv_gift;
-                                                                                                                        ImageView imageView4 = (ImageView) C1.d_2.f(view, i3);
+                                                                                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i3);
                                                                                                                         if (imageView4 != null) {
                                                                                                                             i3 = R.id.feed_cl_author;
-                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) C1.d_2.f(view, i3);
+                                                                                                                            ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                                                                                                             if (constraintLayout10 != null) {
                                                                                                                                 i3 = R.id.feed_tv_gift_count;
-                                                                                                                                TextView textView11 = (TextView) C1.d_2.f(view, i3);
+                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                                                                                 if (textView11 != null) {
                                                                                                                                     // The timestamp is the last required child. Reaching
                                                                                                                                     // this point means every lookup succeeded.
                                                                                                                                     i3 = R.id.feed_tv_time_stamp;
-                                                                                                                                    TextView textView12 = (TextView) C1.d_2.f(view, i3);
+                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i3);
                                                                                                                                     if (textView12 != null) {
                                                                                                                                         // The root must itself be a ConstraintLayout. This
                                                                                                                                         // cast runs only after all children are found, so a
@@ -190,7 +193,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
                                                                                                                                         // from different posts are not shared.
                                                                                                                                         this.mediaAdapter = new RaterSummaryAdapter();
                                                                                                                                         constraintLayout.getContext();
-                                                                                                                                        this.layoutManager = new LinearLayoutManager(0);
+                                                                                                                                        this.layoutManager = new LinearLayoutManager(constraintLayout.getContext(), 0, false);
                                                                                                                                         return;
                                                                                                                                     }
                                                                                                                                 }

@@ -7,9 +7,12 @@ import android.widget.RelativeLayout;
  */
 public final class HeaderBinding {
 
+    public final RelativeLayout rootLayout;
+    // The name the splash screen reads.
     public final RelativeLayout root;
 
-    public HeaderBinding(RelativeLayout root) {
-        this.root = root;
+    public HeaderBinding(RelativeLayout rootLayout) {
+        this.rootLayout = rootLayout;
+        this.root = rootLayout;
     }
 }

@@ -11,16 +11,16 @@ import app.ui.binding.CardBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.auth2.ClickHandler
-import listeners.PlaylistActionListener
+import app.binding.ViewBindingFactory
 import app.network.api.PlaylistApi2 as PlaylistRepository
 
-class PlaylistMoreBottomSheet (private val playlistRepository: PlaylistRepository?, val navigator: Navigator?, private val actionListener: PlaylistActionListener?) :
+class PlaylistMoreBottomSheet (@JvmField val playlistRepository: () -> Unit, @JvmField val navigator: () -> Unit, @JvmField val actionListener: () -> Unit) :
     BaseBottomSheetFragment() {
 
     /**
      * Inflated once on first access; NONE skips locking, so use it only from the main thread.
      */
-    private val binding: CardBinding by lazy(LazyThreadSafetyMode.NONE) { CardBinding.inflate(layoutInflater) }
+    private val binding: CardBinding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory(this, 3).invoke() as CardBinding }
 
     /**
      * Must be assigned before onCreate, or the reads below throw.
@@ -42,9 +42,9 @@ class PlaylistMoreBottomSheet (private val playlistRepository: PlaylistRepositor
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener receives this sheet itself.
-        binding.shareButton.setOnClickListener(ShareAndEditClickListener(this));
-        binding.navigationButton.setOnClickListener(NavigationClickListener(this))
-        binding.actionButton.setOnClickListener(ClickHandler(this))
+        binding.shareButton.setOnClickListener(ShareAndEditClickListener(this, 6));
+        binding.navigationButton.setOnClickListener(NavigationClickListener(this, 4))
+        binding.actionButton.setOnClickListener(ClickHandler(this, 4))
     }
 
 }

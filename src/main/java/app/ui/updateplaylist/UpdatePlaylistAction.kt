@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 fun UpdatePlaylistViewModel.updatePlaylist(title: String,
@@ -45,4 +47,13 @@ fun UpdatePlaylistViewModel.updatePlaylist(title: String,
             }
         }
     }
+}
+
+/** Launchable form of [updatePlaylist] for Java callers; title here is the playlist identifier. */
+class UpdatePlaylistAction(
+    private val viewModel: UpdatePlaylistViewModel, private val title: String, private val description: String,
+    private val lat: Float, private val lng: Float,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.updatePlaylist(title, description, lat, lng)
 }

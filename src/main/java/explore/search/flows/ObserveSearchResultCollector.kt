@@ -9,7 +9,7 @@ class ObserveSearchResultCollector(private val activity: ExploreSearchActivity) 
     // region Launch
     suspend fun run() {
         // observe search results
-        activity.viewModel.searchResults.collect(SearchResultCollector(activity))
+        activity.viewModel.searchResult.collect(SearchResultCollector(activity))
     }
     // endregion
 

@@ -11,7 +11,7 @@ class ObserveStateCollector(private val activity: ExploreSearchActivity) {
     // region Launch
     suspend fun run() {
         // collect state
-        activity.viewModel.stateHolder.uiState.collect(UiStateCollector(activity))
+        activity.viewModel.uiState.collect(UiStateCollector(activity))
     }
     // endregion
 

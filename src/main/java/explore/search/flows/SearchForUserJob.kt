@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SearchForUserJob(
-    private val viewModel: ExploreSearchViewModel,
+    private val viewModel: SearchViewModel,
     private val query: String,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
 ) : suspend (CoroutineScope) -> Unit {
@@ -28,7 +28,7 @@ class SearchForUserJob(
     // endregion
 
     // region FlowCollector
-    class SearchForUserResultCollector(private val viewModel: ExploreSearchViewModel) : FlowCollector<Response<Pagination>> {
+    class SearchForUserResultCollector(private val viewModel: SearchViewModel) : FlowCollector<Response<Pagination>> {
 
         // region Methods
         override suspend fun emit(value: Response<Pagination>) {

@@ -15,12 +15,12 @@ class ShowImportContactsJob(private val activity: ExploreSearchActivity, @Suppre
     // region Launch
     suspend fun run() {
         // check if import contacts prompt is shown, if not show it to user
-        val shown = activity.settingsDatastore.isImportContactsShown().first()
+        val shown = activity.appSettingDatastore.isImportContactsShown.first() == true
         // Once the prompt has been shown, go straight to contacts; otherwise mark the contact page
         // as pending and ask for consent first.
         if (shown) ContactActivity.Launcher.start(activity)
         else {
-            activity.settingsDatastore.setShouldShowContactPage(true)
+            activity.appSettingDatastore.setShouldShowContactPage(true)
             val dialog = ConsentDialog(CallbackDispatcher(activity, 1))
             dialog.show(activity.supportFragmentManager)
         }
@@ -32,7 +32,7 @@ class ShowImportContactsJob(private val activity: ExploreSearchActivity, @Suppre
         suspend fun run() {
             // After this, the next run skips the consent dialog and opens ContactActivity
             // directly.
-            activity.settingsDatastore.setImportContactsShown(true)
+            activity.appSettingDatastore.setImportContactsShown(true)
         }
     }
     // endregion

@@ -16,7 +16,7 @@ import app.location.tracking.LocationTracker
 import app.notification.PendingIntentFactory
 import app.services.LocationServiceBase
 import app.services.SignalRClient
-import app.util.logDebug
+import app.util.CoroutineUtils.Companion.logDebug
 
 import com.torletor.memorial.R
 import com.torletor.memorial.data.remote.dto.signalr.RemovePointFromMap
@@ -136,7 +136,7 @@ class LocationService : LocationServiceBase() {
 				isTracking = false
 				// While the home screen is showing, its location callback stays registered and
 				// only isTracking is cleared.
-				if (!HomeActivity.isInHomeScreen) {
+				if (!HomeActivity.isResumed) {
 					logDebug("LS -> app is not in homeScreen, remove location callback")
 					locationHelper.removeLocationUpdates()
 				}
@@ -197,5 +197,9 @@ class LocationService : LocationServiceBase() {
 		var isTracking = false
 
 		var isRunning = false
+
+		/** The names Home reads: tracking in the background, and the service being up. */
+		val isInBackground get() = isTracking
+		val isInitialized get() = isRunning
 	}
 }

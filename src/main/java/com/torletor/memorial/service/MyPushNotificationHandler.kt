@@ -4,7 +4,7 @@ import android.content.Intent
 
 import app.services.HomeActivityRef
 import app.services.PushServiceBase
-import app.util.logDebug
+import app.util.CoroutineUtils.Companion.logDebug
 
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.ui.view.home.HomeActivity
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 class MyPushNotificationHandler : PushServiceBase() {
 
 	@Inject
-	lateinit var appNotificationHelper: HomeActivityRef
+	lateinit var notificationHelper: HomeActivityRef
 
 	@Inject
 	lateinit var appSettingDatastore: AppSettingDatastore
@@ -34,13 +34,13 @@ class MyPushNotificationHandler : PushServiceBase() {
 	override fun handleIntent(intent: Intent) {
 		// Blocks the calling thread until the stored login flag is read; pushes are ignored while
 		// logged out.
-		val isLogin = runBlocking { appSettingDatastore.isLoggedIn().first() }
+		val isLogin = runBlocking { appSettingDatastore.isLoggedIn.first() } == true
 		if (isLogin) {
 			if (HomeActivity.isCreated) {
-				val hAct = appNotificationHelper.listener
-				// switchTab runs later on the binding handler's thread, not on the thread
+				val hAct = notificationHelper.activity!!
+				// switchTab runs later on the main thread (posted to the root view), not on the thread
 				// delivering the push.
-				hAct.binding.handler.post {
+				hAct.binding.root.post {
 					logDebug("switched to home screen and popup to server screen")
 					hAct.switchTab(HomeTabAction.ONLINE)
 				}
@@ -53,7 +53,7 @@ class MyPushNotificationHandler : PushServiceBase() {
 	override fun onNewToken(token: String) {
 
 		scope.launch {
-			val oldToken = appSettingDatastore.getFcmToken().first()
+			val oldToken = appSettingDatastore.fcmToken.first()
 			// The token is stored only when it differs from the saved one.
 			if (oldToken != token) {
 				appSettingDatastore.setFcmToken(token)

@@ -44,7 +44,7 @@ import com.torletor.memorial.domain.model.RatePost
 import com.torletor.memorial.domain.model.ReportReason
 import com.torletor.memorial.domain.model.Session
 import com.torletor.memorial.domain.model.User
-import com.torletor.memorial.domain.model.UserAgent
+import com.torletor.memorial.domain.model.extractUserAgent
 import com.torletor.memorial.domain.model.UserContactProfile
 import com.torletor.memorial.domain.model.UserProfile
 import com.torletor.memorial.domain.model.UsernameAvailability
@@ -69,7 +69,7 @@ fun UpdatedPlaylistResponse.toUpdatedPlaylist() = PlaylistKt.toUpdatedPlaylist(t
 fun UploadedMusicResponse.toPlaylistMusic(): PlaylistMusic = MusicKt.toPlaylistMusic(this)
 fun NearestResponse.toNearest(): Nearest = NearestKt.toNearest(this)
 fun <T, E> PaginatedContentResponse<T>.toPaginatedContent(data: List<E>): PaginatedContent<E> = PaginatedKt.toPaginatedContent(this, data)
-fun PaginatedContentResponse<*>.toPagination(pageSize: Int): Pagination = PaginatedKt.toPagination(this, pageSize)
+fun PaginatedContentResponse<*>.toPagination(perPage: Int): Pagination = PaginatedKt.toPagination(this, perPage)
 fun PostItem.toPost(): Post = PostKt.toPost(this)
 fun LocalPost.toPost(): Post = PostKt.toPost(this)
 fun LocalAroundPost.toPost(): Post = PostKt.toPost(this)
@@ -126,14 +126,11 @@ fun NotificationItem.toEntity(): NotificationEntity = NotificationEntity(
 )
 
 /**
- * Only the payload its type names is filled. The stored user agent is the slash-joined form
- * UserAgent.toString writes (uuid/deviceType/device/apiVersion/apiVersionName/appVersion).
+ * Only the payload its type names is filled. The stored user agent is read back with
+ * extractUserAgent.
  */
 fun NotificationEntity.toNotification(): Notification = when (type) {
-    1 -> Notification(type, login = LoginNotification(loginTime, loginUserAgent.split("/").let {
-        UserAgent(it.getOrElse(0) { "" }, it.getOrElse(1) { "" }, it.getOrElse(2) { "" },
-            it.getOrElse(3) { "" }, it.getOrElse(4) { "" }, it.getOrElse(5) { "" })
-    }))
+    1 -> Notification(type, login = LoginNotification(loginTime, loginUserAgent.extractUserAgent()))
     2 -> Notification(type, comment = CommentNotification(commentUserId, commentNickname, commentIdentifier,
         commentSummary, commentThumbnail, commentMillis))
     3 -> Notification(type, follow = FollowNotification(followUserId, followUsername, followNickname, followMillis))

@@ -2,14 +2,14 @@ package com.torletor.memorial.data.repository;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.call.CallResponse;
+import retrofit2.Response;
 
 public final class CallbackRunnable implements Runnable {
     public final int kind;
     public final Function1 callback;
-    public final CallResponse response;
+    public final Response response;
 
-    public CallbackRunnable(Function1 callback, CallResponse response, int kind) {
+    public CallbackRunnable(Function1 callback, Response response, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.response = response;

@@ -1,26 +1,16 @@
 package com.torletor.memorial.data.repository;
 
-import fragments.FragmentHost;
-
-import fragments.FragmentRunnable;
-
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import app.ui.ImageSizeUtils;
 
 import app.ui.ViewUtilsKt;
 
-import explore.ExploreSearchViewModel;
-
-import explore.ResultRunnable;
-
 import app.location.tracking.TaskRunnable;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.call.CallResponse;
-
-import home.HomeRunnable;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,11 +23,11 @@ import com.torletor.memorial.data.remote.dto.ImageResolution;
 import com.torletor.memorial.data.remote.dto.response.FileUploadedResponse;
 import com.torletor.memorial.data.remote.services.FilesApi;
 
-import exif.ExifEditor;
+import androidx.exifinterface.media.ExifInterface;
 
-import imaging.DefaultImageProcessor;
-import imaging.ImageProcessor;
-import imaging.ResolutionProcessor;
+import id.zelory.compressor.constraint.Constraint;
+import id.zelory.compressor.constraint.DefaultConstraint;
+import id.zelory.compressor.constraint.ResolutionConstraint;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,10 +41,9 @@ import app.util.CoroutineUtils;
 
 import kotlin.Unit;
 
-import httpclient.ContentType;
-import httpclient.HttpBody;
-import httpclient.MultipartContent;
-import httpclient.StringBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs each upload on the executor and posts every callback through mainHandler, so callers get
@@ -73,6 +62,13 @@ public final class FilesRepositoryImpl implements UploadApi {
         this.filesApi = filesApi;
         this.mainHandler = mainHandler;
         this.executor = executor;
+    }
+
+    /**
+     * The form the DI uses: results on the main looper, uploads on a pool of five threads.
+     */
+    public FilesRepositoryImpl(FilesApi filesApi) {
+        this(filesApi, null, null, 6, null);
     }
 
     // Bit 2 of defaults selects a main-looper handler, bit 4 a pool of five threads.
@@ -94,35 +90,35 @@ public final class FilesRepositoryImpl implements UploadApi {
             // (attempt == 2) reports an error.
             for (int attempt = 0; attempt < 3; attempt++) {
                 try {
-                    MultipartContent.FormPart multipart = ViewUtilsKt.buildFormDataPart(HttpBody.Companion.fromFile(file),
+                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(file, null),
                             "profilePicture", fileName);
                     ImageResolution resolution = ImageSizeUtils.readResolution(file);
-                    Iterator<? extends ImageProcessor> it = ((Iterable<? extends ImageProcessor>) ArrayHelpers.toList(new ImageProcessor[]{
-                            new DefaultImageProcessor(), new ResolutionProcessor(resolution.getWidth(), resolution.getHeight())
+                    Iterator<? extends Constraint> it = ((Iterable<? extends Constraint>) ArraysKt.toList(new Constraint[]{
+                            new DefaultConstraint(), new ResolutionConstraint(resolution.getWidth(), resolution.getHeight())
                     })).iterator();
                     File processed = file;
                     while (it.hasNext()) {
-                        ImageProcessor element = it.next();
+                        Constraint element = it.next();
                         // Each processor is applied to its own output again until it accepts the
                         // file, and the next processor starts from that result, so the order of
                         // the array matters.
-                        while (!element.accepts(processed)) {
-                            processed = element.process(processed);
+                        while (!element.isSatisfied(processed)) {
+                            processed = element.satisfy(processed);
                         }
                     }
 
-                    CallResponse<FileUploadedResponse> profilePictureUrlResponse = filesApi.uploadProfilePicture(multipart).execute();
+                    Response<FileUploadedResponse> profilePictureUrlResponse = filesApi.uploadProfilePicture(multipart).execute();
                     // A successful status with a null URL still counts as a failure, so
                     // deliverProfilePictureUrl only ever receives a response with a non-null URL.
-                    if (profilePictureUrlResponse.httpResponse.succeeded() && profilePictureUrlResponse.body.getUrl() != null) {
+                    if (profilePictureUrlResponse.isSuccessful() && profilePictureUrlResponse.body().getUrl() != null) {
                         mainHandler.post(new CallbackRunnable(successCallback, profilePictureUrlResponse, 1));
                         break;
                     } else if (attempt == 2) {
-                        mainHandler.post(new HomeRunnable(profilePictureUrlResponse, 2, errorCallback));
+                        mainHandler.post(() -> reportProfilePictureStatus(errorCallback, profilePictureUrlResponse));
                     }
                 } catch (Exception e) {
                     if (attempt == 2)
-                        mainHandler.post(new ResultRunnable(errorCallback, 6, e));
+                        mainHandler.post(() -> reportProfilePictureError(errorCallback, e));
                 }
             }
         });
@@ -132,10 +128,10 @@ public final class FilesRepositoryImpl implements UploadApi {
      * Only posted after the URL was checked for null, so requireNonNull is not expected to throw
      * here.
      */
-    public static void deliverProfilePictureUrl(Function1<? super String, Unit> successCallback, CallResponse<FileUploadedResponse> profilePictureUrlResponse) {
+    public static void deliverProfilePictureUrl(Function1<? super String, Unit> successCallback, Response<FileUploadedResponse> profilePictureUrlResponse) {
         //noinspection DataFlowIssue
         successCallback.invoke(Objects.requireNonNull(
-                profilePictureUrlResponse.body.getUrl()
+                profilePictureUrlResponse.body().getUrl()
         ));
     }
 
@@ -146,10 +142,10 @@ public final class FilesRepositoryImpl implements UploadApi {
         errorCallback.invoke(2131951756);
     }
 
-    public static void reportProfilePictureStatus(Function1<? super Integer, Unit> errorCallback, CallResponse<FileUploadedResponse> profilePictureUrlResponse) {
+    public static void reportProfilePictureStatus(Function1<? super Integer, Unit> errorCallback, Response<FileUploadedResponse> profilePictureUrlResponse) {
         // A status with no mapped message gives null, and then no error callback fires.
         Number messageResId = CoroutineUtils.messageResIdForStatus(
-                profilePictureUrlResponse.httpResponse.statusCode);
+                profilePictureUrlResponse.code());
         if (messageResId != null)
             errorCallback.invoke(messageResId.intValue());
     }
@@ -161,24 +157,24 @@ public final class FilesRepositoryImpl implements UploadApi {
         executor.execute(() -> {
             for (int attempt = 0; attempt < 3; attempt++) {
                 try {
-                    MultipartContent.FormPart multipart = ViewUtilsKt.buildFormDataPart(HttpBody.Companion.fromFile(file),
+                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(file, null),
                             "image", fileName);
                     ImageResolution resolution = ImageSizeUtils.readResolution(file);
-                    Iterator<? extends ImageProcessor> it = ((Iterable<? extends ImageProcessor>) ArrayHelpers.toList(new ImageProcessor[]{
-                            new DefaultImageProcessor(), new ResolutionProcessor(resolution.getWidth(), resolution.getHeight())
+                    Iterator<? extends Constraint> it = ((Iterable<? extends Constraint>) ArraysKt.toList(new Constraint[]{
+                            new DefaultConstraint(), new ResolutionConstraint(resolution.getWidth(), resolution.getHeight())
                     })).iterator();
                     File processed = file;
                     while (it.hasNext()) {
-                        ImageProcessor element = it.next();
-                        while (!element.accepts(processed)) {
-                            processed = element.process(processed);
+                        Constraint element = it.next();
+                        while (!element.isSatisfied(processed)) {
+                            processed = element.satisfy(processed);
                         }
                     }
 
                     // EXIF failures are caught here, so they are only printed and never turn the
                     // attempt into a failure.
                     try {
-                        ExifEditor exifInterface = new ExifEditor(file);
+                        ExifInterface exifInterface = new ExifInterface(file);
                         exifInterface.setAttribute("Copyright", "Example Studio");
                         exifInterface.setAttribute("ImageDescription", type);
                         exifInterface.saveAttributes();
@@ -186,27 +182,27 @@ public final class FilesRepositoryImpl implements UploadApi {
                         e.printStackTrace();
                     }
 
-                    CallResponse<FileUploadedResponse> postImageUrlResponse = filesApi.uploadPostImage(multipart).execute();
+                    Response<FileUploadedResponse> postImageUrlResponse = filesApi.uploadPostImage(multipart).execute();
                     // Same rule as the profile upload: success needs both a successful status and
                     // a non-null URL.
-                    if (postImageUrlResponse.httpResponse.succeeded() && postImageUrlResponse.body.getUrl() != null) {
-                        mainHandler.post(new ResultRunnable(successCallback, 7, postImageUrlResponse));
+                    if (postImageUrlResponse.isSuccessful() && postImageUrlResponse.body().getUrl() != null) {
+                        mainHandler.post(() -> deliverPostImageUrl(successCallback, postImageUrlResponse));
                         break;
                     } else if (attempt == 2) {
                         mainHandler.post(new ResponseRunnable(postImageUrlResponse, 0, errorCallback));
                     }
                 } catch (Exception e) {
                     if (attempt == 2)
-                        mainHandler.post(new ExploreSearchViewModel(errorCallback, 6, e));
+                        mainHandler.post(() -> reportPostImageError(errorCallback, e));
                 }
             }
         });
     }
 
-    public static void deliverPostImageUrl(Function1<? super String, Unit> successCallback, CallResponse<FileUploadedResponse> postImageUrlResponse) {
+    public static void deliverPostImageUrl(Function1<? super String, Unit> successCallback, Response<FileUploadedResponse> postImageUrlResponse) {
         //noinspection DataFlowIssue
         successCallback.invoke(Objects.requireNonNull(
-                postImageUrlResponse.body.getUrl()
+                postImageUrlResponse.body().getUrl()
         ));
     }
 
@@ -217,34 +213,33 @@ public final class FilesRepositoryImpl implements UploadApi {
         errorCallback.invoke(2131951756);
     }
 
-    public static void reportPostImageStatus(Function1<? super Integer, Unit> errorCallback, CallResponse<FileUploadedResponse> postImageUrlResponse) {
+    public static void reportPostImageStatus(Function1<? super Integer, Unit> errorCallback, Response<FileUploadedResponse> postImageUrlResponse) {
         Number messageResId = CoroutineUtils.messageResIdForStatus(
-                postImageUrlResponse.httpResponse.statusCode);
+                postImageUrlResponse.code());
         if (messageResId != null)
             errorCallback.invoke(messageResId.intValue());
     }
 
     @Override
-    public void uploadMusic(String playlistId, MultipartContent.FormPart music,
+    public void uploadMusic(String playlistId, MultipartBody.Part music,
                             Function1<? super String, Unit> successCallback,
                             Function1<? super Integer, Unit> errorCallback) {
         executor.execute(() -> {
             for (int attempt = 0; attempt < 3; attempt++) {
                 try {
-                    Pattern pattern = ContentType.pattern;
                     // The playlist id is sent as a text/plain part next to the music part.
-                    StringBody playlistIdBody = HttpBody.Companion.fromString(playlistId, ContentType.Companion.parse("text/plain"));
-                    CallResponse<FileUploadedResponse> musicUrlResponse = filesApi.uploadMusic(music, playlistIdBody).execute();
+                    RequestBody playlistIdBody = RequestBody.create(playlistId, MediaType.parse("text/plain"));
+                    Response<FileUploadedResponse> musicUrlResponse = filesApi.uploadMusic(music, playlistIdBody).execute();
                     // A status of 500 or more posts an error on every attempt, not only the last,
                     // and the loop then tries again. Other rejected replies report only on attempt
                     // 2.
-                    if (musicUrlResponse.httpResponse.succeeded() && musicUrlResponse.body.getUrl() != null) {
+                    if (musicUrlResponse.isSuccessful() && musicUrlResponse.body().getUrl() != null) {
                         mainHandler.post(new CallbackRunnable(successCallback, musicUrlResponse, 0));
                         break;
-                    } else if (musicUrlResponse.httpResponse.statusCode >= 500)
-                        mainHandler.post(new FragmentRunnable(errorCallback, 4));
+                    } else if (musicUrlResponse.code() >= 500)
+                        mainHandler.post(() -> notifyMusicGenericError(errorCallback));
                     else if (attempt == 2)
-                        mainHandler.post(new FragmentHost(errorCallback, 3));
+                        mainHandler.post(() -> notifyMusicNoUrl(errorCallback));
                 } catch (Exception e) {
                     // Exceptions before the third attempt are swallowed and the loop retries.
                     if (attempt == 2)
@@ -254,10 +249,10 @@ public final class FilesRepositoryImpl implements UploadApi {
         });
     }
 
-    public static void deliverMusicUrl(Function1<? super String, Unit> successCallback, CallResponse<FileUploadedResponse> musicUrlResponse) {
+    public static void deliverMusicUrl(Function1<? super String, Unit> successCallback, Response<FileUploadedResponse> musicUrlResponse) {
         //noinspection DataFlowIssue
         successCallback.invoke(Objects.requireNonNull(
-                musicUrlResponse.body.getUrl()
+                musicUrlResponse.body().getUrl()
         ));
     }
 
@@ -271,7 +266,7 @@ public final class FilesRepositoryImpl implements UploadApi {
         errorCallback.invoke(2131951842);
     }
 
-    public static void reportMusicError(Function1<? super Integer, Unit> errorCallback, Exception e) {
+    public static void deliverError(Function1<? super Integer, Unit> errorCallback, Exception e) {
         ViewUtilsKt.logException(e);
         // string resource id
         errorCallback.invoke(2131951756);

@@ -15,6 +15,7 @@ import com.torletor.memorial.data.Success
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.data.local.db.AppDatabase
+import com.torletor.memorial.data.local.db.updatePost
 import com.torletor.memorial.data.mapper.toComment
 import com.torletor.memorial.data.mapper.toEntity
 import com.torletor.memorial.data.mapper.toLocalEntity

@@ -1,9 +1,7 @@
 package com.torletor.memorial.data.repository;
 
-import inject.ExternalProvider;
-
-import di.InstanceProvider;
-import di.ProviderAdapters;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.torletor.memorial.data.local.db.AppDatabase;
 import com.torletor.memorial.data.remote.services.ReportApi;
@@ -12,11 +10,11 @@ import com.torletor.memorial.data.remote.services.ReportApi;
  * Builds ReportRepositoryImpl from two providers. get() asks both providers on every call, so each
  * call returns a new repository.
  */
-public final class ReportRepositoryImpl_Factory implements InstanceProvider<ReportRepositoryImpl> {
-    private final InstanceProvider<ReportApi> reportApiProvider;
-    private final InstanceProvider<AppDatabase> databaseProvider;
+public final class ReportRepositoryImpl_Factory implements Provider<ReportRepositoryImpl> {
+    private final Provider<ReportApi> reportApiProvider;
+    private final Provider<AppDatabase> databaseProvider;
 
-    public ReportRepositoryImpl_Factory(InstanceProvider<ReportApi> reportApiProvider, InstanceProvider<AppDatabase> databaseProvider) {
+    public ReportRepositoryImpl_Factory(Provider<ReportApi> reportApiProvider, Provider<AppDatabase> databaseProvider) {
         this.reportApiProvider = reportApiProvider;
         this.databaseProvider = databaseProvider;
     }
@@ -27,14 +25,14 @@ public final class ReportRepositoryImpl_Factory implements InstanceProvider<Repo
     }
 
     /**
-     * Wraps the external providers with ProviderAdapters, so both create overloads end up holding
-     * InstanceProvider fields.
+     * Wraps the javax providers with Providers.asDaggerProvider, so both create overloads end up
+     * holding dagger Provider fields.
      */
-    public static ReportRepositoryImpl_Factory create(ExternalProvider<ReportApi> reportApiProvider, ExternalProvider<AppDatabase> databaseProvider) {
-        return new ReportRepositoryImpl_Factory(ProviderAdapters.adapt(reportApiProvider), ProviderAdapters.adapt(databaseProvider));
+    public static ReportRepositoryImpl_Factory create(javax.inject.Provider<ReportApi> reportApiProvider, javax.inject.Provider<AppDatabase> databaseProvider) {
+        return new ReportRepositoryImpl_Factory(Providers.asDaggerProvider(reportApiProvider), Providers.asDaggerProvider(databaseProvider));
     }
 
-    public static ReportRepositoryImpl_Factory create(InstanceProvider<ReportApi> reportApiProvider, InstanceProvider<AppDatabase> databaseProvider) {
+    public static ReportRepositoryImpl_Factory create(Provider<ReportApi> reportApiProvider, Provider<AppDatabase> databaseProvider) {
         return new ReportRepositoryImpl_Factory(reportApiProvider, databaseProvider);
     }
 

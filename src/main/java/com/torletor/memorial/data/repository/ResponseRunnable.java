@@ -2,11 +2,11 @@ package com.torletor.memorial.data.repository;
 
 import kotlin.jvm.functions.Function1;
 
-import app.http.call.CallResponse;
+import retrofit2.Response;
 
-import completion.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import v4.Computation;
+import java.util.concurrent.Callable;
 
 public final class ResponseRunnable implements Runnable {
     public final int kind;
@@ -26,18 +26,18 @@ public final class ResponseRunnable implements Runnable {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                FilesRepositoryImpl.reportPostImageStatus((Function1) this.target, (CallResponse) this.value);
+                FilesRepositoryImpl.reportPostImageStatus((Function1) this.target, (Response) this.value);
                 break;
             default:
-                CompletionSource completionSource = (CompletionSource) this.target;
-                Computation computation = (Computation) this.value;
-                // An exception from compute() is stored on the task rather than thrown out of
+                TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
+                Callable computation = (Callable) this.value;
+                // An exception from call() is stored on the task rather than thrown out of
                 // run().
                 try {
-                    completionSource.setResult(computation.compute());
+                    completionSource.setResult(computation.call());
                     break;
                 } catch (Exception e) {
-                    completionSource.task.setException(e);
+                    completionSource.setException(e);
                     break;
                 }
         }

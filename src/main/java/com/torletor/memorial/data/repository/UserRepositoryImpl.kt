@@ -95,7 +95,7 @@ class UserRepositoryImpl(
         page: Int
     ): Flow<Response<PaginatedContent<UserProfile>>> =
         flow<Response<PaginatedContent<UserProfile>>> {
-            val res = api.getFollowers(userId = userId, page = page)
+            val res = api.getFollowers(userId, page)
             if (res.raw().isSuccessful) {
                 // A successful response must carry a body with non-null data, or the !! throws
                 // before anything is emitted.
@@ -121,7 +121,7 @@ class UserRepositoryImpl(
         page: Int
     ): Flow<Response<PaginatedContent<UserProfile>>> =
         flow<Response<PaginatedContent<UserProfile>>> {
-            val res = api.getFollowings(userId = userId, page = page)
+            val res = api.getFollowings(userId, page)
             if (res.raw().isSuccessful) {
                 val body = res.body()!!
                 emit(
@@ -163,8 +163,8 @@ class UserRepositoryImpl(
     ): Flow<Response<Pagination>> =
         flow<Response<Pagination>> {
             val res = api.getUserPosts(
-                profileId = userId,
-                page = page
+                userId,
+                page
             )
             if (res.raw().isSuccessful) {
                 val body = res.body()!!
@@ -250,8 +250,8 @@ class UserRepositoryImpl(
     ): Flow<Response<Unit>> =
         flow<Response<Unit>> {
             val res = api.rateProfile(
-                profileId = userId,
-                rate = rate
+                userId,
+                rate
             )
             if (res.raw().isSuccessful) {
                 // The server-returned average and count overwrite the local values, and the

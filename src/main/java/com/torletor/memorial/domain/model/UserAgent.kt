@@ -16,3 +16,13 @@ data class UserAgent(
         return "$uuid/Android/$device/$apiVersion/$apiVersionName/$appVersion"
     }
 }
+
+/**
+ * Reads back the slash-joined form toString writes (uuid/Android/device/apiVersion/apiVersionName/
+ * appVersion); the second segment becomes deviceType. Missing segments, or no stored agent at
+ * all, give empty fields.
+ */
+fun String?.extractUserAgent(): UserAgent = orEmpty().split("/").let {
+    UserAgent(it.getOrElse(0) { "" }, it.getOrElse(1) { "" }, it.getOrElse(2) { "" },
+        it.getOrElse(3) { "" }, it.getOrElse(4) { "" }, it.getOrElse(5) { "" })
+}

@@ -4,12 +4,6 @@ import androidx.room.RoomDatabase
 import com.torletor.memorial.data.local.db.dao.ZalmeVexDao
 import com.torletor.memorial.data.local.db.dao.CommentsDAO
 import com.torletor.memorial.data.local.db.dao.ContactsDao
-import com.torletor.memorial.data.local.db.dao.deleteUser
-import com.torletor.memorial.data.local.db.dao.updateProfileRate
-import com.torletor.memorial.data.local.db.dao.updateUser
-import com.torletor.memorial.data.local.db.dao.updateUserFollowState
-import com.torletor.memorial.data.local.db.dao.updateUserPoints
-import com.torletor.memorial.data.local.db.dao.updateUserPosts
 import com.torletor.memorial.data.local.db.dao.FollowingPostsDao
 import com.torletor.memorial.data.local.db.dao.NotificationDAO
 import com.torletor.memorial.data.local.db.dao.PendingPostsDAO
@@ -53,48 +47,48 @@ abstract class AppDatabase: RoomDatabase(){
             postDao().insertPostRater(
                 PostRaterEntity(
                     0,
-                    identifier = postId,
-                    userId = user.userId,
-                    username = user.username,
-                    profilePicture = user.profilePicture
+                    rater_post_id = postId,
+                    rater_id = user.userId,
+                    rater_name = user.username,
+                    rater_picture = user.profilePicture
                 )
             )
 
             followingPostsDao().insertPostRater(
                 FollowingPostRaterEntity(
                     0,
-                    identifier = postId,
-                    userId = user.userId,
-                    username = user.username,
-                    profilePicture = user.profilePicture
+                    rater_post_id = postId,
+                    rater_id = user.userId,
+                    rater_name = user.username,
+                    rater_picture = user.profilePicture
                 )
             )
 
             zalmeVexDao().insertPostRater(
                 AroundPostRaterEntity(
                     0,
-                    identifier = postId,
-                    userId = user.userId,
-                    username = user.username,
-                    profilePicture = user.profilePicture
+                    rater_post_id = postId,
+                    rater_id = user.userId,
+                    rater_name = user.username,
+                    rater_picture = user.profilePicture
                 )
             )
             postListDao().insertPostRater(
                 PostListRaterEntity(
                     0,
-                    identifier = postId,
-                    userId = user.userId,
-                    username = user.username,
-                    profilePicture = user.profilePicture
+                    rater_post_id = postId,
+                    rater_id = user.userId,
+                    rater_name = user.username,
+                    rater_picture = user.profilePicture
                 )
             )
             postDetailDao().insertPostRater(
                 PostDetailRaterEntity(
                     0,
-                    identifier = postId,
-                    userId = user.userId,
-                    username = user.username,
-                    profilePicture = user.profilePicture
+                    rater_post_id = postId,
+                    rater_id = user.userId,
+                    rater_name = user.username,
+                    rater_picture = user.profilePicture
                 )
             )
         } else {
@@ -107,23 +101,68 @@ abstract class AppDatabase: RoomDatabase(){
     }
 
     /**
-     * The same edit is written to all five post copies, matched by the post identifier id.
+     * The same edit is written to all five post copies, matched by postId.
      */
     suspend fun updatePost(
-        id: String,
-        body: String,
-        canComment: Boolean,
-        canRate: Boolean,
-        isGhost: Boolean,
-        isPrivate: Boolean,
-        lat: String,
-        lng: String
+        postId: String,
+        blogText: String,
+        comment: Boolean,
+        like: Boolean,
+        share: Boolean,
+        isPublic: Boolean,
+        title: String,
+        content: String
     ){
-        zalmeVexDao().updatePostWith(lat, lng, canRate, isGhost, canComment, isPrivate, body, id)
-        followingPostsDao().updatePostWith(lat, lng, canRate, isGhost, canComment, isPrivate, body, id)
-        postDao().updatePostWith(lat, lng, canRate, isGhost, canComment, isPrivate, body, id)
-        postListDao().updatePostWith(lat, lng, canRate, isGhost, canComment, isPrivate, body, id)
-        postDetailDao().updatePostWith(lat, lng, canRate, isGhost, canComment, isPrivate, body, id)
+        zalmeVexDao().updatePostWith(
+            title = title,
+            content = content,
+            is_like = like,
+            is_share = share,
+            is_comment = comment,
+            is_public = isPublic,
+            blog_text = blogText,
+            id = postId
+        )
+        followingPostsDao().updatePostWith(
+            title = title,
+            content = content,
+            is_like = like,
+            is_share = share,
+            is_comment = comment,
+            is_public = isPublic,
+            blog_text = blogText,
+            id = postId
+        )
+        postDao().updatePostWith(
+            title = title,
+            content = content,
+            is_like = like,
+            is_share = share,
+            is_comment = comment,
+            is_public = isPublic,
+            blog_text = blogText,
+            id = postId
+        )
+        postListDao().updatePostWith(
+            title = title,
+            content = content,
+            is_like = like,
+            is_share = share,
+            is_comment = comment,
+            is_public = isPublic,
+            blog_text = blogText,
+            id = postId
+        )
+        postDetailDao().updatePostWith(
+            title = title,
+            content = content,
+            is_like = like,
+            is_share = share,
+            is_comment = comment,
+            is_public = isPublic,
+            blog_text = blogText,
+            id = postId
+        )
     }
 
     suspend fun updatePostRate(postId: String, rate: Float, rateCount: Int, profileRate: Int){

@@ -1,6 +1,6 @@
 package com.torletor.memorial.data.remote.dto
 
-import T6.c_2
+import kotlin.random.Random
 import android.os.Parcel
 import android.os.Parcelable
 import com.torletor.memorial.domain.model.PlaylistMusic
@@ -8,7 +8,7 @@ import com.torletor.memorial.domain.model.PlaylistMusic
 data class DeviceMusic(
     val title: String,
     val artists: String,
-    val someId: Int = c_2.r.c(-9999),
+    val someId: Int = Random.nextInt(-9999, 0),
     var filePath: String,
     var fileName: String,
     var musicUrl: String = "",

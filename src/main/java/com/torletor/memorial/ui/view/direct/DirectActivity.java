@@ -10,13 +10,13 @@ import actions.ClickHandler;
 import activitykit.ActivitySupplier;
 import app.ui.binding.DirectLayoutBinding;
 
-import directkit.BaseActivity;
+import direct.DirectActivityBase;
 import directkit.PageChangeListener;
 import directkit.ViewClickListener;
 
 import lazyutil.LazyKt;
 
-public final class DirectActivity extends BaseActivity {
+public final class DirectActivity extends DirectActivityBase {
 
     /**
      * Built without locking on the first getBinding() call, so it must only be read on the main

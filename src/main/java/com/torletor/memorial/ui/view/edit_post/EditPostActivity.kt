@@ -12,7 +12,7 @@ import app.binding2.InjectableActivity
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -25,19 +25,19 @@ import com.torletor.memorial.R
 import com.torletor.memorial.domain.model.Post
 import app.ui.binding.EditPostBinding
 import app.editpost.EditPostViewModel
-import format.unescapeNewlines
+import app.media.AppUtilsKt
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.location.tracking.LocationTracker
 
-class EditPostActivity : InjectableActivity(), OnMapReadyCallback {
+class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
 
 
-    private val viewModel: EditPostViewModel by viewModels()
+    val viewModel: EditPostViewModel by viewModels()
 
 
-    private val binding: EditPostBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: EditPostBinding by lazy(LazyThreadSafetyMode.NONE) {
         EditPostBinding.inflate(layoutInflater)
     }
 
@@ -103,7 +103,7 @@ class EditPostActivity : InjectableActivity(), OnMapReadyCallback {
                     .let { "https://static.photohost.example/image?path=$it" }
             )
             .into(binding.ivImage)
-        binding.etBody.setText(post.body.unescapeNewlines())
+        binding.etBody.setText(AppUtilsKt.unescapeNewlines(post.body))
 
         binding.cbComment.isChecked = post.canComment
         binding.cbRate.isChecked = post.canRate
@@ -230,7 +230,7 @@ class EditPostActivity : InjectableActivity(), OnMapReadyCallback {
             when (it.hasLocationChange) {
                 true -> {
                     binding.btnSave.background.setTintList(
-                        colorStateList(com.torletor.memorial.presentation.R.color.tint_primary)
+                        colorStateList(R.color.tint_primary)
                     )
                     binding.btnSave.alpha = 1f
                     binding.btnSave.isEnabled = true

@@ -1,7 +1,7 @@
 package com.torletor.memorial.ui.view.explore;
 
 import kotlin.Lazy;
-import runtime.LazyMode;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +10,16 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import actions.ClickHandler;
+import app.auth2.ClickHandler;
 import actions.ExploreTabConfigurator;
 import app.zalmevex.ZalmeVexFragment;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import app.ui.binding.ExploreBinding;
 import app.explore.followingspost.FollowingsPostFragment;
-import lazyutil.LazyKt;
+
 import app.media.FragmentTabAdapter;
-import screenkit.ClickRouter;
-import screenkit.ScreenActivity;
-import sheets.ExploreBindingFactory;
+import app.click.GeneratedActivityBase;
+import app.ui.fragments.BindingFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -28,17 +27,19 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class ExploreActivity extends ScreenActivity {
+public final class ExploreActivity extends GeneratedActivityBase {
 
-    public final Object binding = LazyKt.lazy(LazyMode.NONE, new ExploreBindingFactory(this, 3));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(this, 3));
     /**
      * Two titles, in the same order as the two fragments built in onCreate.
      */
     public final String[] tabTitles = {"Around Me", "Followings"};
+    public static final int DEFAULT_CODE = 0;
+
 
     public ExploreActivity() {
         super(2);
@@ -53,13 +54,13 @@ public final class ExploreActivity extends ScreenActivity {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);
 
-        List tabFragments = Lists.listOf(new Object[]{
+        List tabFragments = CollectionsKt.listOf(new Object[]{
                 new ZalmeVexFragment(),
                 new FollowingsPostFragment()
         });
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", fragmentManager);
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
 
         Lifecycle lifecycle = getLifecycle();
         FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(fragmentManager, lifecycle, tabFragments);
@@ -77,31 +78,10 @@ public final class ExploreActivity extends ScreenActivity {
         // above, or the second check throws.
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabConfigurator);
         // Attaching the same mediator twice is rejected.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // Moves the tab indicator as the pager scrolls.
-        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
-        // Selecting a tab switches the pager to that page.
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager);
-        ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.selectedListeners;
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        // Rebuilds the tabs whenever the adapter's data changes.
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        // Creates one tab per page now, each set up by the configurator.
-        mediator.populateTabsFromPagerAdapter();
-        // Selects the tab for the page the pager currently shows, so tabs and pages start in step.
-        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0f, true, true, true);
+        mediator.attach();
 
         getBinding().backButton.setOnClickListener(new ClickHandler(this, 12));
-        getBinding().profileButton.setOnClickListener(new ClickRouter(this, 15));
+        getBinding().profileButton.setOnClickListener(new app.click.ClickHandler(this, 15));
+
     }
 }

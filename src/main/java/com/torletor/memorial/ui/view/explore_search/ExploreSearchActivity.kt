@@ -23,18 +23,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import explore.search.flows.SearchViewModel
 import app.util.textwatch.DebouncingTextWatcher
+import app.click.GeneratedActivityBase
+import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
+import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 
 @AndroidEntryPoint
-class ExploreSearchActivity : ComponentActivity() {
+class ExploreSearchActivity : GeneratedActivityBase(3) {
 
     @Inject
     lateinit var appSettingDatastore: AppSettingDatastore
 
-    private val binding: ExploreSearchBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ExploreSearchBinding by lazy(LazyThreadSafetyMode.NONE) {
         ExploreSearchBinding.inflate(layoutInflater)
     }
-    private val viewModel: SearchViewModel by viewModels()
-    private lateinit var mAdapter: SearchAdapter
+    val viewModel: SearchViewModel by viewModels()
+    lateinit var mAdapter: SearchAdapter
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -47,47 +50,31 @@ class ExploreSearchActivity : ComponentActivity() {
      */
     private val textWatcher = DebouncingTextWatcher(
         lifecycle
-    ) { newText: Editable? ->
-        viewModel.updateSearchQuery(newText.toString())
+    ) {
+        viewModel.updateSearchQuery(binding.etSearch.text.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.etSearch.addTextChangedListener(textWatcher)
-        // Maps each search hit to its screen. A profile is passed as a blank MapPostItem with only
-        // user_id set. A post is wrapped as a one-post MapTitleItem (totalPost = 1) keyed by its
-        // address and coordinates.
+        // Maps each search hit to its screen: a user to UserProfileActivity (by user_id), a post to
+        // PostDetailActivity (by identifier).
         mAdapter = SearchAdapter {
             when (it) {
-                is CemeteryFoundAction -> startActivity(
-                    Intent(this, CementeryDetailActivity::class.java).apply {
-                        putExtra(Constants.SEARCH_CEMETERY_KEY, it.cemetery)
-                    }
-                )
-
                 is ProfileFoundAction -> startActivity(
-                    Intent(this, AnyUserProfileActivity::class.java).apply {
+                    Intent(this, UserProfileActivity::class.java).apply {
                         putExtra(
-                            Constants.REFERENCE_KEY,
-                            MapPostItem()
-                                .apply { user_id = it.user.id }
+                            "user_id",
+                            it.user.userId
                         )
                     }
                 )
 
                 is PostFoundAction -> startActivity(
-                    Intent(this, MapLocationDetailActivity::class.java).apply {
+                    Intent(this, PostDetailActivity::class.java).apply {
                         putExtra(
-                            Constants.POST_KEY, MapTitleItem(
-                                cemetery = it.post.address,
-                                lat = it.post.lat,
-                                lng = it.post.lng,
-                                post = mutableListOf(
-                                    it.post.toMapPostItem()
-                                ),
-                                totalPost = 1
-                            )
+                            "identifier", it.post.identifier
                         )
                     }
                 )
@@ -161,5 +148,10 @@ class ExploreSearchActivity : ComponentActivity() {
         }
     }
 
-
+    companion object {
+        /** Class-init markers read by the Java click and binding helpers. */
+        @JvmField val UNSET_VALUE = 0
+        @JvmField val staticInit = 0
+        @JvmField val initMarker = 0
+    }
 }

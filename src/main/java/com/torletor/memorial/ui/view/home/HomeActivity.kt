@@ -24,8 +24,6 @@ import app.dialog.AllTimeLocationDialog
 import app.dialog.LoadingDialog
 import app.files.copyInputStreamToFile
 import app.home.HomeViewModel
-import app.home.HomeNavClickListener
-import app.home.ToolbarClickListener
 import app.home.CheckBatteryOptimizationCoroutine
 import app.home.CheckLastLocationCoroutine
 import app.home.ObserveAuthStateCoroutine
@@ -42,7 +40,7 @@ import app.map.InfoWindowAdapterStub
 import app.media2.ImagePickerBuilder
 import app.media2.ImageSource
 import app.playlist.ui.PlaylistDetailFragment
-import app.services.AppNotificationHelper
+import app.services.HomeActivityRef as AppNotificationHelper
 import app.services.LocationProviderReceiver
 import app.services.SignalRClient
 import app.storage.readBoolean
@@ -131,7 +129,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         setContentView(binding.root)
         serviceBinder.view = binding.snapView
         signalRClient.homeActivity = this
-        lifecycleScope.launch { RefreshNearestObserver(this@HomeActivity).observe() }
+        lifecycleScope.launch { refreshNearestObserver() }
         networkHelper.subscribe(this, tag)
         appNotificationHelper.activity = this
 
@@ -147,10 +145,10 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
             checkShouldStartLocationService()
         }
 
-        binding.loadingIndicator.show()
+        binding.loadingIndicator.showProgressBar()
         binding.setListeners()
-        lifecycleScope.launch { ProfileObserveCollector(this@HomeActivity).observe() }
-        lifecycleScope.launch { ObserveHomeStateCoroutine(this@HomeActivity)() }
+        lifecycleScope.launch { profileObserveCollector() }
+        lifecycleScope.launch { observeHomeState() }
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
         viewModel.checkAppUpdated()
@@ -183,9 +181,9 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         }
 
         checkExtraActionFromIntent(intent)
-        lifecycleScope.launch { ObserveAuthStateCoroutine(this@HomeActivity)() }
-        lifecycleScope.launch { RefreshNearestObserver(this@HomeActivity).observe() }
-        lifecycleScope.launch { CheckLastLocationCoroutine(this@HomeActivity)() }
+        lifecycleScope.launch { observeAuthState() }
+        lifecycleScope.launch { refreshNearestObserver() }
+        lifecycleScope.launch { checkLastLocation() }
 
         val filter = IntentFilter().apply { addAction(LocationManager.PROVIDERS_CHANGED_ACTION) }
         registerReceiver(LocationProviderReceiver().apply { homeActivity = this@HomeActivity }, filter)
@@ -222,7 +220,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
 
     override fun onDestroy() {
         isCreated = false
-        fragmentHolder?.destroy()
+        dialogQueue?.destroy()
         locationHelper.clearLocationUpdates()
         // The snap service and SignalR client are released only when SnapService is not
         // initialized. LocationService is always stopped.
@@ -260,12 +258,12 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
             mMap.isMyLocationEnabled = true
         }
 
-        lifecycleScope.launch { CheckBatteryOptimizationCoroutine(this@HomeActivity)() }
+        lifecycleScope.launch { checkBatteryOptimization() }
         mMap.isBuildingsEnabled = false
         // Returning true consumes the click, so the map's default camera move and info window do
         // not happen. The "upom" branch shows its window itself.
         mMap.setOnMarkerClickListener { marker ->
-            onMarkerClicked(marker)
+            handleOnMarkerClicked(marker)
             true
         }
     }
@@ -294,7 +292,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         mainSheet.setOnClickListener { resetBottomSheet() }
         streetView.setOnClickListener { resetBottomSheet() }
         addPost.setOnClickListener { galleryLauncher.launch("image/*") }
-        streetView.setOnClickListener(ToolbarClickListener(this@HomeActivity, 1))
+        streetView.setOnClickListener(MessagesClickListener(this@HomeActivity))
         addPost.setOnClickListener {
             mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
@@ -320,8 +318,8 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
             resetBottomSheet()
             launchImagePicker(this@HomeActivity, fromGallery = true)
         }
-        userImage.setOnClickListener(ToolbarClickListener(this@HomeActivity, 0))
-        profileImage.setOnClickListener(HomeNavClickListener(this@HomeActivity, 0))
+        userImage.setOnClickListener(HomeLimitsClickHandler(this@HomeActivity, null))
+        profileImage.setOnClickListener(HomeProfileNav(this@HomeActivity, null))
     }
 
     fun refreshPlaces() {
@@ -372,7 +370,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
                     intent.setData(uri)
                     startActivity(intent)
                 }
-                fragmentHolder?.enqueueDialog(dialog)
+                dialogQueue?.enqueueDialog(dialog)
             }
         }
     }
@@ -414,11 +412,11 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
      * The marker tag must be a MapMarkerInfo whose type is "prefix#number". For example, "npl#3"
      * opens nearestPlaylists[3], and an index out of range does nothing.
      */
-    fun onMarkerClicked(marker: Marker) {
+    fun handleOnMarkerClicked(marker: Marker) {
         val markerInfo = marker.tag!! as MapMarkerInfo
         if (markerInfo.type.startsWith("npl")) {
             val index = markerInfo.type.split("#")[1].toInt()
-            val nearestPlaylists = viewModel.playlists
+            val nearestPlaylists = viewModel.nearestPlaylists
             val playlist = if (index < 0 || index > nearestPlaylists.size - 1) null
             else nearestPlaylists[index]
             playlist?.identifier?.let {
@@ -492,6 +490,26 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     }
 
     fun isMapInitialized() = ::mMap.isInitialized
+
+    /** Java callers (marker list sheet) name the marker handler this way. */
+    fun onMarkerClicked(marker: Marker) = handleOnMarkerClicked(marker)
+
+    val handler get() = mainHandler
+
+    /** Rebuilds the screen (ActivityResultHandler CAMERA, after a successful capture). */
+    fun reload() = recreate()
+
+    val preferences get() = appSettingDatastore
+    val settingDatastore get() = appSettingDatastore
+    val dialogQueue get() = fragmentHolder
+    val dialogQueueManager get() = fragmentHolder
+
+    private suspend fun refreshNearestObserver() = RefreshNearestObserver(this).observe()
+    private suspend fun profileObserveCollector() = ProfileObserveCollector(this).observe()
+    private suspend fun observeHomeState() = ObserveHomeStateCoroutine(this)()
+    private suspend fun observeAuthState() = ObserveAuthStateCoroutine(this)()
+    private suspend fun checkLastLocation() = CheckLastLocationCoroutine(this)()
+    private suspend fun checkBatteryOptimization() = CheckBatteryOptimizationCoroutine(this)()
 
     /** A saved location lets the map open there, so the wait indicator is no longer needed. */
     fun onCachedLocationFound() {

@@ -28,7 +28,7 @@ import app.ui.binding.NewPostBinding
 import app.post.adapter.ActivityClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
@@ -41,7 +41,7 @@ import com.torletor.memorial.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import M2.d_2
+import app.binding2.ViewBindingFactory2
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -51,22 +51,22 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
 
-    private val viewModel by viewModels<NewPostViewModel>()
+    val viewModel by viewModels<NewPostViewModel>()
 
     /**
      * Built without locking because it is only touched on the main thread. The first access is
      * setContentView in onCreate.
      */
-    private val binding: NewPostBinding by lazy(LazyThreadSafetyMode.NONE) {
-        NewPostBinding.inflate(layoutInflater)
+    val binding: NewPostBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ViewBindingFactory2(this, 11).invoke() as NewPostBinding
     }
 
     /**
      * Set only in onMapReady. submitPost and moveCameraTo throw
      * UninitializedPropertyAccessException if called before the map is ready.
      */
-    private lateinit var mMap: GoogleMap
-    private var mMarker: Marker? = null
+    lateinit var mMap: GoogleMap
+    var mMarker: Marker? = null
     /**
      * Coordinates from the intent, held until the map exists so the camera can be moved to them.
      */
@@ -108,11 +108,11 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
         binding.navigationButton.setOnClickListener(NavigationClickListener(this, 12));
         binding.sendFromGallerySwitch.setOnCheckedChangeListener(ToggleStateListener(this));
         binding.locationButton.setOnClickListener(ClickHandler(this, 17));
-        binding.scrollContainer.setOnTouchListener(ScrollTouchListener(this));
+        binding.scrollView.setOnTouchListener(ScrollTouchListener(this));
         binding.coordinatesInput.setOnFocusChangeListener(FocusChangeHandler(this, 1));
         binding.coordinatesInput.setOnEditorActionListener(CoordinateInputListener(this));
         lifecycleScope.launch {
-            ObserveStateCoroutine(this@NewPostActivity)
+            ObserveStateCoroutine(this@NewPostActivity)()
         }
 
         onBackPressedDispatcher.addCallback(backPressedCallback)
@@ -137,8 +137,8 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
         val comment = binding.bodyInput.text.toString()
         val rateable = binding.rateableCheck.isChecked
         val notifyFollowers = binding.notifyFollowersCheck.isChecked
-        val pinToProfile = binding.pinToProfileCheck.isChecked
-        val gFalFound = binding.gFalFoundCheck.isChecked
+        val pinToProfile = binding.firstOptionCheckBox.isChecked
+        val gFalFound = binding.secondOptionCheckBox.isChecked
         val sendFromGalleryFound = binding.sendFromGallerySwitch.isChecked
         // Uses the camera target, not the marker, so the coordinates follow wherever the user
         // panned. For example, 52.5 is sent as "52.5".
@@ -146,7 +146,7 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
         val longitude = mMap.cameraPosition.target.longitude.toString()
 
         viewModel.viewModelScope.launch {
-            SharePostCoroutine(viewModel,comment,latitude,longitude,rateable,notifyFollowers,pinToProfile,gFalFound,sendFromGalleryFound)
+            SharePostCoroutine(viewModel,comment,latitude,longitude,rateable,notifyFollowers,pinToProfile,gFalFound,sendFromGalleryFound)()
         }
     }
 
@@ -161,7 +161,7 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
             CameraUpdateFactory.newCameraPosition(
                 CameraPosition(location, zoom, 0f, 0f)
             )
-        mMap.b(update)
+        mMap.moveCamera(update)
 
         // The marker is created only on the first call. Later calls move only the camera, so the
         // marker keeps its first position.
@@ -180,28 +180,19 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
         mMap = map
 
         val uiSettings = mMap.uiSettings
-        uiSettings.o()
-        uiSettings.q()
-        try {
-            (uiSettings.q as d_2).R0()
-        } catch (e: RemoteException) {
-            // The checked RemoteException is rethrown unchecked, matching how the Maps SDK
-            // surfaces remote failures.
-            throw RuntimeRemoteException(e)
-        }
-        uiSettings.p(false)
-        uiSettings.k()
-        uiSettings.m()
+        uiSettings.isMapToolbarEnabled = false
+        uiSettings.isZoomControlsEnabled = false
+        uiSettings.isMyLocationButtonEnabled = false
+        uiSettings.isRotateGesturesEnabled = false
+        uiSettings.isTiltGesturesEnabled = false
+        uiSettings.isCompassEnabled = false
 
         val location =  viewModel.draftLocation
         val pending = mPendingLocation
         // For "DCIM", the intent coordinates are also ignored below.
         if (location == "DCIM") {
-            try {
-                mMap.a.O()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            // A camera photo is pinned where it was taken, so the map is not moved by hand.
+            mMap.uiSettings.setAllGesturesEnabled(false)
         }
         // Priority order: the intent coordinates at zoom 16 (unless "DCIM"), then the last known
         // device location at zoom 0, then a marker at the current camera target.
@@ -219,7 +210,7 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
             mMarker = mMap.addMarker(markerOptions)!!
         }
 
-        map.g(ActivityResultHandler(this,3))
+        map.setOnCameraMoveListener(ActivityResultHandler(this,3))
     }
 
 

@@ -138,8 +138,13 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
         val playlist = state.playlist
         if (playlist != null && playlist !== shownPlaylist) {
             if (playlist != viewModel.playlist) {
-                // First sight of this playlist: mark the tracks already stored on the device.
-                lifecycleScope.launch { SetPlaylistContinuation(viewModel, playlist, filesDir).invoke(this) }
+                // First sight of this playlist: mark the tracks already stored on the device, then
+                // show it (an equal state is not emitted again).
+                lifecycleScope.launch {
+                    SetPlaylistContinuation(viewModel, playlist, filesDir).invoke(this)
+                    val marked = viewModel.mutableState.value.playlist
+                    if (marked != null && marked !== shownPlaylist) showPlaylist(marked)
+                }
                 return
             }
             showPlaylist(playlist)
@@ -177,6 +182,8 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
         binding.playlistTitle.text = playlist.title
         binding.playlistOwner.text = playlist.ownerNickname
         binding.addMusicButton.visibility = if (viewModel.isUploading) View.VISIBLE else View.GONE
+        // Later changes (an edited title) keep the rows the adapter already holds.
+        if (::mAdapter.isInitialized) return
         mAdapter = PlaylistAdapter(
             !viewModel.isUploading,
             { music -> ActionDispatchFunction(this, 4).invoke(music); Unit },

@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.postdetail.FetchPostCoroutine;
 import app.postdetail.FollowUserCoroutine;
 import app.postdetail.PostCommentsCollector;
-import app.postdetail.PostDetailAction;
+import postdetail.PostDetailAction;
 import app.postdetail.PostDetailCollector;
 import app.postdetail.PostDetailViewModel;
 import app.postdetail.ProfilePictureCollector;
@@ -63,7 +63,6 @@ import com.torletor.memorial.domain.model.Post;
 import com.torletor.memorial.domain.model.UserProfile;
 
 import app.raters.PostRatersFragment;
-import app.playlist.ui.UnitSupplier;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -140,6 +139,11 @@ public final class PostDetailActivity extends GeneratedActivityBase implements P
         return (PostDetailViewModel) viewModel.getValue();
     }
 
+    /** The name app.binding.ViewBindingFactory (the delete-post confirm action) reads it by. */
+    public final PostDetailViewModel getPostDetailViewModel() {
+        return getViewModel();
+    }
+
     public static final class Starter {
         public Starter() {
         }
@@ -212,6 +216,8 @@ public final class PostDetailActivity extends GeneratedActivityBase implements P
 
         if (identifier != null || postData != null) {
             PostDetailViewModel initViewModel = getViewModel();
+            // Opened with only the post object (e.g. after an edit): its identifier is used.
+            if (identifier == null) identifier = postData.getIdentifier();
             Intrinsics.checkNotNull(identifier);
 
             SetPostIdentifierContinuation setPostContinuation = new SetPostIdentifierContinuation(
@@ -299,7 +305,7 @@ public final class PostDetailActivity extends GeneratedActivityBase implements P
     public final void onShowOwner(UserProfile userProfile) {
         Intrinsics.checkNotNullParameter(userProfile, "owner");
         BaseDialog dialog = new PostRatersFragment(
-                userProfile, new UnitSupplier(0));
+                userProfile, new PostDetailAction(this, 0));
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
         dialog.show(fm);

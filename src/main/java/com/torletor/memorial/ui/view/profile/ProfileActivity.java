@@ -66,6 +66,7 @@ import kotlin.jvm.functions.Function0;
 public final class ProfileActivity extends GeneratedActivityBase implements PostActionListener, PostMoreListener
 {
     public static final int $stable;
+    public static final int DEFAULT_ZERO = 0;
     public final ViewModelLazy viewModel$delegate;
     public final Object binding$delegate;
     public GridLayoutManager gridLayoutManager;
@@ -222,12 +223,10 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRateAction(viewModel, identifier, null));
     }
 
-    @Override
     public final void onPostClicked(Post post)
     {
     }
 
-    @Override
     public final void onItemClick(int position)
     {
     }
@@ -242,7 +241,6 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         applyPostsLayout(position);
     }
 
-    @Override
     public final void showPostMenu(Post post)
     {
         BaseDialog dialog = new MessageDialog(2131951779, new PostMenuCallback(this, post));
@@ -299,7 +297,6 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         this.getOnBackPressedDispatcher().addCallback(this.backPressedCallback);
     }
 
-    @Override
     public final void onProfileUpdated(UserProfile profile)
     {
     }
@@ -325,13 +322,42 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
         }
     }
 
-    @Override
     public final void onPostShared(Post post)
     {
     }
 
-    @Override
     public final void onPostDeleted(Post post)
     {
+    }
+
+    // post_more.PostMoreListener / PostActionListener entry points, served by this screen's own handlers.
+    @Override
+    public final void onRatingClick(int position) {
+        onItemClick(position);
+    }
+
+    @Override
+    public final void onReport(Post post) {
+        onPostClicked(post);
+    }
+
+    @Override
+    public final void onDelete(Post post) {
+        showPostMenu(post);
+    }
+
+    @Override
+    public final void onShowOwner(UserProfile owner) {
+        onProfileUpdated(owner);
+    }
+
+    @Override
+    public final void onFollow(Post post) {
+        onPostShared(post);
+    }
+
+    @Override
+    public final void onUnfollow(Post post) {
+        onPostDeleted(post);
     }
 }

@@ -1,6 +1,6 @@
 package com.torletor.memorial.ui.view.setting
 
-import account.AccountManager
+import app.network.api.AccountApi
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,10 +8,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.click.GeneratedActivityBase as BaseActivity
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.ui.view.contacts.ContactActivity
-import databinding.ActivitySettingBinding
+import app.ui.binding.ActivitySettingBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SettingActivity : BaseActivity(0) {
 
     @Inject
-    lateinit var legacyBinding: AccountManager
+    lateinit var authRepository: AccountApi
 
     @Inject
     lateinit var appSettingDatastore: AppSettingDatastore
@@ -87,7 +87,7 @@ class SettingActivity : BaseActivity(0) {
                         // The flag is read once and cleared before navigating, so the contact page
                         // opens automatically only the first time access is granted.
                         val shouldShow = appSettingDatastore.shouldShowContactPage.first()
-                        if (shouldShow) {
+                        if (shouldShow == true) {
                             appSettingDatastore.setShouldShowContactPage(false)
                             ContactActivity.navigate(this@SettingActivity)
                         }

@@ -38,6 +38,8 @@ import app.ui.WindowInsetsHelper;
  */
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseSplashActivity {
+    public static final int initialValue = 0;
+    // The name app.binding.ViewBindingFactory reads.
     public static final int initMarker = 0;
     public final ViewModelLazy viewModel$delegate;
     public final Lazy binding;

@@ -90,6 +90,8 @@ import kotlin.LazyKt;
  */
 public final class UserProfileActivity extends GeneratedActivityBase implements PostActionListener, PostMoreListener {
     public static final int initialValue = 0;
+    public static final int initMarker = 0;
+    public static final int REQUEST_CODE = 0;
     public UserProfileAdapter userProfileInfoAdapter;
     public ConcatAdapter concatAdapter;
     public GridLayoutManager gridLayoutManager;
@@ -271,7 +273,6 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveRateContinuation(viewModel, identifier, null));
     }
 
-    @Override
     public final void openPostFragment(Post post) {
         Intrinsics.checkNotNullParameter(post, "post");
         BaseBottomSheetFragment fragment = new PostReportFragment(post.getIdentifier());
@@ -290,7 +291,6 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
         switchLayout(position);
     }
 
-    @Override
     public final void onPostOpened(Post post) {
         Intrinsics.checkNotNullParameter(post, "post");
     }
@@ -412,7 +412,6 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileStateObserver(this, null));
     }
 
-    @Override
     public final void showOwnerDialog(UserProfile owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         BaseDialog dialog = new PostRatersFragment(owner, new BindingFactory(this, 0));
@@ -441,13 +440,11 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
         }
     }
 
-    @Override
     public final void onPostRetry(Post post) {
         Intrinsics.checkNotNullParameter(post, "post");
         getViewModel().follow();
     }
 
-    @Override
     public final void onPostAction(Post post) {
         Intrinsics.checkNotNullParameter(post, "post");
         UserProfileViewModel viewModel = getViewModel();
@@ -470,5 +467,31 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
             context.startActivity(intent);
             ((Activity) context).overridePendingTransition(0, 0);
         }
+    }
+
+    // post_more.PostMoreListener / PostActionListener entry points, served by this screen's own handlers.
+    @Override
+    public final void onReport(Post post) {
+        openPostFragment(post);
+    }
+
+    @Override
+    public final void onDelete(Post post) {
+        onPostOpened(post);
+    }
+
+    @Override
+    public final void onShowOwner(UserProfile owner) {
+        showOwnerDialog(owner);
+    }
+
+    @Override
+    public final void onFollow(Post post) {
+        onPostRetry(post);
+    }
+
+    @Override
+    public final void onUnfollow(Post post) {
+        onPostAction(post);
     }
 }

@@ -6,6 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.coroutines.Continuation;
 
+import kotlin.text.StringsKt;
+
 import androidx.room.CoroutinesRoom;
 
 
@@ -355,10 +357,25 @@ public final class CommentsDAO_Impl implements CommentsDAO {
         // follows.
         __db.beginTransaction();
         try {
-          // upsert tries the plain insert and, on a unique-key conflict (message holding "unique",
-          // ignoring case, or the codes 2067 or 1555), applies the same entity through the UPDATE
-          // keyed by userId; any other constraint failure is rethrown and the transaction rolls back.
-          __upsertionAdapterOfUserEntity.upsert(user);
+          try {
+            // upsert runs the insert and, on a unique-key conflict, the UPDATE below itself.
+            __upsertionAdapterOfUserEntity.upsert(user);
+          } catch (SQLiteConstraintException e) {
+            // Only a unique-key conflict falls back to an update; anything else is rethrown
+            final String message = e.getMessage();
+            // Without a message the conflict cannot be classified, so it is rethrown.
+            if (message == null) {
+              throw e;
+            }
+            // "unique" is matched ignoring case, and the two numeric markers are matched as plain
+            // substrings. Any other constraint failure propagates and the transaction rolls back.
+            if (!StringsKt.contains(message, "unique", true) && !StringsKt.contains(message, "2067", false)
+                && !StringsKt.contains(message, "1555", false)) {
+              throw e;
+            }
+            // Applies the same entity through the UPDATE keyed by userId.
+            __upsertionAdapterOfUserEntity.upsert(user);
+          }
           // Reached after either the plain insert or the fallback update, so both paths commit.
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package com.torletor.memorial.data.local.db.dao;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.editprofile.EditProfileViewModel;
 
@@ -8,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 // Dispatches to one of several callbacks, chosen by selector.
 public final class DaoCallbackRouter implements Function1 {
@@ -36,9 +38,9 @@ public final class DaoCallbackRouter implements Function1 {
                     EditProfileViewModel viewModel = (EditProfileViewModel) this.target;
                     // Both fields are set before the call below, so it sees uploading cleared and
                     // the new path.
-                    viewModel.uploading = false;
-                    viewModel.profilePicturePath = uploadedUrl;
-                    C_2.e(Q_2.a(viewModel), null, null, new EditProfileViewModel.UploadProfilePictureContinuation(viewModel, null), 3);
+                    viewModel.setUploading(false);
+                    viewModel.setProfilePicturePath(uploadedUrl);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditProfileViewModel.UploadProfilePictureContinuation(viewModel, null));
                     return Unit.INSTANCE;
                 }
         }

@@ -2,6 +2,7 @@ package com.torletor.memorial.data.local.db.dao;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -33,6 +34,16 @@ public final class DaoNearestPostRouter implements Function1 {
         this.items = items;
     }
 
+    /**
+     * Selector 1: invoke receives the tapped NearestPost and opens the posts list of items from the
+     * home screen.
+     */
+    public DaoNearestPostRouter(List items, HomeActivity target) {
+        selector = 1;
+        this.target = target;
+        this.items = items;
+    }
+
     @Override
     public final Object invoke(Object obj) {
         Object target = this.target;
@@ -55,7 +66,7 @@ public final class DaoNearestPostRouter implements Function1 {
                     }
                     String identifier = post.getIdentifier();
                     Activity activity = (HomeActivity) target;
-                    String identifiers = Y6.j_2.C(D6.o_2.T(list, null, null, null, null, 63), " ", "");
+                    String identifiers = StringsKt.replace(CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null), " ", "", false);
                     Intent intent = new Intent(activity, PostsListActivity.class);
                     intent.putExtra("identifiers", identifiers);
                     // The tapped post's identifier is sent alongside the joined identifiers of

@@ -41,7 +41,7 @@ internal class MultiActionFunction(
                 val profile = p1 as UserProfile
                 // The marker takes a copy of its info with the new profile before both delegate
                 // calls. A RemoteException from either call is rethrown as z_2.
-                val newInfo = (extra as MapMarkerInfo).copy(profile = profile)
+                val newInfo = (extra as MapMarkerInfo).copy(user = profile)
                 val marker = owner as c_2
                 marker.setTag(newInfo)
                 try {

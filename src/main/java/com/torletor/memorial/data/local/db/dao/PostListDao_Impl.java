@@ -36,6 +36,9 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PostListDao_Impl implements PostListDao {
@@ -588,47 +591,47 @@ public final class PostListDao_Impl implements PostListDao {
         // raters come from the same database state.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
             // Columns are looked up by name across both joined tables. The two tables must
             // therefore not share a column name, or a lookup could pick the wrong table's column.
-            final int _cursorIndexOfId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfIdentifier = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "identifier");
-            final int _cursorIndexOfOwnerUserId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "ownerUserId");
-            final int _cursorIndexOfBody = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "body");
-            final int _cursorIndexOfLat = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "lat");
-            final int _cursorIndexOfLng = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "lng");
-            final int _cursorIndexOfRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "rate");
-            final int _cursorIndexOfRateCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "rateCount");
-            final int _cursorIndexOfMyRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "myRate");
-            final int _cursorIndexOfCanComment = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "canComment");
-            final int _cursorIndexOfCanRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "canRate");
-            final int _cursorIndexOfIsGhost = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isGhost");
-            final int _cursorIndexOfIsPrivate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isPrivate");
-            final int _cursorIndexOfShowOnlyInMap = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "showOnlyInMap");
-            final int _cursorIndexOfIsFromCamera = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isFromCamera");
-            final int _cursorIndexOfCreatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final int _cursorIndexOfCommentsCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "commentsCount");
-            final int _cursorIndexOfUserId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfUsername = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "username");
-            final int _cursorIndexOfNickname = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "nickname");
-            final int _cursorIndexOfProfilePicture = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profilePicture");
-            final int _cursorIndexOfProfileRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profileRate");
-            final int _cursorIndexOfProfileRatersCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profileRatersCount");
-            final int _cursorIndexOfMyProfileRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "myProfileRate");
-            final int _cursorIndexOfLocationTitle = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "locationTitle");
-            final int _cursorIndexOfLocation = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "location");
-            final int _cursorIndexOfPosts = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "posts");
-            final int _cursorIndexOfPoints = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "points");
-            final int _cursorIndexOfFollowers = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "followers");
-            final int _cursorIndexOfFollowings = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "followings");
-            final int _cursorIndexOfIsFollowed = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isFollowed");
-            final int _cursorIndexOfImBlocked = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "imBlocked");
-            final int _cursorIndexOfIsBlocked = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isBlocked");
-            final int _cursorIndexOfUserCreatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "userCreatedAt");
-            final collection.ArrayMap<String, ArrayList<PostListMediaEntity>> _collectionMedias = new collection.ArrayMap<String, ArrayList<PostListMediaEntity>>();
-            final collection.ArrayMap<String, ArrayList<PostListRaterEntity>> _collectionRate = new collection.ArrayMap<String, ArrayList<PostListRaterEntity>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+            final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+            final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+            final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+            final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+            final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+            final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(_cursor, "rateCount");
+            final int _cursorIndexOfMyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "myRate");
+            final int _cursorIndexOfCanComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canComment");
+            final int _cursorIndexOfCanRate = CursorUtil.getColumnIndexOrThrow(_cursor, "canRate");
+            final int _cursorIndexOfIsGhost = CursorUtil.getColumnIndexOrThrow(_cursor, "isGhost");
+            final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+            final int _cursorIndexOfShowOnlyInMap = CursorUtil.getColumnIndexOrThrow(_cursor, "showOnlyInMap");
+            final int _cursorIndexOfIsFromCamera = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromCamera");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentsCount");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            final int _cursorIndexOfProfilePicture = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicture");
+            final int _cursorIndexOfProfileRate = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRate");
+            final int _cursorIndexOfProfileRatersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRatersCount");
+            final int _cursorIndexOfMyProfileRate = CursorUtil.getColumnIndexOrThrow(_cursor, "myProfileRate");
+            final int _cursorIndexOfLocationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTitle");
+            final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+            final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+            final int _cursorIndexOfFollowings = CursorUtil.getColumnIndexOrThrow(_cursor, "followings");
+            final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+            final int _cursorIndexOfImBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "imBlocked");
+            final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+            final int _cursorIndexOfUserCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userCreatedAt");
+            final ArrayMap<String, ArrayList<PostListMediaEntity>> _collectionMedias = new ArrayMap<String, ArrayList<PostListMediaEntity>>();
+            final ArrayMap<String, ArrayList<PostListRaterEntity>> _collectionRate = new ArrayMap<String, ArrayList<PostListRaterEntity>>();
             // First pass: collect every distinct post identifier as a key with an empty list.
             // Duplicate identifiers collapse to one key, and rows sharing that identifier share
             // one list.
@@ -782,45 +785,45 @@ public final class PostListDao_Impl implements PostListDao {
     __db.beginTransaction();
     try {
       final List<LocalPostListItem> _result;
-      final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
       try {
-        final int _cursorIndexOfId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfIdentifier = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "identifier");
-        final int _cursorIndexOfOwnerUserId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "ownerUserId");
-        final int _cursorIndexOfBody = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "body");
-        final int _cursorIndexOfLat = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "lat");
-        final int _cursorIndexOfLng = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "lng");
-        final int _cursorIndexOfRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "rate");
-        final int _cursorIndexOfRateCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "rateCount");
-        final int _cursorIndexOfMyRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "myRate");
-        final int _cursorIndexOfCanComment = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "canComment");
-        final int _cursorIndexOfCanRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "canRate");
-        final int _cursorIndexOfIsGhost = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isGhost");
-        final int _cursorIndexOfIsPrivate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isPrivate");
-        final int _cursorIndexOfShowOnlyInMap = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "showOnlyInMap");
-        final int _cursorIndexOfIsFromCamera = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isFromCamera");
-        final int _cursorIndexOfCreatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
-        final int _cursorIndexOfUpdatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-        final int _cursorIndexOfCommentsCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "commentsCount");
-        final int _cursorIndexOfUserId = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "userId");
-        final int _cursorIndexOfUsername = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "username");
-        final int _cursorIndexOfNickname = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "nickname");
-        final int _cursorIndexOfProfilePicture = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profilePicture");
-        final int _cursorIndexOfProfileRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profileRate");
-        final int _cursorIndexOfProfileRatersCount = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "profileRatersCount");
-        final int _cursorIndexOfMyProfileRate = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "myProfileRate");
-        final int _cursorIndexOfLocationTitle = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "locationTitle");
-        final int _cursorIndexOfLocation = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "location");
-        final int _cursorIndexOfPosts = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "posts");
-        final int _cursorIndexOfPoints = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "points");
-        final int _cursorIndexOfFollowers = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "followers");
-        final int _cursorIndexOfFollowings = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "followings");
-        final int _cursorIndexOfIsFollowed = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isFollowed");
-        final int _cursorIndexOfImBlocked = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "imBlocked");
-        final int _cursorIndexOfIsBlocked = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "isBlocked");
-        final int _cursorIndexOfUserCreatedAt = dbutil.CursorColumns.getColumnIndexOrThrow(_cursor, "userCreatedAt");
-        final collection.ArrayMap<String, ArrayList<PostListMediaEntity>> _collectionMedias = new collection.ArrayMap<String, ArrayList<PostListMediaEntity>>();
-        final collection.ArrayMap<String, ArrayList<PostListRaterEntity>> _collectionRate = new collection.ArrayMap<String, ArrayList<PostListRaterEntity>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+        final int _cursorIndexOfOwnerUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerUserId");
+        final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+        final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+        final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+        final int _cursorIndexOfRate = CursorUtil.getColumnIndexOrThrow(_cursor, "rate");
+        final int _cursorIndexOfRateCount = CursorUtil.getColumnIndexOrThrow(_cursor, "rateCount");
+        final int _cursorIndexOfMyRate = CursorUtil.getColumnIndexOrThrow(_cursor, "myRate");
+        final int _cursorIndexOfCanComment = CursorUtil.getColumnIndexOrThrow(_cursor, "canComment");
+        final int _cursorIndexOfCanRate = CursorUtil.getColumnIndexOrThrow(_cursor, "canRate");
+        final int _cursorIndexOfIsGhost = CursorUtil.getColumnIndexOrThrow(_cursor, "isGhost");
+        final int _cursorIndexOfIsPrivate = CursorUtil.getColumnIndexOrThrow(_cursor, "isPrivate");
+        final int _cursorIndexOfShowOnlyInMap = CursorUtil.getColumnIndexOrThrow(_cursor, "showOnlyInMap");
+        final int _cursorIndexOfIsFromCamera = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromCamera");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+        final int _cursorIndexOfCommentsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "commentsCount");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+        final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+        final int _cursorIndexOfProfilePicture = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicture");
+        final int _cursorIndexOfProfileRate = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRate");
+        final int _cursorIndexOfProfileRatersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "profileRatersCount");
+        final int _cursorIndexOfMyProfileRate = CursorUtil.getColumnIndexOrThrow(_cursor, "myProfileRate");
+        final int _cursorIndexOfLocationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "locationTitle");
+        final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+        final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+        final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+        final int _cursorIndexOfFollowers = CursorUtil.getColumnIndexOrThrow(_cursor, "followers");
+        final int _cursorIndexOfFollowings = CursorUtil.getColumnIndexOrThrow(_cursor, "followings");
+        final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowed");
+        final int _cursorIndexOfImBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "imBlocked");
+        final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isBlocked");
+        final int _cursorIndexOfUserCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userCreatedAt");
+        final ArrayMap<String, ArrayList<PostListMediaEntity>> _collectionMedias = new ArrayMap<String, ArrayList<PostListMediaEntity>>();
+        final ArrayMap<String, ArrayList<PostListRaterEntity>> _collectionRate = new ArrayMap<String, ArrayList<PostListRaterEntity>>();
         while (_cursor.moveToNext()) {
           final String _tmpKey = _cursor.getString(_cursorIndexOfIdentifier);
           if (!_collectionMedias.containsKey(_tmpKey)) {
@@ -957,7 +960,7 @@ public final class PostListDao_Impl implements PostListDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -1006,7 +1009,7 @@ public final class PostListDao_Impl implements PostListDao {
   }
 
   private void __fetchRelationshippostListMediasAscomSocialMemorialDataLocalDbEntityPostlistPostListMediaEntity(
-      final collection.ArrayMap<String, ArrayList<PostListMediaEntity>> _map) {
+      final ArrayMap<String, ArrayList<PostListMediaEntity>> _map) {
     final Set<String> _introIterator = _map.keySet();
     final SimpleArrayMap<String, ArrayList<PostListMediaEntity>> _mapIterator = _map;
     // An empty key set returns at once, so no IN query runs and the caller's lists stay as they
@@ -1018,7 +1021,7 @@ public final class PostListDao_Impl implements PostListDao {
     if (_map.size() > 999) {
       // Worked example: 2500 keys are fetched as chunks of 999, 999 and 502. Each chunk holds at
       // most 999 keys, so the recursive call never splits again.
-      final collection.ArrayMap<String, ArrayList<PostListMediaEntity>> _tmpInnerMap = new collection.ArrayMap<String, ArrayList<PostListMediaEntity>>(999);
+      final ArrayMap<String, ArrayList<PostListMediaEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<PostListMediaEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1056,9 +1059,9 @@ public final class PostListDao_Impl implements PostListDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = dbutil.CursorColumns.getColumnIndex(_cursor, "identifier");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "identifier");
       // If the result has no identifier column, no rows can be matched, and every list stays
       // empty.
       if (_itemKeyIndex == -1) {
@@ -1097,7 +1100,7 @@ public final class PostListDao_Impl implements PostListDao {
   }
 
   private void __fetchRelationshippostListRaterAscomSocialMemorialDataLocalDbEntityPostlistPostListRaterEntity(
-      final collection.ArrayMap<String, ArrayList<PostListRaterEntity>> _map) {
+      final ArrayMap<String, ArrayList<PostListRaterEntity>> _map) {
     final Set<String> _introIterator = _map.keySet();
     final SimpleArrayMap<String, ArrayList<PostListRaterEntity>> _mapIterator = _map;
     // Same flow as the media fetch: an empty key set runs no query.
@@ -1107,7 +1110,7 @@ public final class PostListDao_Impl implements PostListDao {
     // Large key sets are fetched in chunks of 999.
     if (_map.size() > 999) {
       // Same chunking as the media fetch. For example, 1000 keys are fetched as 999 and then 1.
-      final collection.ArrayMap<String, ArrayList<PostListRaterEntity>> _tmpInnerMap = new collection.ArrayMap<String, ArrayList<PostListRaterEntity>>(999);
+      final ArrayMap<String, ArrayList<PostListRaterEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<PostListRaterEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1140,9 +1143,9 @@ public final class PostListDao_Impl implements PostListDao {
       _stmt.bindString(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = dbutil.DatabaseQueries.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = dbutil.CursorColumns.getColumnIndex(_cursor, "identifier");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "identifier");
       // Without an identifier column no rater can be matched, and the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;

@@ -1,20 +1,21 @@
 package com.torletor.memorial.ui.view.register.phone_verify;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import P2.M;
-
-import Q6.k_2;
-import Q6.v_2;
-
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.click.ClickHandler;
 import app.bridge.TaskRunner;
 import app.net.tls.ApiCompat;
 import app.ui.binding.PhoneVerifyBinding;
-import factory.ViewBindingFactory;
+import app.binding3.ViewBindingFactory;
 import app.ui.WindowInsetsHelper;
 
 import android.os.Build;
@@ -22,16 +23,15 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.K_2;
-import b.L_2;
-import b.o_2;
-
-import app.raltefen.S_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import verify.PhoneEditorActionListener;
-import verify.PhoneVerifyActivityComponent;
+import phoneverify.PhoneVerifyActivityComponent;
 import verify.PhoneVerifyStateJob;
-import verify.PhoneVerifyViewModel;
+import app.phoneverify.PhoneVerifyViewModel;
 
 /**
  * Phone-number step of registration; the view model is held in this activity's ViewModelStore.
@@ -39,7 +39,9 @@ import verify.PhoneVerifyViewModel;
 public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
 {
     public static final int $stable;
-    public final S_2 viewModel;
+    // The name the binding factory reads.
+    public static final int DEFAULT_ZERO = 0;
+    public final ViewModelLazy viewModel;
     public final Object binding;
 
     static
@@ -50,7 +52,7 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
     public PhoneVerifyActivity()
     {
         // Producers for the view-model delegate
-        final class FactoryProducer extends k_2 implements P6.a_2
+        final class FactoryProducer extends Lambda implements Function0
         {
             public FactoryProducer()
             {
@@ -64,7 +66,7 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends k_2 implements P6.a_2
+        final class StoreProducer extends Lambda implements Function0
         {
             public StoreProducer()
             {
@@ -77,7 +79,7 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
                 return PhoneVerifyActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends k_2 implements P6.a_2
+        final class ExtrasProducer extends Lambda implements Function0
         {
             public ExtrasProducer()
             {
@@ -90,13 +92,13 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
                 return PhoneVerifyActivity.this.getDefaultViewModelCreationExtras();
             }
         }
-        this.viewModel = new S_2<>(v_2.a(PhoneVerifyViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
-        this.binding = w2.a_2.x(i_2.NONE, new ViewBindingFactory(this, 9));
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PhoneVerifyViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 9));
     }
 
     public final PhoneVerifyBinding getBinding()
     {
-        return (PhoneVerifyBinding) ((h) this.binding).getValue();
+        return (PhoneVerifyBinding) ((Lazy) this.binding).getValue();
     }
 
     public final PhoneVerifyViewModel getViewModel()
@@ -107,7 +109,7 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        o_2.a(this, new L_2(0, 0, 1, K_2.r));
+        EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         // The contrast call is made only on API 29 and up, and it runs before super.onCreate along
         // with the window setup above.
         if (Build.VERSION.SDK_INT >= 29)
@@ -125,6 +127,6 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
         this.getBinding().phoneEditText.setOnEditorActionListener(new PhoneEditorActionListener(this));
         this.getBinding().nextButton.setOnClickListener(new ClickHandler(this, 19));
         // State observation starts only after every listener is in place.
-        C_2.e(M.m(this), null, null, new PhoneVerifyStateJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneVerifyStateJob(this, null));
     }
 }

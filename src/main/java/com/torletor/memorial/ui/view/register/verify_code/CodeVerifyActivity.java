@@ -1,14 +1,14 @@
 package com.torletor.memorial.ui.view.register.verify_code;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import P2.M;
-
-import Q6.j_2;
-import Q6.v_2;
-
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,11 +19,17 @@ import android.os.Looper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.K_2;
-import b.L_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import app.auth2.AuthViewModel;
-import codeverify.BaseCodeVerifyActivity;
+import app.auth2.InjectableActivity;
 import app.auth2.CallbackDispatcher;
 import app.auth2.ClickHandler;
 import app.auth2.CodeVerifyStateCollector;
@@ -32,13 +38,9 @@ import app.auth2.DispatchCallback;
 import app.auth2.ResultHandler;
 import app.auth2.ViewBindingSupplier;
 
-import compat.ReceiverCompat;
+import databinding.ActivityCodeVerifyBinding;
 
-import databinding.VerifyCodeBinding;
-
-import edgetoedge.EdgeToEdgeHelper;
-
-import app.raltefen.S_2;
+import app.net.tls.ApiCompat;
 
 import app.services.SmsBroadcastReceiver;
 
@@ -48,27 +50,27 @@ import app.ui.WindowInsetsHelper;
  * Verification-code screen. It runs a countdown on the main looper and listens for the
  * SMS_RETRIEVED broadcast only between onStart and onStop.
  */
-public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
+public final class CodeVerifyActivity extends InjectableActivity {
     public static final int DEFAULT_VALUE = 0;
     public SmsBroadcastReceiver smsBroadcastReceiver;
     public boolean timerExpired;
-    public final S_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final Object binding$delegate;
     public final Handler mainHandler;
     public final long initialTimeMillis;
-    public final d.c_2<Intent> activityLauncher;
+    public final ActivityResultLauncher<Intent> activityLauncher;
 
     public long remainingTimeMillis;
     public final DeferredAction countdownRunnable;
 
     public CodeVerifyActivity() {
-        this.viewModel$delegate = new S_2<>(
-            v_2.a(AuthViewModel.class), 
+        this.viewModel$delegate = new ViewModelLazy<>(
+            Reflection.getOrCreateKotlinClass(AuthViewModel.class), 
             () -> getViewModelStore(), 
             () -> getDefaultViewModelProviderFactory(), 
             () -> getDefaultViewModelCreationExtras()
         );
-        this.binding$delegate = w2.a_2.x(i_2.NONE, new ViewBindingSupplier(this, 0));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingSupplier(this, 0));
         this.mainHandler = new Handler(Looper.getMainLooper());
         // The full countdown is 240000 ms (4 minutes). displayCountdown resets remainingTimeMillis
         // to this value when it reaches zero, so the next run starts full again.
@@ -77,7 +79,7 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
         // registerForActivityResult has to be called while the activity is being constructed.
         // AndroidX rejects registration once the activity has reached STARTED.
         this.activityLauncher = registerForActivityResult(
-            new e.f_2(), 
+            new ActivityResultContracts.StartActivityForResult(), 
             new DispatchCallback(this, 0)
         );
         // The countdown starts from the same full 240000 ms as initialTimeMillis.
@@ -85,8 +87,17 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
         this.countdownRunnable = new DeferredAction(this, 0);
     }
 
-    public final VerifyCodeBinding getBinding() {
-        return (VerifyCodeBinding) ((h) this.binding$delegate).getValue();
+    public final ActivityCodeVerifyBinding getBinding() {
+        return (ActivityCodeVerifyBinding) ((Lazy) this.binding$delegate).getValue();
+    }
+
+    // The names CodeVerifyStateCollector reads.
+    public final Handler getHandler() {
+        return this.mainHandler;
+    }
+
+    public final DeferredAction getCountdownTask() {
+        return this.countdownRunnable;
     }
 
     public final AuthViewModel getViewModel() {
@@ -106,11 +117,10 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        K_2 darkModeDetector = K_2.r;
-        b.o_2.a(this, new L_2(0, 0, 1, darkModeDetector));
+        EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         // Edge-to-edge window handling is only applied from API 29.
         if (Build.VERSION.SDK_INT >= 29) {
-            EdgeToEdgeHelper.applyToWindow(getWindow());
+            ApiCompat.disableNavigationBarContrast(getWindow());
         }
         // The window setup above runs before super.onCreate and setContentView, so it is in place
         // before any content is attached.
@@ -118,31 +128,18 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
 
         setContentView(getBinding().root);
         ConstraintLayout root = getBinding().root;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         WindowInsetsHelper.applyInsets(this, root, true, 8);
-        getBinding().loadingView.b();
+        getBinding().loadingView.showProgressBar();
 
         getBinding().actionButton.setOnClickListener(new ClickHandler(this, 0));
 
-        C_2.e(M.m(this), null, null, new CodeVerifyStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeVerifyStateCollector(this, null));
 
         getBinding().otpView.setOtpCompletionListener(new CallbackDispatcher(this, 0));
 
-        // Play Services client setup for reading the verification SMS.
-        n2.a_2.d_2.c_2 options = n2.a_2.d_2.o;
-        n2.c_2.a_2 clientSettings = n2.c_2.a_2.c;
-        n2.a_2 api = i2.a_2.k;
-        n2.c_2<n2.a_2.d_2.c_2> client = new C2.b_2(this, this, api, options, clientSettings);
-
-        o2.o_2.a_2 builder = new o2.o_2.a_2<>();
-        builder.b = true;
-        builder.d = 0;
-        builder.a = new C2.i_2();
-        builder.c = new m2.d_2[]{C2.c_2.a};
-        // Field d is written twice. Only the last value, 1568, reaches builder.a().
-        builder.d = 1568;
-
-        client.c(1, builder.a());
+        // Play Services SMS User Consent: the SMS_RETRIEVED broadcast then carries the consent intent.
+        SmsRetriever.getClient(this).startSmsUserConsent(null);
 
         // The first tick runs as soon as the main looper reaches it. After that, displayCountdown
         // spaces ticks 1000 ms apart until no time remains.
@@ -155,15 +152,14 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
         // Each onStart creates and registers a fresh receiver. The matching onStop unregisters
         // exactly that instance.
         SmsBroadcastReceiver receiver = new SmsBroadcastReceiver();
-        receiver.listener = new ResultHandler(this);
+        receiver.smsBroadcastReceiverListener = new ResultHandler(this);
         this.smsBroadcastReceiver = receiver;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.O) {
             // From API 34 a receiver registered at runtime needs an explicit export flag, so 2 is
             // passed there. Between O and 34 the flag value is 0.
             int receiverFlags = sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? 2 : 0;
-            ReceiverCompat.registerReceiver(
-                this,
+            registerReceiver(
                 receiver,
                 new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
                 receiverFlags
@@ -181,7 +177,7 @@ public final class CodeVerifyActivity extends BaseCodeVerifyActivity {
         // onStart always sets this field, so it is non-null after a normal start. Otherwise j_2.k
         // is called and the method throws instead of returning.
         if (receiver == null) {
-            j_2.k("smsBroadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("smsBroadcastReceiver");
             throw null;
         }
         unregisterReceiver(receiver);

@@ -1,0 +1,5 @@
+// Hilt entry point of FollowingsPostFragment: the fragment component implements it (it has nothing to inject).
+package app.explore.followingspost;
+
+public interface FollowingsPostInjector {
+}

@@ -1,0 +1,82 @@
+// View model of the "Followings" feed (FollowingsPostFragment): pages GET explore/followings into Room and follows, rates and opens posts' owners.
+package app.explore.followingspost
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.location.tracking.LocationTracker
+import app.network.api.PostApi2
+import app.network.api.SearchApi
+import app.network.api.UserRelationApi
+import app.explore.followingspost.loadLatestPosts as loadPostsPage
+import com.torletor.memorial.data.Failure
+import com.torletor.memorial.data.local.datastore.AppSettingDatastore
+import com.torletor.memorial.data.local.datastore.UserInfoDatastore
+import com.torletor.memorial.domain.model.Post
+import com.torletor.memorial.domain.model.UserProfile
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class FollowingsPostViewModel(
+    val repository: SearchApi,
+    val postRepository: PostApi2,
+    val userRepository: UserRelationApi,
+    val userInfoDatastore: UserInfoDatastore,
+    val locationHelper: LocationTracker,
+    val appSettingDatastore: AppSettingDatastore,
+) : ViewModel() {
+
+    val _state = MutableStateFlow(FollowingsPostState())
+    val uiState: StateFlow<FollowingsPostState> = _state.asStateFlow()
+
+    val postsFlow: Flow<List<Post>> = postRepository.getFollowingsPostsFlow()
+
+    var currentPage = 0
+    var isEmptyResult = false
+
+    /** Set again after each page response, so the next page may be requested. */
+    var hasMoreLoaded = true
+
+    /** Identifier of the post last selected in the feed. */
+    var selectedPostIdentifier: String? = null
+
+    /** Starts a page request unless one is still running. */
+    fun loadLatestPosts(page: Int) {
+        if (!hasMoreLoaded) return
+        hasMoreLoaded = false
+        viewModelScope.launch { loadPostsPage(page) }
+    }
+
+    suspend fun unFollow(userId: Int) {
+        userRepository.unFollowUser(userId).collect {
+            if (it is Failure) {
+                _state.update { state -> state.copy(message = it.error.message, messageId = it.error.messageId) }
+            }
+        }
+    }
+
+    /** Another user's profile is opened through the state; my own profile through openMyProfile. */
+    suspend fun shouldOpenProfile(profile: UserProfile) {
+        val currentUserName = userInfoDatastore.getUsername().first()
+        if (currentUserName != profile.username) {
+            _state.update { it.copy(profile = profile) }
+        } else {
+            _state.update { it.copy(openMyProfile = true) }
+        }
+    }
+
+    fun selectPost(identifier: String) {
+        selectedPostIdentifier = identifier
+    }
+
+    companion object {
+        @JvmStatic
+        fun setPage(viewModel: FollowingsPostViewModel, page: Int) {
+            viewModel.currentPage = page
+        }
+    }
+}

@@ -1,0 +1,46 @@
+// Hand-written view binding of the edit-profile screen, built by app.binding3.BindingFactory kind 7.
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class EditProfileBinding {
+    public final ConstraintLayout root;
+    public final ImageView backButton;
+    public final CheckBox ghostCheckBox;
+    public final View progressBar;
+    public final EditText nicknameInput;
+    public final TextView phoneInput;
+    /** The avatar; a click on it changes the photo. */
+    public final ImageView avatarImage;
+    public final MaterialButton saveButton;
+    public final EditText usernameInput;
+    public final ProgressBar pendingIcon;
+    public final TextView unavailableIcon;
+    public final ImageView availableIcon;
+
+    public EditProfileBinding(ConstraintLayout root, ImageView backButton, CheckBox ghostCheckBox, View progressBar, EditText nicknameInput,
+            TextView phoneInput, ImageView avatarImage, MaterialButton saveButton, EditText usernameInput, ProgressBar pendingIcon,
+            TextView unavailableIcon, ImageView availableIcon) {
+        this.root = root;
+        this.backButton = backButton;
+        this.ghostCheckBox = ghostCheckBox;
+        this.progressBar = progressBar;
+        this.nicknameInput = nicknameInput;
+        this.phoneInput = phoneInput;
+        this.avatarImage = avatarImage;
+        this.saveButton = saveButton;
+        this.usernameInput = usernameInput;
+        this.pendingIcon = pendingIcon;
+        this.unavailableIcon = unavailableIcon;
+        this.availableIcon = availableIcon;
+    }
+}

@@ -1,0 +1,5 @@
+// Hilt entry point of ZalmeVexFragment: the fragment component implements it (it has nothing to inject).
+package app.zalmevex;
+
+public interface ZalmeVexInjector {
+}

@@ -1,0 +1,17 @@
+// Click listeners HomeActivity names; each runs the matching branch of the app.home click listeners.
+package com.torletor.memorial.ui.view.home
+
+import android.view.View
+import app.home.HomeNavClickListener
+import app.home.ToolbarClickListener
+
+/** Opens the notifications screen. */
+class MessagesClickListener(activity: HomeActivity) : View.OnClickListener by ToolbarClickListener(activity, 1)
+
+/** Opens the gift-card dialog that tops up the user's points. */
+class HomeLimitsClickHandler(activity: HomeActivity, @Suppress("UNUSED_PARAMETER") unused: Any?) :
+    View.OnClickListener by ToolbarClickListener(activity, 0)
+
+/** Opens the user's profile. */
+class HomeProfileNav(activity: HomeActivity, @Suppress("UNUSED_PARAMETER") unused: Any?) :
+    View.OnClickListener by HomeNavClickListener(activity, 0)

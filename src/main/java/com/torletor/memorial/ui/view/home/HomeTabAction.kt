@@ -1,0 +1,7 @@
+// Home screen tabs another component can ask the home screen to show (see HomeActivity.switchTab).
+package com.torletor.memorial.ui.view.home
+
+enum class HomeTabAction {
+    /** The live (online users) view, opened when a push arrives while the app runs. */
+    ONLINE
+}

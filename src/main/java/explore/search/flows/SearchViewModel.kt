@@ -1,0 +1,30 @@
+// View model of ExploreSearchActivity: runs GET explore/search for the typed query and exposes the users found (SearchResultDao).
+package explore.search.flows
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network.api.SearchApi
+import com.torletor.memorial.domain.model.UserProfile
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SearchViewModel(val repository: SearchApi) : ViewModel() {
+
+    val uiState = MutableStateFlow(SearchUiState())
+    val state: StateFlow<SearchUiState> = uiState.asStateFlow()
+
+    val searchResult: Flow<List<UserProfile>> = repository.getSearchResultUsersFlow()
+
+    private var searchJob: Job? = null
+
+    /** Starts a search for the new query; a search still running for an older query is cancelled. */
+    fun updateSearchQuery(query: String) {
+        searchJob?.cancel()
+        if (query.isBlank()) return
+        searchJob = viewModelScope.launch { SearchForUserJob(this@SearchViewModel, query.trim()).run() }
+    }
+}
