@@ -44,6 +44,8 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
     /** Makes every access token issued so far expire now; refresh tokens stay valid. */
     fun expireTokens() = synchronized(state) { state.expireTokens() }
     fun userIdOf(phone: String): Int? = synchronized(state) { state.userIdOf(phone) }
+    /** Post reports received so far: by (user id), post (identifier), reason (id), description. */
+    fun reports(): List<Map<String, Any?>> = synchronized(state) { state.reports() }
 
     private val api: List<Route> = listOf(
         Route("POST", "sendCode", Auth.NONE, state::sendCode),

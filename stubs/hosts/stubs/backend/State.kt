@@ -87,10 +87,11 @@ class State(var accessTtlMillis: Long, val pageSize: Int) {
     private fun identifier(): String = token(6)
 
     // ---- test hooks ----
-    fun lastCode(phone: String): String? = sentCodes[normPhone(phone)]?.lastOrNull()?.code
+    fun lastCode(phone: String): String? = runCatching { sentCodes[normPhone(phone)]?.lastOrNull()?.code }.getOrNull()
     fun addGiftCard(code: String, points: Int) { giftCards[code] = points; usedGiftCards -= code }
     fun expireTokens() = sessions.values.forEach { it.expiresAt = 0 }
-    fun userIdOf(phone: String): Int? = users.values.firstOrNull { it.phone == normPhone(phone) }?.id
+    fun userIdOf(phone: String): Int? = runCatching { users.values.firstOrNull { it.phone == normPhone(phone) }?.id }.getOrNull()
+    fun reports(): List<Map<String, Any?>> = reports.toList()
 
     fun authenticate(bearer: String?): Session? {
         val s = bearer?.let { byAccess[it] } ?: return null
@@ -241,8 +242,8 @@ class State(var accessTtlMillis: Long, val pageSize: Int) {
         val user = users.values.firstOrNull { it.phone == phone }
         if (user == null) {
             verifiedPhones[phone] = now()
-            return Reply(202, toJson(obj("code" to 202, "message" to "Phone number verified; register to continue"))
-                .toString().toByteArray(), "application/json; charset=utf-8")
+            // A 2xx other than 200 tells the app to open registration (AuthRepositoryImpl.verifyCode).
+            return jsonReply(202, obj("code" to 202, "message" to "Phone number verified; register to continue"))
         }
         noteAgent(user, r.userAgent())
         val s = newSession(user, r.userAgent())

@@ -98,72 +98,97 @@ class AppComponent2(
 
     // ================= CORE =================
 
+    @JvmField
     val locationHelper: Provider<LocationTracker> = DoubleCheck.provider(SwitchingProvider<LocationTracker>(this, 0))
 
     /**
      * Each id must match exactly one branch in SwitchingProvider.get. Two fields with the same id
      * would each cache their own separate instance.
      */
+    @JvmField
     val appSettingDatastore: Provider<AppSettingDatastore> = DoubleCheck.provider(SwitchingProvider<AppSettingDatastore>(this, 1))
 
+    @JvmField
     val networkHelper: Provider<NetworkMonitor> = DoubleCheck.provider(SwitchingProvider<NetworkMonitor>(this, 2))
 
+    @JvmField
     val appStateHolder: Provider<HomeActivityRef> = DoubleCheck.provider(SwitchingProvider<HomeActivityRef>(this, 3))
 
+    @JvmField
     val networkMonitor: Provider<SignalRClient> = DoubleCheck.provider(SwitchingProvider<SignalRClient>(this, 4))
 
+    @JvmField
     val userInfoDatastore: Provider<UserInfoDatastore> = DoubleCheck.provider(SwitchingProvider<UserInfoDatastore>(this, 5))
 
+    @JvmField
     val json: Provider<Json> = DoubleCheck.provider(SwitchingProvider<Json>(this, 9))
 
+    @JvmField
     val authInterceptor: Provider<AuthInterceptor> = DoubleCheck.provider(SwitchingProvider<AuthInterceptor>(this, 11))
 
+    @JvmField
     val tokenAuthenticator: Provider<TokenAuthenticator> = DoubleCheck.provider(SwitchingProvider<TokenAuthenticator>(this, 12))
 
+    @JvmField
     val authApiForRefresh: Provider<AuthApi> = DoubleCheck.provider(SwitchingProvider<AuthApi>(this, 13))
 
+    @JvmField
     val okHttpClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 10))
 
+    @JvmField
     val retrofit: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 8))
 
+    @JvmField
     val authApi: Provider<AuthApi> = DoubleCheck.provider(SwitchingProvider<AuthApi>(this, 7))
 
     // ================= DATABASE =================
 
+    @JvmField
     val appDatabase: Provider<AppDatabase> = DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 14))
 
     // ================= AUTH =================
 
+    @JvmField
     val authRepository: Provider<AuthRepository> = DoubleCheck.provider(SwitchingProvider<AuthRepository>(this, 6))
 
     // ================= EXPLORE =================
 
+    @JvmField
     val exploreApi: Provider<ExploreApi> = DoubleCheck.provider(SwitchingProvider<ExploreApi>(this, 16))
 
+    @JvmField
     val exploreRepository: Provider<ExploreRepository> = DoubleCheck.provider(SwitchingProvider<ExploreRepository>(this, 15))
 
     // ================= POST =================
 
+    @JvmField
     val postApi: Provider<PostApi> = DoubleCheck.provider(SwitchingProvider<PostApi>(this, 18))
 
+    @JvmField
     val postRepository: Provider<PostRepository> = DoubleCheck.provider(SwitchingProvider<PostRepository>(this, 17))
 
     // ================= USER =================
 
+    @JvmField
     val userApi: Provider<UserApi> = DoubleCheck.provider(SwitchingProvider<UserApi>(this, 20))
 
+    @JvmField
     val userRepository: Provider<UserRepository> = DoubleCheck.provider(SwitchingProvider<UserRepository>(this, 19))
 
     // ================= REPORT =================
 
+    @JvmField
     val reportApi: Provider<ReportApi> = DoubleCheck.provider(SwitchingProvider<ReportApi>(this, 22))
 
+    @JvmField
     val reportRepository: Provider<ReportRepository> = DoubleCheck.provider(SwitchingProvider<ReportRepository>(this, 21))
 
     // ================= FINANCIAL =================
 
+    @JvmField
     val financialApi: Provider<FinancialApi> = DoubleCheck.provider(SwitchingProvider<FinancialApi>(this, 24))
 
+    @JvmField
     val financialRepository: Provider<FinancialRepository> = DoubleCheck.provider(SwitchingProvider<FinancialRepository>(this, 23))
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
@@ -175,22 +200,30 @@ class AppComponent2(
     }
 
     // ================= PROFILE =================
+    @JvmField
     val profileApi: Provider<ProfileApi> = DoubleCheck.provider(SwitchingProvider<ProfileApi>(this, 26))
 
+    @JvmField
     val profileRepository: Provider<UserProfileApi> = DoubleCheck.provider(SwitchingProvider<UserProfileApi>(this, 25))
 
     // ================= FILE UPLOAD =================
+    @JvmField
     val uploadClient: Provider<OkHttpClient> = DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 30))
 
+    @JvmField
     val uploadRetrofit: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 29))
 
+    @JvmField
     val filesApi: Provider<FilesApi> = DoubleCheck.provider(SwitchingProvider<FilesApi>(this, 28))
 
+    @JvmField
     val filesRepository: Provider<UploadApi> = DoubleCheck.provider(SwitchingProvider<UploadApi>(this, 27))
 
     // ================= PLAYLIST =================
+    @JvmField
     val playlistApi: Provider<PlaylistApi> = DoubleCheck.provider(SwitchingProvider<PlaylistApi>(this, 32))
 
+    @JvmField
     val playlistRepository: Provider<PlaylistRepositoryApi> = DoubleCheck.provider(SwitchingProvider<PlaylistRepositoryApi>(this, 31))
 
     // Builds each binding lazily, selected by its id.

@@ -36,10 +36,12 @@ class HomeViewModel(
      * Collectors in this package write this flow directly, so it stays public. The UI should read
      * the read-only uiStateFlow instead.
      */
+    @JvmField
     val uiState = MutableStateFlow(
         HomeState()
     )
     val uiStateFlow = uiState.asStateFlow()
+    @JvmField
     val posts = mutableListOf<NearestPostGroup>()
     val playlists = mutableListOf<NearestPlaylist>()
     var lastFetchedAt = -1L

@@ -45,7 +45,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             activity.resetBottomSheet();
             // The audio picker opens only when a file is already selected. Otherwise a toast
             // reports the empty selection.
-            if (activity.getSelectedImageInfo() != null) {
+            if (activity.selectedImageInfo != null) {
                // The picker is filtered to the audio/mpeg MIME type.
                activity.galleryLauncher.launch("audio/mpeg");
             } else {

@@ -13,6 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class NewPostViewModel(
   val postRepository: PostApi2,
+  @JvmField
   val filesRepository: UploadApi,
   val userInfoDatastore: UserInfoDatastore,
 ) : ViewModel() {
@@ -20,19 +21,25 @@ class NewPostViewModel(
   /**
    * Checked by the activity before it submits the post after an image upload.
    */
+  @JvmField
   var canNavigate = false
+  @JvmField
   var hasDraft = false
 
   // Reads the stored profile synchronously while the view model is created.
+  @JvmField
   val myProfile: UserProfile = runBlocking(EmptyCoroutineContext) { userInfoDatastore.userProfile.first() }
 
   /**
    * The coroutines and the activity write this flow. The activity collects the read-only state.
    */
+  @JvmField
   val mutableState = MutableStateFlow(NewPostState())
   val state = mutableState.asStateFlow()
 
+  @JvmField
   var draftTitle = ""
+  @JvmField
   var draftLocation = ""
 
   var selectedIndex = -1

@@ -30,15 +30,18 @@ import com.torletor.memorial.ui.view.home.HomeActivity
  * background service when locationService is set.
  */
 class LocationTracker(context: InjectableApplication) {
+    @JvmField
     val locationManager: LocationManager =
         context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     // In-memory
+    @JvmField
     var lastLocation: Location? = null
 
     // In-memory: start/stop location updates
     val fusedClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
+    @JvmField
     val locationRequest: LocationRequest =
         LocationRequest.Builder(1000)
             .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -180,6 +183,8 @@ class LocationTracker(context: InjectableApplication) {
     }
 
     fun requestLocationUpdates() = setCallback()
+
+    fun startUpdates() = setCallback()
 
     fun resetLocationUpdates() = setCallback()
 

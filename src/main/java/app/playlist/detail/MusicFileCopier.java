@@ -28,7 +28,7 @@ import java.util.Objects;
  * Receives a url string, copies the picked file to destDir/<userId>/<url>.mp3, stores the url and
  * the new path on the DeviceMusic, then starts its insert.
  */
-public final class MusicFileCopier implements Function1<Object, Object> {
+public final class MusicFileCopier implements Function1<Object, Unit> {
     public final DeviceMusic music;
     public final File sourceFile;
     public final File destDir;
@@ -42,7 +42,7 @@ public final class MusicFileCopier implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Unit invoke(final Object o) {
         try {
             final String s = (String)o;
             Intrinsics.checkNotNullParameter(s, "url");

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 /**
  * Index 0 removes the playlist; any other index forwards the confirmation to the activity.
  */
-public final class PlaylistDetailCallback implements Function0<Object> {
+public final class PlaylistDetailCallback implements Function0<Unit> {
     public final PlaylistDetailActivity activity;
     public final int index;
 
@@ -24,7 +24,7 @@ public final class PlaylistDetailCallback implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final PlaylistDetailActivity activity = this.activity;
         switch (this.index) {
             default: {

@@ -115,7 +115,7 @@ public final class ActionCallback implements Function1 {
                     }
                     LocationManager lm = homeActivity.getLocationHelper().locationManager;
                     if (lm.isProviderEnabled("gps")) {
-                        if (homeActivity.getLocationHelper().getLastLocation() != null) {
+                        if (homeActivity.getLocationHelper().lastLocation != null) {
                             HomeActivity.launchImagePicker(homeActivity, false, true);
                         } else {
                             ViewUtilsKt.showToast(homeActivity, 2131952180);

@@ -81,7 +81,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     @JvmField var isSheetExpanded = false
     var progressDialog: LoadingDialog? = null
     lateinit var snapServiceIntent: Intent
-    private lateinit var locationServiceIntent: Intent
+    lateinit var locationServiceIntent: Intent
 
     @Inject
     lateinit var networkHelper: NetworkMonitor
@@ -101,7 +101,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     @Inject
     lateinit var appSettingDatastore: AppSettingDatastore
 
-    var selectedImageInfo: SelectedImageInfo? = null
+    @JvmField var selectedImageInfo: SelectedImageInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both service intents are assigned before the login check because onDestroy stops them,
@@ -495,6 +495,9 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     fun onMarkerClicked(marker: Marker) = handleOnMarkerClicked(marker)
 
     val handler get() = mainHandler
+
+    /** Services call this when GPS comes back: the permission and service check runs again. */
+    fun checkLocationPermission() = checkShouldStartLocationService()
 
     /** Rebuilds the screen (ActivityResultHandler CAMERA, after a successful capture). */
     fun reload() = recreate()
