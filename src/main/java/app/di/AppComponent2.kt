@@ -39,7 +39,6 @@ import com.torletor.memorial.data.repository.PostRepositoryImpl
 import com.torletor.memorial.data.repository.ProfileRepositoryImpl
 import com.torletor.memorial.data.repository.ReportRepositoryImpl
 import com.torletor.memorial.data.repository.UserRepositoryImpl
-import android.content.Context
 import androidx.room.Room
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.ServiceComponent
@@ -60,9 +59,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 
-// The application context, as Hilt's ApplicationContextModule provides it.
-private val ApplicationContextModule.context: Context
-    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+// The application context, as Hilt's ApplicationContextModule provides it: InjectableApplication passes
+// itself, and the trackers take it as that type.
+private val ApplicationContextModule.context: InjectableApplication
+    get() = ApplicationContextModule_ProvideContextFactory.provideContext(this) as InjectableApplication
 
 /**
  * Holds one lazily built instance per binding. `module` supplies the Android context used by the

@@ -1,13 +1,9 @@
 package app.map;
 
-import core.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
 
-import media.MediaUtils;
+import kotlin.collections.CollectionsKt;
 
-import remote.ParcelUtils;
-import remote.RemoteMarker;
-import remote.RemoteMarkers;
-import remote.RemoteStub;
 
 import app.click.ActionHandler;
 import app.home.ResolutionFailureListener;
@@ -25,44 +21,29 @@ import com.torletor.memorial.ui.view.home.HomeActivity;
 
 import java.util.ArrayList;
 
-import checks.Checks;
 
-import markers.Marker;
+import com.google.android.gms.maps.model.Marker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binder endpoint for marker clicks; it replies whether the click was handled.
+ * Marker click handler of the home map; it returns whether the click was handled.
  */
-public final class OnMarkerClickStub extends RemoteStub {
+public final class OnMarkerClickStub implements GoogleMap.OnMarkerClickListener {
     public final ResolutionFailureListener owner;
 
     public OnMarkerClickStub(ResolutionFailureListener resolutionFailureListener) {
-        super("com.google.android.gms.maps.internal.IOnMarkerClickListener");
         this.owner = resolutionFailureListener;
     }
 
-    @Override // remote.RemoteStub
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
-        // Only transaction 1 is handled; other codes are reported as not handled.
-        if (i != 1) {
-            return false;
-        }
-        RemoteMarker markerDelegate = RemoteMarkers.asInterface(parcel.readStrongBinder());
-        // The marker binder must be the last data in the parcel, and a null marker is rejected.
-        ParcelUtils.enforceNoDataAvail(parcel);
-        Checks.checkNotNull(markerDelegate);
+    @Override
+    public final boolean onMarkerClick(Marker clicked) {
         ResolutionFailureListener resolutionFailureListener = this.owner;
-        boolean active = HomeActivity.isActive;
+        boolean active = HomeActivity.isResumed;
         HomeActivity activity = resolutionFailureListener.activity;
         MapMarkerManager mapMarkerManager = activity.callbackQueue;
-        LatLng position;
-        try {
-            position = markerDelegate.getPosition();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        Intrinsics.checkNotNullExpressionValue("getPosition(...)", position);
+        LatLng position = clicked.getPosition();
+        Intrinsics.checkNotNullExpressionValue(position, "getPosition(...)");
         ArrayList arrayList = new ArrayList();
         // Candidates come from all three of the manager's marker lists.
         arrayList.addAll(mapMarkerManager.markerList);
@@ -83,22 +64,18 @@ public final class OnMarkerClickStub extends RemoteStub {
             // One match opens that marker directly; several open a detail sheet listing all of
             // them.
             if (arrayList2.size() == 1) {
-                activity.onMarkerClicked((Marker) MediaUtils.first(arrayList2));
+                activity.onMarkerClicked((Marker) CollectionsKt.first(arrayList2));
             } else {
                 BaseBottomSheetFragment markerDetailFragment = new MarkerDetailFragment(arrayList2, new ActionHandler(activity, 4));
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue("getSupportFragmentManager(...)", supportFragmentManager);
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 markerDetailFragment.showWithTimestamp(supportFragmentManager);
             }
-            parcel2.writeNoException();
-            // 1 tells the map the click was consumed, so its default marker behaviour does not
+            // true tells the map the click was consumed, so its default marker behaviour does not
             // run.
-            parcel2.writeInt(1);
-        } else {
-            parcel2.writeNoException();
-            // 0 leaves the click to the map's default behaviour.
-            parcel2.writeInt(0);
+            return true;
         }
-        return true;
+        // false leaves the click to the map's default behaviour.
+        return false;
     }
 }

@@ -1,6 +1,9 @@
+// Java callers reach these functions as ViewUtilsKt.
+@file:JvmName("ViewUtilsKt")
+
 package app.ui
 
-import P7.m_2
+import retrofit2.HttpException as m_2
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -10,9 +13,9 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import java.io.IOException
-import t7.p_2
-import t7.t_2
-import t7.x_2
+import okhttp3.Headers as p_2
+import okhttp3.MultipartBody as t_2
+import okhttp3.RequestBody as x_2
 
 /**
  * Creates a Location from the given latitude and longitude
@@ -34,30 +37,9 @@ fun createLocation(lat: Double, lon: Double): Location = run {
 fun x_2.buildFormDataPart(
     key: String,
     title: String
-): t_2.c_2 {
-
-    // The header reads form-data; name=<key>; filename=<title>, with each value written by
-    // t_2.b_2.a.
-    val fileName = "filename"
-
-    val disposition = buildString {
-        append("form-data; name=")
-        t_2.b_2.a(key, this)
-        append("; $fileName=")
-        t_2.b_2.a(title, this)
-    }
-    val builder = p_2.a_2()
-    builder.c("Content-Disposition", disposition)
-    val headers = builder.d()
-    // A part's own headers must not carry Content-Type or Content-Length; either one throws
-    // IllegalArgumentException.
-    if (headers.e("Content-Type") != null) {
-        throw IllegalArgumentException("Unexpected header: Content-Type")
-    }
-    if (headers.e("Content-Length") != null) {
-        throw IllegalArgumentException("Unexpected header: Content-Length")
-    }
-    return t_2.c_2(headers, this)
+): t_2.Part {
+    // The header reads form-data; name="<key>"; filename="<title>".
+    return t_2.Part.createFormData(key, title, this)
 }
 
 /**
@@ -110,6 +92,7 @@ fun Activity.showToastMessage(
 /**
  * The same toast, in the call form CodeVerifyStateCollector uses.
  */
+@JvmName("showToastMessageOf")
 fun showToastMessage(activity: Activity, msg: String) = activity.showToastMessage(msg)
 
 /**
@@ -131,3 +114,13 @@ fun Fragment.showToastMessage(
     if (msg.isNotEmpty())
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
 }
+
+/**
+ * Fragment.showToast / showToastMessage under the names the fragments and dialogs call.
+ */
+fun Fragment.showFragmentToast(@StringRes messageRes: Int) = showToast(messageRes)
+
+@JvmName("showFragmentToastOf")
+fun showFragmentToast(fragment: Fragment, @StringRes messageRes: Int) = fragment.showToast(messageRes)
+
+fun showFragmentToastMessage(fragment: Fragment, msg: String) = fragment.showToastMessage(msg)

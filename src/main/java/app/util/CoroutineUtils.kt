@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.retryWhen
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.android.gms.tasks.Task
+import kotlin.String.Companion as CollectionUtils
 import com.google.android.material.textfield.TextInputLayout as HintProvider
 
 /**
@@ -116,9 +117,9 @@ class CoroutineUtils() {
         fun badPositionMessage(description: String, index: Int, size: Int): String = when {
             // The index is checked before the size, so a negative size throws only when the index
             // is non-negative.
-            index < 0 -> String.format("%s (%s) must not be negative", description, index)
+            index < 0 -> CollectionUtils.format("%s (%s) must not be negative", description, index)
             size < 0 -> throw IllegalArgumentException("negative size: $size")
-            else -> String.format("%s (%s) must not be greater than size (%s)", description, index, size)
+            else -> CollectionUtils.format("%s (%s) must not be greater than size (%s)", description, index, size)
         }
 
         // Collects the flow and returns the upstream exception, rethrowing those raised downstream or by cancellation.
@@ -190,7 +191,7 @@ class CoroutineUtils() {
                     when {
                         fromIndex < 0 || fromIndex > size -> badPositionMessage("start index", fromIndex, size)
                         toIndex < 0 || toIndex > size -> badPositionMessage("end index", toIndex, size)
-                        else -> String.format(
+                        else -> CollectionUtils.format(
                             "end index (%s) must not be less than start index (%s)",
                             toIndex,
                             fromIndex
@@ -205,9 +206,9 @@ class CoroutineUtils() {
             if (index !in 0 until size) {
                 throw IndexOutOfBoundsException(
                     when {
-                        index < 0 -> String.format("%s (%s) must not be negative", "index", index)
+                        index < 0 -> CollectionUtils.format("%s (%s) must not be negative", "index", index)
                         size < 0 -> throw IllegalArgumentException("negative size: $size")
-                        else -> String.format("%s (%s) must be less than size (%s)", "index", index, size)
+                        else -> CollectionUtils.format("%s (%s) must be less than size (%s)", "index", index, size)
                     }
                 )
             }
@@ -219,15 +220,23 @@ class CoroutineUtils() {
             Log.i("Memorial DEBUG", message)
         }
 
+        // The name DelegatingCallback logs its SignalR events under.
+        @JvmStatic
+        fun log(message: String) = logDebug(message)
+
         @JvmStatic
         fun logError(message: String) {
             Log.e("Logger", message)
         }
 
-        suspend fun <T> first(flow: Flow<T>): T {
+        suspend inline fun <T> Flow<T>.first(): T {
             // Throws NoSuchElementException if the flow completes empty.
-            return flow.firstElement()
+            return firstElement()
         }
+
+        // The form callers use: CoroutineUtils.first(flow).
+        @JvmName("firstOf")
+        suspend fun <T> first(flow: Flow<T>): T = flow.firstElement()
 
         fun Flow<*>.flowWithContext(context: CoroutineContext): Flow<*> {
             // A Job is rejected because flowOn rejects one too. An empty context returns this flow
@@ -241,7 +250,7 @@ class CoroutineUtils() {
         }
 
         @Throws(JSONException::class)
-        fun String.getJsonMessage(): String = JSONObject(this).getString("message")
+        fun getJsonMessage(json: String): String = JSONObject(json).getString("message")
 
         @JvmStatic
         fun messageResIdForStatus(status: Int) = when (status) {
@@ -250,6 +259,14 @@ class CoroutineUtils() {
             401, 406 -> null
             else -> R.string.memorial_error_general
         }
+
+        // The extension form the repositories call.
+        @JvmName("getJsonMessageOf")
+        fun String.getJsonMessage(): String = getJsonMessage(this)
+
+        // The extension form some repositories call.
+        @JvmName("messageResIdForStatusOf")
+        fun Int.messageResIdForStatus() = messageResIdForStatus(this)
 
         // theta is in radians. For example, theta 0 and r 2 give [2, 0].
         fun polarToCartesian(theta: Float, r: Float) =

@@ -12,7 +12,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -85,7 +84,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (this.componentContext == null) {
             // Wraps the host context once. contextInjected stores the Hilt flag read from that
             // context.
-            this.componentContext = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -129,16 +128,16 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // The inflater is cloned with the wrapper so inflated views see the Hilt fragment
                 // context.
-                return inflater.cloneInContext((FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
+                return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
             case 0:
                 LayoutInflater inflater2 = super.onGetLayoutInflater(savedInstanceState);
-                return inflater2.cloneInContext((FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater2, this));
+                return inflater2.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater2, this));
         }
     }
 
     public void ensureContextInjectedAlt() {
         if (this.componentContext == null) {
-            this.componentContext = (FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

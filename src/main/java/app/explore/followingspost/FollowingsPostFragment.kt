@@ -104,8 +104,8 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         )
     }
 
-    override fun onShowProfileSheet(owner: UserProfile) {
-        BaseBottomSheetFragment(owner) { onProfileClick(it) }.show(childFragmentManager)
+    override fun onShowOwner(owner: UserProfile) {
+        app.raters.PostRatersFragment(owner, app.playlist.ui.UnitSupplier(1)).show(childFragmentManager)
     }
 
     override fun onPostEdit(post: Post) {
@@ -121,13 +121,13 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         }
     }
 
-    override fun onFollowOwner(post: Post) {
+    override fun onFollow(post: Post) {
         // Runs in viewModelScope, so it outlives the view and is cancelled only when the ViewModel
         // is cleared.
         viewModel.viewModelScope.launch { viewModel.follow(post.owner.userId) }
     }
 
-    override fun onUnfollowOwner(post: Post) {
+    override fun onUnfollow(post: Post) {
         viewModel.viewModelScope.launch { viewModel.unFollow(post.owner.userId) }
     }
 
@@ -141,17 +141,17 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         return com.ablanco.zoomy.Zoomy.Builder(requireActivity())
     }
 
-    override fun onUserNameClick(userId: Int) {
+    override fun onPositionClick(userId: Int) {
         viewModel.viewModelScope.launch {
             viewModel.follow(userId)
         }
     }
 
-    override fun showPostOptions(post: Post) {
+    override fun onReport(post: Post) {
         PostReportFragment(post.identifier).show(childFragmentManager)
     }
 
-    override fun onPostSelected(identifier: String) {
+    override fun onUserNameClick(identifier: String) {
         viewModel.viewModelScope.launch {
             viewModel.selectPost(identifier)
         }
@@ -176,7 +176,7 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         binding.recyclerView.scrollToPosition(startPosition)
     }
 
-    override fun onPostMenuClick(post: Post) {
+    override fun onDelete(post: Post) {
         MessageDialog(R.string.report_message) {
             showPostDialogAction(post)
         }.show(childFragmentManager)
@@ -190,5 +190,10 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         viewModel.viewModelScope.launch {
             viewModel.ratePost(position, identifier)
         }
+    }
+
+    /** Confirmed delete of one of my posts from the feed. */
+    private fun showPostDialogAction(post: Post) {
+        viewModel.viewModelScope.launch { viewModel.deletePost(post.identifier, post.lat, post.lng) }
     }
 }

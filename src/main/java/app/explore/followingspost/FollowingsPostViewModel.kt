@@ -41,9 +41,6 @@ class FollowingsPostViewModel(
     /** Set again after each page response, so the next page may be requested. */
     var hasMoreLoaded = true
 
-    /** Identifier of the post last selected in the feed. */
-    var selectedPostIdentifier: String? = null
-
     /** Starts a page request unless one is still running. */
     fun loadLatestPosts(page: Int) {
         if (!hasMoreLoaded) return
@@ -69,8 +66,13 @@ class FollowingsPostViewModel(
         }
     }
 
-    fun selectPost(identifier: String) {
-        selectedPostIdentifier = identifier
+    /** Removes my rating of the post (DELETE post rate), as the "Around me" feed does. */
+    suspend fun selectPost(identifier: String) {
+        postRepository.deletePostRate(identifier).collect {
+            if (it is Failure) {
+                _state.update { state -> state.copy(message = it.error.message, messageId = it.error.messageId) }
+            }
+        }
     }
 
     companion object {

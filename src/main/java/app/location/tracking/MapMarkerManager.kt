@@ -22,9 +22,13 @@ import java.net.URL
  */
 class MapMarkerManager {
 
+    @JvmField
     val markerList = arrayListOf<Marker>()
-    @JvmField val hiddenMarkers = arrayListOf<Marker>()
+    @JvmField
+    val hiddenMarkers = arrayListOf<Marker>()
+    @JvmField
     val trackedMarkers = arrayListOf<Marker>()
+    @JvmField
     val toleranceDegrees = 0.00004
 
     suspend fun loadMarkerInfo(

@@ -36,7 +36,7 @@ public final class NetworkCallAdapterFactory extends CallAdapter.Factory {
         ParameterizedType parameterizedType = (ParameterizedType) networkResponseType;
         // Argument 0 is the success type and argument 1 the error type. For example,
         // NetworkResponse<User, ApiErr> gives a success type of User and a converter from
-        // responseBodyConverter for ApiErr, built with this method's annotations.
+        // retrofit.c for ApiErr, built with this method's annotations.
         Type type = CallAdapter.Factory.getParameterUpperBound(0, parameterizedType);
         final Converter converter = retrofit.responseBodyConverter(CallAdapter.Factory.getParameterUpperBound(1, parameterizedType), annotations);
         Intrinsics.checkNotNull(type);

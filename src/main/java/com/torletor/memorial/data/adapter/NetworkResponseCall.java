@@ -52,7 +52,7 @@ public final class NetworkResponseCall<S, E> implements Call {
                 }
                 ResponseBody realResponseBody = response.errorBody();
                 E error = null;
-                // Conversion is skipped when there is no error body or its content length is 0.
+                // Conversion is skipped when there is no error body or its r field is 0.
                 if (realResponseBody != null && realResponseBody.contentLength() != 0L) {
                     try {
                         // A converter exception is swallowed, so error stays null.

@@ -174,8 +174,8 @@ class AuthRepositoryImpl(
         } else {
             // Registration failures use a string resource chosen by status code, not the server's
             // JSON message.
-            val message = messageResIdForStatus(response.code())
-            emit(Failure(RequestError(messageId = message)))
+            val message = response.code().messageResIdForStatus()
+            emit(Failure(RequestError(messageResId = message)))
         }
     }.catch { emit(Failure(RequestError())) }
         .flowOn(Dispatchers.IO)
@@ -267,3 +267,6 @@ class AuthRepositoryImpl(
             .flowOn(Dispatchers.IO)
 
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(messageResId: Int?) = RequestError(messageId = messageResId)

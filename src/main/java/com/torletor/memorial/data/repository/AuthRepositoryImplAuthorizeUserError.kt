@@ -14,5 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 private suspend fun FlowCollector<Response<Unit>>.handleAuthorizeUserError(throwable: Throwable) {
     CrashReporter.getInstance().recordException(throwable)
     throwable.printStackTrace()
-    emit(Failure(RequestError(messageId = R.string.something_went_wrong)))
+    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(resource: Int) = RequestError(messageId = resource)

@@ -14,5 +14,8 @@ private suspend fun FlowCollector<Response<UsernameAvailability>>.handleCheckUse
     // The cause reaches only the crash reporter; the collector gets the same generic error
     // whatever was thrown.
     CrashReporter.getInstance().recordException(throwable)
-    emit(Failure(RequestError(messageId = R.string.something_went_wrong)))
+    emit(Failure(RequestError(resource = R.string.something_went_wrong)))
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(resource: Int) = RequestError(messageId = resource)

@@ -18,8 +18,11 @@ private suspend fun FlowCollector<Response<List<Session>>>.handleGetSessionsErro
     emit(
         Failure(
             RequestError(
-                messageId = R.string.something_went_wrong
+                resource = R.string.something_went_wrong
             )
         )
     )
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(resource: Int) = RequestError(messageId = resource)

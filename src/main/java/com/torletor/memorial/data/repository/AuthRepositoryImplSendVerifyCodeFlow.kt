@@ -32,6 +32,9 @@ private suspend fun FlowCollector<Response<Unit>>.sendVerifyCodeFlow(
         // generic one.
         val error = if (request.code() == 406)
             R.string.max_sms_usage_error else R.string.something_went_wrong
-        emit(Failure(RequestError(messageId = error)))
+        emit(Failure(RequestError(resource = error)))
     }
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(resource: Int) = RequestError(messageId = resource)

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.network.api.SearchApi
+import com.torletor.memorial.data.local.db.dao.FollowingPostsDao
+import com.torletor.memorial.data.local.db.dao.SearchResultDao
+import com.torletor.memorial.data.local.db.dao.ZalmeVexDao
+import com.torletor.memorial.data.local.db.entity.SearchUserResultEntity
+import com.torletor.memorial.data.local.db.postitem.LocalAroundPost
+import com.torletor.memorial.data.local.db.postitem.LocalFollowingPost
 
 internal class ExploreRepositoryImpl(
     private val api: ExploreApi,
@@ -44,7 +50,7 @@ internal class ExploreRepositoryImpl(
             // A non-successful HTTP response emits a Failure carrying the status code and ends the
             // flow without touching the database.
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code().toString())))
+                emit(Failure(RequestError(message = result.code())))
                 return@flow
             }
             // A null body or list throws here instead of emitting a Failure.
@@ -64,10 +70,10 @@ internal class ExploreRepositoryImpl(
             // they are, even for page 1.
             if (data.isNotEmpty()) {
                 database.zalmeVexDao().insertZalmeVex(
-                    posts = data.map {
+                    zalmeVex = data.map {
                         it.toLocalAroundPost(page)
                     },
-                    clear = page == 1
+                    isFirstPageCall = page == 1
                 )
             }
             emit(
@@ -78,7 +84,7 @@ internal class ExploreRepositoryImpl(
                         Pagination(
                             currentPage = currentPage!!,
                             totalPages = totalPages!!,
-                            isEmptyResult = data.isEmpty() || data.size < 21,
+                            isLastPage = data.isEmpty() || data.size < 21,
                         )
                     }
                 )
@@ -91,17 +97,17 @@ internal class ExploreRepositoryImpl(
             val result = api.getFollowingPosts(page)
 
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code().toString())))
+                emit(Failure(RequestError(message = result.code())))
                 return@flow
             }
             val body = result.body()!!
             val data = body.data!!
             if (data.isNotEmpty()) {
                 database.followingPostsDao().insertFollowingPosts(
-                    posts = data.map {
+                    followingPosts = data.map {
                         it.toLocalFollowingPost(page)
                     },
-                    page = page,
+                    currentPage = page,
                 )
             }
             emit(
@@ -109,7 +115,7 @@ internal class ExploreRepositoryImpl(
                     Pagination(
                         currentPage = body.currentPage!!,
                         totalPages = body.totalPages!!,
-                        isEmptyResult = data.isEmpty() || data.size < 21,
+                        isLastPage = data.isEmpty() || data.size < 21,
                     )
                 )
             )
@@ -127,7 +133,7 @@ internal class ExploreRepositoryImpl(
         return flow {
             val result = api.searchForUser(query, page)
             if (!result.isSuccessful) {
-                emit(Failure(RequestError(message = result.code().toString())))
+                emit(Failure(RequestError(message = result.code())))
                 return@flow
             }
             val body = result.body()!!
@@ -137,10 +143,23 @@ internal class ExploreRepositoryImpl(
                 users = (body.data ?: emptyList()).map {
                     it.toSearchResultEntity()
                 },
-                clearTable = page == 1,
+                isFirstPageCall = page == 1,
             )
             // This uses 21, the same page-size number the other methods compare against.
             emit(Success(body.toPagination(21)))
         }.asResponseFlow().withExecutorType(ExecutorType.General).flowOn(Dispatchers.IO)
     }
 }
+
+// RequestError from an Int, as this file passes the status code; the class takes the message as text.
+private fun RequestError(message: Int) = RequestError(message = message.toString())
+
+// The argument names this file passes; the classes name them isEmptyResult, posts/clear, posts/page and clearTable.
+private fun Pagination(currentPage: Int, totalPages: Int, isLastPage: Boolean) =
+    Pagination(currentPage = currentPage, totalPages = totalPages, isEmptyResult = isLastPage)
+private suspend fun ZalmeVexDao.insertZalmeVex(zalmeVex: List<LocalAroundPost>, isFirstPageCall: Boolean) =
+    insertZalmeVex(zalmeVex, isFirstPageCall)
+private suspend fun FollowingPostsDao.insertFollowingPosts(followingPosts: List<LocalFollowingPost>, currentPage: Int) =
+    insertFollowingPosts(followingPosts, currentPage)
+private suspend fun SearchResultDao.insertNewUserResults(users: List<SearchUserResultEntity>, isFirstPageCall: Boolean) =
+    insertNewUserResults(users, isFirstPageCall)

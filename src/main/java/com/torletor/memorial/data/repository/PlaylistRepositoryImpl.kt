@@ -53,7 +53,7 @@ class PlaylistRepositoryImpl(
             // Crashlytics. The collector then receives a failure value rather than the exception.
             FirebaseCrashlytics.getInstance().recordException(e)
             // Every thrown exception gets the same generic message, whatever its cause.
-            emit(FailureWithData(RequestErrorWithData(messageId = R.string.some_error_happened)))
+            emit(FailureWithData(RequestErrorWithData(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -70,7 +70,7 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toCreatedPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(messageId = R.string.some_error_happened))
+                        Failure(RequestError(errorMessage = R.string.some_error_happened))
                     )
                 }
             }
@@ -81,7 +81,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -93,9 +93,9 @@ class PlaylistRepositoryImpl(
                 } else {
                     emit(
                         if (response.code() == 500) {
-                            Failure(RequestError(messageId = R.string.network_conflict_message))
+                            Failure(RequestError(errorMessage = R.string.network_conflict_message))
                         } else {
-                            Failure(RequestError(messageId = R.string.some_error_happened))
+                            Failure(RequestError(errorMessage = R.string.some_error_happened))
                         }
                     )
                 }
@@ -103,7 +103,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -116,14 +116,14 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(messageId = R.string.some_error_happened))
+                        Failure(RequestError(errorMessage = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -138,14 +138,14 @@ class PlaylistRepositoryImpl(
                     )
                 } else {
                     emit(
-                        Failure(RequestError(messageId = R.string.some_error_happened))
+                        Failure(RequestError(errorMessage = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -168,14 +168,14 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toPlaylistMusic()))
                 } else {
                     emit(
-                        Failure(RequestError(messageId = R.string.some_error_happened))
+                        Failure(RequestError(errorMessage = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -191,9 +191,9 @@ class PlaylistRepositoryImpl(
                         when (response.code()) {
                             // A 404 and a 500 each get their own message. Every other non-2xx code
                             // gets the generic error.
-                            404 -> Failure(RequestError(messageId = R.string.playlist_not_found_message))
-                            500 -> Failure(RequestError(messageId = R.string.network_conflict_message))
-                            else -> Failure(RequestError(messageId = R.string.some_error_happened))
+                            404 -> Failure(RequestError(errorMessage = R.string.playlist_not_found_message))
+                            500 -> Failure(RequestError(errorMessage = R.string.network_conflict_message))
+                            else -> Failure(RequestError(errorMessage = R.string.some_error_happened))
                         }
                     )
                 }
@@ -204,7 +204,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -224,9 +224,9 @@ class PlaylistRepositoryImpl(
                         when (response.code()) {
                             // The error mapping is the same as for removing a whole playlist. No
                             // refresh flag is set here in any case.
-                            404 -> Failure(RequestError(messageId = R.string.playlist_not_found_message))
-                            500 -> Failure(RequestError(messageId = R.string.network_conflict_message))
-                            else -> Failure(RequestError(messageId = R.string.some_error_happened))
+                            404 -> Failure(RequestError(errorMessage = R.string.playlist_not_found_message))
+                            500 -> Failure(RequestError(errorMessage = R.string.network_conflict_message))
+                            else -> Failure(RequestError(errorMessage = R.string.some_error_happened))
                         }
                     )
                 }
@@ -234,7 +234,7 @@ class PlaylistRepositoryImpl(
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 
@@ -257,14 +257,18 @@ class PlaylistRepositoryImpl(
                     emit(Success(response.body()!!.toUpdatedPlaylist()))
                 } else {
                     emit(
-                        Failure(RequestError(messageId = R.string.some_error_happened))
+                        Failure(RequestError(errorMessage = R.string.some_error_happened))
                     )
                 }
             }
         }.catch { e ->
             e.printStackTrace()
             FirebaseCrashlytics.getInstance().recordException(e)
-            emit(Failure(RequestError(messageId = R.string.some_error_happened)))
+            emit(Failure(RequestError(errorMessage = R.string.some_error_happened)))
         }.retry(2).flowOn(Dispatchers.IO)
     }
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(errorMessage: Int) = RequestError(messageId = errorMessage)
+private fun RequestErrorWithData(errorMessage: Int) = RequestErrorWithData<Nothing>(messageId = errorMessage)

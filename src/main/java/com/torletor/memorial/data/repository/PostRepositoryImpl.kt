@@ -40,6 +40,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import com.torletor.memorial.data.local.db.dao.CommentsDAO
+import com.torletor.memorial.data.local.db.postitem.LocalComment
+import com.torletor.memorial.domain.model.UserProfile
 
 /**
  * Every suspend operation returns a cold flow that does nothing until collected and runs on
@@ -72,7 +75,7 @@ internal class PostRepositoryImpl(
     override suspend fun deleteComment(identifier: String, commentId: Int): Flow<Response<Unit>> = flow<Response<Unit>> {
         val res = api.deletePostComment(identifier, commentId)
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
             return@flow
         }
         database.commentDao().deleteComment(identifier, commentId)
@@ -86,7 +89,7 @@ internal class PostRepositoryImpl(
         flow<Response<Unit>> {
             val res = api.deletePost(identifier)
             if (res.isSuccessful.not()) {
-                emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
+                emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
                 return@flow
             }
             // Success goes out before the local cleanup. A collector that stops after the first
@@ -101,7 +104,7 @@ internal class PostRepositoryImpl(
             posts = if (posts > 0) posts - 1 else posts
             userInfoDatastore.setPosts(posts)
             // Both the datastore and the user row get the same value, so that they agree.
-            database.updateUserPosts(id = userId, posts = posts)
+            database.updateUserPosts(userId = userId, posts = posts)
             // Runs last, and only after the server accepted the delete.
             updateNearestBasedOnLocation(lat, lng)
         }.safeFlow()
@@ -113,7 +116,7 @@ internal class PostRepositoryImpl(
             val res = api.deletePostRate(identifier)
             if (res.isSuccessful.not()) {
                 // string resource id of the error message
-                emit(Failure(RequestError(messageId = 2131951838)))
+                emit(Failure(RequestError(errorRes = 2131951838)))
                 return@flow
             }
             val dto = res.body()!!.toRatePost()
@@ -132,9 +135,9 @@ internal class PostRepositoryImpl(
             }
             val curUser = userInfoDatastore.userProfile.first()
             database.onPostRateChange(
-                isNew = false,
+                isFromProfile = false,
                 postId = identifier,
-                user = curUser
+                profile = curUser
             )
         }.safeFlow()
             .withCategory(ErrorCategory.General)
@@ -163,7 +166,7 @@ internal class PostRepositoryImpl(
             lng
         )
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
             return@flow
         }
         // The local copy is only changed once the server has accepted the edit. A collector that
@@ -212,7 +215,7 @@ internal class PostRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageId = messageResIdForStatus(ret.code())
+                            errorRes = messageResIdForStatus(ret.code())
                         )
                     )
                 )
@@ -226,7 +229,7 @@ internal class PostRepositoryImpl(
         flow<Response<Pagination>> {
             val ret = api.getPostComments(identifier, page)
             if (ret.isSuccessful.not()) {
-                emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
+                emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
                 return@flow
             }
             val res = ret.body()!!
@@ -235,7 +238,7 @@ internal class PostRepositoryImpl(
             emit(Success(res.toPagination(21)))
             database.commentDao().insertComments(identifier,
                 res.data!!.map { it.toLocalEntity() },
-                clear = page == 1
+                clearTable = page == 1
             )
         }.safeFlow()
             .withCategory(ErrorCategory.General)
@@ -248,8 +251,8 @@ internal class PostRepositoryImpl(
             if (ret.isSuccessful.not()) {
                 when (ret.code()) {
                     // string resource id of the error message
-                    404 -> emit(Failure(RequestError(messageId = 2131952090)))
-                    else -> emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
+                    404 -> emit(Failure(RequestError(errorRes = 2131952090)))
+                    else -> emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
 
                 }
                 return@flow
@@ -294,7 +297,7 @@ internal class PostRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            message = error
+                            errorMessage = error
                         )
                     )
                 )
@@ -308,7 +311,7 @@ internal class PostRepositoryImpl(
         flow<Response<Unit>> {
             val ret = api.getPostsDetail(identifiers)
             if (ret.isSuccessful.not()) {
-                emit(Failure(RequestError(messageId = messageResIdForStatus(ret.code()))))
+                emit(Failure(RequestError(errorRes = messageResIdForStatus(ret.code()))))
                 return@flow
             }
             val data = ret.body()!!
@@ -316,7 +319,7 @@ internal class PostRepositoryImpl(
             // getPostDetail, and nothing is inserted.
             if (data.isEmpty()) {
                 // string resource id of the error message
-                emit(Failure(RequestError(messageId = 2131952090)))
+                emit(Failure(RequestError(errorRes = 2131952090)))
                 return@flow
             }
             // The rows are inserted before Success, so the post list flow already holds them when
@@ -361,7 +364,7 @@ internal class PostRepositoryImpl(
             fromDCIM
         )
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(messageId = messageResIdForStatus((res.code())))))
+            emit(Failure(RequestError(errorRes = messageResIdForStatus((res.code())))))
             return@flow
         }
         // As in deletePost, the steps after this emit run only while the collector keeps
@@ -371,7 +374,7 @@ internal class PostRepositoryImpl(
         // The count is incremented from the stored value with no upper check.
         val posts = userInfoDatastore.posts.first() + 1
         userInfoDatastore.setPosts(posts = posts)
-        database.updateUserPosts(id = userId, posts = posts)
+        database.updateUserPosts(userId = userId, posts = posts)
         updateNearestBasedOnLocation(lat, lng)
     }.safeFlow()
         .withCategory(ErrorCategory.General)
@@ -381,7 +384,7 @@ internal class PostRepositoryImpl(
         flow<Response<Unit>> {
             val res = api.ratePost(identifier, rate)
             if (res.isSuccessful.not()) {
-                emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
+                emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
                 return@flow
             }
             val dto = res.body()!!.toRatePost()
@@ -397,9 +400,9 @@ internal class PostRepositoryImpl(
             }
             val curUser = userInfoDatastore.userProfile.first()
             database.onPostRateChange(
-                isNew = true,
+                isFromProfile = true,
                 postId = identifier,
-                user = curUser
+                profile = curUser
             )
         }.safeFlow().withCategory(ErrorCategory.General).flowOn(Dispatchers.IO)
 
@@ -410,7 +413,7 @@ internal class PostRepositoryImpl(
     ): Flow<Response<Comment>> = flow<Response<Comment>> {
         val res = api.newPostComment(identifier, comment)
         if (res.isSuccessful.not()) {
-            emit(Failure(RequestError(messageId = messageResIdForStatus(res.code()))))
+            emit(Failure(RequestError(errorRes = messageResIdForStatus(res.code()))))
             return@flow
         }
         val dto = res.body()!!
@@ -436,6 +439,19 @@ internal class PostRepositoryImpl(
         val newLoc = createLocation(lat.toDouble(), lng.toDouble())
         val distance = newLoc.distanceTo(curLoc)
         // The flag is only ever set to true here. It is never cleared in this class.
-        if (distance < 5000.0F) appSettingDatastore.setShouldRefreshNearest(refresh = true)
+        if (distance < 5000.0F) appSettingDatastore.setShouldRefreshNearest(shouldRefreshNearest = true)
     }
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(errorRes: Int?) = RequestError(messageId = errorRes)
+private fun RequestError(errorMessage: String?) = RequestError(message = errorMessage)
+
+// The argument names this file passes to the database and settings calls.
+private suspend fun AppDatabase.updateUserPosts(userId: Int, posts: Int) = updateUserPosts(id = userId, posts = posts)
+private suspend fun AppDatabase.onPostRateChange(isFromProfile: Boolean, postId: String, profile: UserProfile) =
+    onPostRateChange(isNew = isFromProfile, postId = postId, user = profile)
+private suspend fun CommentsDAO.insertComments(postId: String, comments: List<LocalComment>, clearTable: Boolean) =
+    insertComments(postId, comments, clear = clearTable)
+private suspend fun AppSettingDatastore.setShouldRefreshNearest(shouldRefreshNearest: Boolean) =
+    setShouldRefreshNearest(refresh = shouldRefreshNearest)

@@ -30,6 +30,8 @@ import app.util.ErrorCategory as ExecutionMode
 import app.network.api.UserProfileApi
 import com.torletor.memorial.data.remote.services.ContactInfo as ContactRequest
 import app.util.CoroutineUtils.Companion.messageResIdForStatus
+import com.torletor.memorial.data.local.db.dao.PostDAO
+import com.torletor.memorial.data.local.db.postitem.LocalPost
 
 /**
  * Serves profile data from ProfileApi and mirrors it into AppDatabase and UserInfoDatastore so
@@ -68,7 +70,7 @@ class ProfileRepositoryImpl(
         flow {
             val response = profileApi.checkContacts(checkContactRequest)
             if (!response.raw().isSuccessful) {
-                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
                 return@flow
             }
 
@@ -105,7 +107,7 @@ class ProfileRepositoryImpl(
                     )
                 )
             } else {
-                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
     }
@@ -125,7 +127,7 @@ class ProfileRepositoryImpl(
                     )
                 )
             } else {
-                emit(Failure(RequestError(message = response.errorBody()?.string()!!)))
+                emit(Failure(RequestError(internalError = response.errorBody()?.string()!!)))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
     }
@@ -137,13 +139,13 @@ class ProfileRepositoryImpl(
             val response = profileApi.getPosts(page)
             if(!response.raw().isSuccessful){
                 // The error comes from the HTTP status code, not the error body.
-                emit(Failure(RequestError(messageId = messageResIdForStatus(response.raw().code))))
+                emit(Failure(RequestError(messageResId = response.raw().code.messageResIdForStatus())))
                 return@flow
             }
             val body = response.body()!!
             val posts = body.data!!.map { it.toLocalPost(page) }
             // Page numbers start at 1, and only page 1 is flagged as the first page.
-            db.postDao().insertUserPosts(posts, userId = userId, shouldClearTable = page == 1)
+            db.postDao().insertUserPosts(posts, userId = userId, isFirstPage = page == 1)
             emit(Success(body.toPagination(21)))
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
 
@@ -169,9 +171,17 @@ class ProfileRepositoryImpl(
                 emit(Success(Unit))
             }else if(response.raw().code != 406){
                 // A 406 response emits nothing
-                emit(Failure(RequestError(messageId = messageResIdForStatus(response.raw().code))))
+                emit(Failure(RequestError(messageResId = response.raw().code.messageResIdForStatus())))
             }
         }.withExecutionMode(ExecutionMode.General).catchErrors().flowOn(Dispatchers.IO)
 
     }
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(internalError: String) = RequestError(message = internalError)
+private fun RequestError(messageResId: Int?) = RequestError(messageId = messageResId)
+
+// The argument name this file passes; PostDAO names it shouldClearTable.
+private suspend fun PostDAO.insertUserPosts(posts: List<LocalPost>, userId: Int, isFirstPage: Boolean) =
+    insertUserPosts(posts, userId, isFirstPage)

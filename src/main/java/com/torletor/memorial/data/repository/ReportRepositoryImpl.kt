@@ -69,8 +69,8 @@ class ReportRepositoryImpl(
 					Success(
 						PaginatedContent(
 							currentPage = response.body()!!.currentPage ?: 0,
-							totalPages = response.body()!!.totalPages ?: 0,
-							data = response.body()!!.data!!.map { it.toUserProfile() },
+							lastPage = response.body()!!.totalPages ?: 0,
+							items = response.body()!!.data!!.map { it.toUserProfile() },
 						)
 					)
 				)
@@ -99,3 +99,7 @@ class ReportRepositoryImpl(
 			}
 		}.retry(3).flowOn(Dispatchers.IO)
 }
+
+// The argument names this file passes; PaginatedContent names them totalPages and data.
+private fun <T> PaginatedContent(currentPage: Int, lastPage: Int, items: List<T>) =
+	PaginatedContent(currentPage = currentPage, totalPages = lastPage, data = items)

@@ -25,8 +25,8 @@ public final class ReportRepositoryImpl_Factory implements Provider<ReportReposi
     }
 
     /**
-     * Wraps the javax providers with Providers.asDaggerProvider, so both create overloads end up
-     * holding dagger Provider fields.
+     * Wraps the external providers with ProviderAdapters, so both create overloads end up holding
+     * InstanceProvider fields.
      */
     public static ReportRepositoryImpl_Factory create(javax.inject.Provider<ReportApi> reportApiProvider, javax.inject.Provider<AppDatabase> databaseProvider) {
         return new ReportRepositoryImpl_Factory(Providers.asDaggerProvider(reportApiProvider), Providers.asDaggerProvider(databaseProvider));

@@ -31,7 +31,7 @@ public final class ResponseRunnable implements Runnable {
             default:
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
                 Callable computation = (Callable) this.value;
-                // An exception from call() is stored on the task rather than thrown out of
+                // An exception from compute() is stored on the task rather than thrown out of
                 // run().
                 try {
                     completionSource.setResult(computation.call());

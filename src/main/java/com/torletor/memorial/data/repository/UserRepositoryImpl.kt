@@ -81,7 +81,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageId = messageResIdForStatus(statusCode)
+                            messageRes = statusCode.messageResIdForStatus()
                         )
                     )
                 )
@@ -146,13 +146,13 @@ class UserRepositoryImpl(
                 emit(Success(res.body()!!.map { it.toPlaylistItem() }))
             } else {
                 // string resource id
-                emit(Failure(RequestError(messageId = 2131951756)))
+                emit(Failure(RequestError(messageRes = 2131951756)))
             }
         }.catch {
             it.printStackTrace()
             CrashReporter.getInstance().recordException(it)
             // string resource id
-            emit(Failure(RequestError(messageId = 2131951756)))
+            emit(Failure(RequestError(messageRes = 2131951756)))
         }.retry(2)
             .flowOn(Dispatchers.IO)
 
@@ -188,7 +188,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageId = messageResIdForStatus(res.raw().code)
+                            messageRes = res.raw().code.messageResIdForStatus()
                         )
                     )
                 )
@@ -212,12 +212,12 @@ class UserRepositoryImpl(
                 // A 404 gets its own message resource instead of the status-based lookup.
                 if (res.raw().code == 404) {
                     // string resource id
-                    emit(Failure(RequestError(messageId = 2131952202)))
+                    emit(Failure(RequestError(messageRes = 2131952202)))
                 } else {
                     emit(
                         Failure(
                             RequestError(
-                                messageId = messageResIdForStatus(res.raw().code)
+                                messageRes = res.raw().code.messageResIdForStatus()
                             )
                         )
                     )
@@ -225,7 +225,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageId = messageResIdForStatus(res.raw().code)
+                            messageRes = res.raw().code.messageResIdForStatus()
                         )
                     )
                 )
@@ -284,7 +284,7 @@ class UserRepositoryImpl(
                 emit(
                     Failure(
                         RequestError(
-                            messageId = messageResIdForStatus(statusCode)
+                            messageRes = statusCode.messageResIdForStatus()
                         )
                     )
                 )
@@ -293,3 +293,6 @@ class UserRepositoryImpl(
             .withLoading()
             .flowOn(Dispatchers.IO)
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(messageRes: Int?) = RequestError(messageId = messageRes)

@@ -14,7 +14,10 @@ internal class VerifyCodeErrorHandler {
     CrashReporter.getInstance().recordException(e)
     // Every error maps to the same generic message resource.
     collector.emit(
-      Failure(RequestError(messageId = R.string.err_something_went_wrong))
+      Failure(RequestError(errorMessageResId = R.string.err_something_went_wrong))
     )
   }
 }
+
+// RequestError under the argument name this file passes; the class itself takes message and messageId.
+private fun RequestError(errorMessageResId: Int) = RequestError(messageId = errorMessageResId)

@@ -37,6 +37,8 @@ import app.location.tracking.NetworkMonitor
 import app.util.CoroutineUtils.Companion.logDebug
 import app.adapter.HomeActivityRef
 import app.map.InfoWindowAdapterStub
+import app.map.OnMarkerClickStub
+import app.home.ResolutionFailureListener
 import app.media2.ImagePickerBuilder
 import app.media2.ImageSource
 import app.playlist.ui.PlaylistDetailFragment
@@ -263,7 +265,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         // Returning true consumes the click, so the map's default camera move and info window do
         // not happen. The "upom" branch shows its window itself.
         mMap.setOnMarkerClickListener { marker ->
-            handleOnMarkerClicked(marker)
+            OnMarkerClickStub(ResolutionFailureListener(this@HomeActivity)).onMarkerClick(marker)
             true
         }
     }

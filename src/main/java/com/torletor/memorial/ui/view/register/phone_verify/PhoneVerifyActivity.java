@@ -122,7 +122,7 @@ public final class PhoneVerifyActivity extends PhoneVerifyActivityComponent
         WindowInsetsHelper.applyInsets(this, root, true, 8);
         // The phone input is linked to its edit text before the validity listener and the editor
         // listener are attached.
-        this.getBinding().phoneInput.setEditText_registeredCarrierNumber(this.getBinding().phoneEditText);
+        this.getBinding().phoneInput.registerCarrierNumberEditText(this.getBinding().phoneEditText);
         this.getBinding().phoneInput.setPhoneNumberValidityChangeListener(new TaskRunner(this, 7));
         this.getBinding().phoneEditText.setOnEditorActionListener(new PhoneEditorActionListener(this));
         this.getBinding().nextButton.setOnClickListener(new ClickHandler(this, 19));
