@@ -29,6 +29,7 @@ androidx.databinding:viewbinding:8.5.2
 com.yalantis:ucrop:2.2.0
 de.hdodenhof:circleimageview:3.1.0
 androidx.annotation:annotation-jvm:1.6.0
+id.zelory:compressor:3.0.1
 com.google.dagger:hilt-android:2.51
 com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:lottie:6.4.0

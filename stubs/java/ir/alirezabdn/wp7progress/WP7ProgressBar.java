@@ -15,4 +15,12 @@ public class WP7ProgressBar extends ProgressBar {
         super(context, attrs);
         setIndeterminate(true);
     }
+
+    public void showProgressBar() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hideProgressBar() {
+        setVisibility(GONE);
+    }
 }
