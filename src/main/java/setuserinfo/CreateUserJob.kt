@@ -15,11 +15,12 @@ class CreateUserJob(
         viewModel.mutableState.update {
             it.copy(loading = true)
         }
+        // profilePicture (none picked), nickname, username, isGhost
         viewModel.authRepository.register(
-            username = viewModel.username,
-            firstName = viewModel.firstName,
-            lastName = viewModel.lastName,
-            termsAccepted = viewModel.acceptedTerms
+            null,
+            viewModel.firstName,
+            viewModel.lastName,
+            viewModel.acceptedTerms
         ).collect(viewModel.CreateUserResultCollector())
     }
 }

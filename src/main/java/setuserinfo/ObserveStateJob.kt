@@ -11,8 +11,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.showToast
-import util.getTrimmedText
-import view.show
+import app.util.CoroutineUtils.Companion.getTrimmedText
+import app.view.show
 
 /**
  * Collects UI state for the activity and renders each emission onto its views.

@@ -28,21 +28,53 @@ class SetUserInfoViewModel(
      * While true, upload loading callbacks are ignored. Starting a registration resets it to
      * false.
      */
+    @JvmField
     var usernameChecked = false
     /**
      * This is false while a registration request is in flight, and its first result sets it back
      * to true.
      */
+    @JvmField
     var canRegister = true
 
+    @JvmField
     var username = ""
+    @JvmField
     var displayName = ""
+    @JvmField
     var firstName = ""
+    @JvmField
     var lastName = ""
+    @JvmField
     var acceptedTerms = true
 
+    @JvmField
     var uploadingPicture = false
+    @JvmField
     var pictureUploaded = false
+
+    /**
+     * Path of the picked avatar's local copy (CallbackDispatcher). The submit click reads it as
+     * displayName (is a picture picked?) and as username (the file to upload).
+     */
+    var profileImagePath: String
+        get() = username
+        set(value) {
+            username = value
+            displayName = value
+        }
+
+    /**
+     * URL the upload host gave the avatar; sent as the profile picture on register.
+     */
+    var profilePicture: String? = null
+
+    /**
+     * The submit click stores the typed username in lastName and editing the field clears it, so
+     * a non-empty lastName means the form was submitted.
+     */
+    val formSubmitted: Boolean
+        get() = lastName.isNotEmpty()
 
     fun uploadProfilePicture(file: File) {
         uploadingPicture = true
@@ -50,17 +82,21 @@ class SetUserInfoViewModel(
         // yields a name ending in ".".
         val pictureName = "${UUID.randomUUID()}${System.currentTimeMillis()}.${file.extension}"
         filesRepository.uploadProfilePicture(
-            file = file,
-            fileName = pictureName,
-            success = {
+            file,
+            pictureName,
+            { url ->
                 pictureUploaded = true
+                uploadingPicture = false
+                profilePicture = url
                 viewModelScope.launch {
                     UploadPictureJob(this@SetUserInfoViewModel).run()
                 }
-            }, loading = { loading ->
+            }, { loading ->
+                // The upload host reports a failure as a message id.
+                uploadingPicture = false
                 if (usernameChecked) return@uploadProfilePicture
                 mutableState.update {
-                    it.copy(loading = loading)
+                    it.copy(loading = false, errorMessageId = loading)
                 }
             }
         )
@@ -100,7 +136,7 @@ class SetUserInfoViewModel(
         suspend fun run() {
             viewModel.userInfoDatastore.setProfilePicturePath(viewModel.username)
             // Register only once the picture is uploaded and no registration is running
-            if (viewModel.pictureUploaded && viewModel.canRegister) {
+            if (viewModel.pictureUploaded && viewModel.canRegister && viewModel.formSubmitted) {
                 // This is cleared before launching, so a second call arriving meanwhile skips
                 // registering.
                 viewModel.canRegister = false
@@ -109,11 +145,12 @@ class SetUserInfoViewModel(
                     viewModel.mutableState.update {
                         it.copy(loading = true)
                     }
+                    // profilePicture, nickname (firstNameInput), username (usernameInput), isGhost
                     viewModel.authRepository.register(
-                        username = viewModel.username,
-                        firstName = viewModel.firstName,
-                        lastName = viewModel.lastName,
-                        termsAccepted = viewModel.acceptedTerms
+                        viewModel.profilePicture,
+                        viewModel.firstName,
+                        viewModel.lastName,
+                        viewModel.acceptedTerms
                     ).collect(viewModel.CreateUserResultCollector())
                 }
             }

@@ -1,8 +1,7 @@
 package app.adapter;
 
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.playlist.PlaylistItemAdapter;
 
 import android.view.View;
 
@@ -41,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 PlaylistAdapter adapter3 = (PlaylistAdapter) adapter;
                 PlaylistAdapter.PlaylistViewHolder playlistViewHolder = (PlaylistAdapter.PlaylistViewHolder) this.item;
                 Object get = adapter3.musics.get(playlistViewHolder.getBindingAdapterPosition());
-                NullChecks.checkNotNullExpressionValue("get(...)", get);
+                Intrinsics.checkNotNullExpressionValue(get, "get(...)");
 
                 PlaylistMusic music = (PlaylistMusic) get;
                 adapter3.onItemClick.invoke(music);
@@ -52,14 +51,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserListAdapter adapter2 = (UserListAdapter) adapter;
                 Function1<UserProfile, Unit> function1 = adapter2.onProfileClick;
                 UserProfile profile = (UserProfile) this.item;
-                NullChecks.checkNotNull(profile);
+                Intrinsics.checkNotNull(profile);
                 function1.invoke(profile);
                 break;
             }
             // Any other type expects a PlaylistItemAdapter and a PlaylistItem, and passes on only
             // its identifier.
             default : {
-                ((PlaylistItemAdapter) adapter).onItemClick.invoke(((PlaylistItem) this.item).getIdentifier());
+                ((app.playlists.PlaylistAdapter) adapter).listener.invoke(((PlaylistItem) this.item).getIdentifier());
                 break;
             }
         }

@@ -9,7 +9,7 @@ import com.torletor.memorial.R
 import com.torletor.memorial.domain.model.MapMarkerInfo
 import com.torletor.memorial.util.CustomGlideModule
 import app.ui.fragments.ActionCallback
-import markers.Marker
+import com.google.android.gms.maps.model.Marker
 
 class MarkerAdapter(list: ArrayList<Marker>, private val listener: ActionCallback?) :
     RecyclerView.Adapter<MarkerAdapter.MarkerViewHolder>() {
@@ -32,7 +32,7 @@ class MarkerAdapter(list: ArrayList<Marker>, private val listener: ActionCallbac
                 listener?.invoke(item)
             }
             // Throws ClassCastException if a marker's data is not MapMarkerInfo.
-            val info : MapMarkerInfo = item.data as MapMarkerInfo
+            val info : MapMarkerInfo = item.tag as MapMarkerInfo
             var text = ""
             // Substring checks run in order, so a type containing both "npg" and "npl" gets the
             // picture row.

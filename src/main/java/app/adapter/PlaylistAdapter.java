@@ -2,12 +2,12 @@ package app.adapter;
 
 import app.binding3.BindingFactory;
 import kotlin.Lazy;
-import app.core.LazyMode;
-import app.core.NullChecks;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.ui.binding.ProfileItemBinding;
-import app.util.CollectionUtils;
-import app.util.ViewInflater;
+import kotlin.LazyKt;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +50,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
 
             // The remove listener is set once per holder. It receives the holder rather than an
             // item, so it stays valid across rebinds.
-            final Object lazy = CollectionUtils.lazy(LazyMode.NONE, new BindingFactory(view, 1));
+            final Object lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(view, 1));
             this.mBinding = lazy;
             ((ProfileItemBinding) ((Lazy) lazy).getValue()).removeButton.setOnClickListener(new CommentClickListener(PlaylistAdapter.this, 1, this));
         }
@@ -113,7 +113,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
     {
         PlaylistViewHolder viewHolder2 = (PlaylistViewHolder) viewHolder;
         Object music = musics.get(viewHolder2.getBindingAdapterPosition());
-        NullChecks.checkNotNullExpressionValue("get(...)", music);
+        Intrinsics.checkNotNullExpressionValue(music, "get(...)");
         viewHolder2.bind((PlaylistMusic) music);
     }
 
@@ -125,15 +125,15 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list)
     {
         PlaylistViewHolder viewHolder2 = (PlaylistViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter("payloads", list);
+        Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             Object obj = musics.get(viewHolder2.getBindingAdapterPosition());
-            NullChecks.checkNotNullExpressionValue("get(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
             viewHolder2.bind((PlaylistMusic) obj);
         } else {
             Object obj = musics.get(viewHolder2.getBindingAdapterPosition());
-            NullChecks.checkNotNullExpressionValue("get(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
             viewHolder2.bind((PlaylistMusic) obj);
         }
@@ -142,9 +142,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
-        return new PlaylistViewHolder(ViewInflater.inflate(viewGroup, R.layout.profile_item, viewGroup, false, "inflate(...)"));
+        return new PlaylistViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.profile_item, viewGroup, false));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
             int size = this.musics.size();
             for (int i2 = 0; i2 < size; i2++) {
                 Object obj = musics.get(i2);
-                NullChecks.checkNotNullExpressionValue("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
                 PlaylistMusic music = (PlaylistMusic) obj;
                 if (music.getId() == i) {
@@ -184,7 +184,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
             int size = this.musics.size();
             for (int i2 = 0; i2 < size; i2++) {
                 Object obj = musics.get(i2);
-                NullChecks.checkNotNullExpressionValue("get(...)", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
 
                 if (((PlaylistMusic) obj).getId() == i) {
                     musics.remove(i2);
@@ -197,12 +197,24 @@ public final class PlaylistAdapter extends RecyclerView.Adapter
     }
 
     /**
+     * Appends one row at the end and refreshes only that row.
+     */
+    public final void addMusic(PlaylistMusic music)
+    {
+        Intrinsics.checkNotNullParameter(music, "music");
+        synchronized (this.musics) {
+            this.musics.add(music);
+            notifyItemInserted(this.musics.size() - 1);
+        }
+    }
+
+    /**
      * Replaces every row. An empty list clears the adapter, and later additions to the passed list
      * do not appear.
      */
     public final void setMusics(List<PlaylistMusic> list)
     {
-        NullChecks.checkNotNullParameter("list", list);
+        Intrinsics.checkNotNullParameter(list, "list");
         this.musics.clear();
         this.musics.addAll(list);
         notifyDataSetChanged();

@@ -2,12 +2,11 @@ package app.adapter;
 
 import app.binding.RaterItemBinding;
 import app.binding2.ActionDispatchFunction;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.diff.PostRaterDiffCallback;
 import app.post.adapter.PostRaterClickListener;
-import app.util.StringUtils;
-import app.util.ViewBindings;
-import app.util.ViewInflater;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +87,7 @@ public final class RaterAdapter extends RecyclerView.Adapter
         // The holder's binding position indexes into the differ's current list, never into a
         // separate copy.
         Object get = this.differ.getCurrentList().get(holder.getBindingAdapterPosition());
-        NullChecks.checkNotNull(get);
+        Intrinsics.checkNotNull(get);
 
         PostRater rater = (PostRater) get;
         // The avatar is loaded only for a non-empty picture URL.
@@ -97,7 +96,7 @@ public final class RaterAdapter extends RecyclerView.Adapter
         }
         ((TextView) holder.binding.nicknameText).setText(rater.getNickname());
         // A username "sam" is shown as "@sam".
-        String username = StringUtils.concat("@", rater.getUsername());
+        String username = "@".concat(rater.getUsername());
         ((TextView) holder.binding.usernameText).setText(username);
         float rate = rater.getRate();
         ((BaseRatingBar) holder.binding.ratingBar).setRating(rate);
@@ -107,7 +106,7 @@ public final class RaterAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
-        return new RaterViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_rating_db_comment, viewGroup, false, "inflate(...)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new RaterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_rating_db_comment, viewGroup, false));
     }
 }

@@ -3,10 +3,10 @@ package app.adapter;
 import app.ui.binding.RaterSummaryBinding;
 import app.ui.decoration.SpacingItemDecoration;
 import kotlin.Lazy;
-import app.core.LazyMode;
-import app.core.NullChecks;
-import app.util.CollectionUtils;
-import app.util.ViewInflater;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public final class RaterSummaryAdapter extends RecyclerView.Adapter {
 
         public SummaryViewHolder(View view) {
             super(view);
-            this.binding = CollectionUtils.lazy(LazyMode.NONE,
+            this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                     new RaterSummaryBindingFactory(view, 1));
         }
     }
@@ -61,14 +61,14 @@ public final class RaterSummaryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SummaryViewHolder holder = (SummaryViewHolder) viewHolder;
         Object summary = this.summaries.get(holder.getBindingAdapterPosition());
-        NullChecks.checkNotNullExpressionValue("get(...)", summary);
+        Intrinsics.checkNotNullExpressionValue(summary, "get(...)");
         CustomGlideModule.ProfileImageLoader.loadCircle(((PostRaterSummary) summary).getProfilePicture(), ((RaterSummaryBinding) ((Lazy) holder.binding).getValue()).avatarImage);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
-        return new SummaryViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_summary_huscomment, viewGroup, false, "inflate(...)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new SummaryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_summary_huscomment, viewGroup, false));
     }
 
     /**
@@ -76,7 +76,7 @@ public final class RaterSummaryAdapter extends RecyclerView.Adapter {
      * 3, 7, 5] give rows for 7, 3, 5.
      */
     public final void setSummaries(List<PostRaterSummary> list) {
-        NullChecks.checkNotNullParameter("mList", list);
+        Intrinsics.checkNotNullParameter(list, "mList");
         this.summaries.clear();
         ArrayList arrayList = this.summaries;
 

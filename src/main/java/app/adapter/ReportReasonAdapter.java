@@ -1,9 +1,9 @@
 package app.adapter;
 
 import app.binding.ReportReasonBinding;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.fragments.ActionCallback;
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,14 +61,14 @@ public final class ReportReasonAdapter extends RecyclerView.Adapter
         ReportReasonViewHolder viewHolder2 = (ReportReasonViewHolder) viewHolder;
         // The position is taken from the holder at bind time.
         Object obj = this.reasons.get(viewHolder2.getBindingAdapterPosition());
-        NullChecks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         ((TextView) viewHolder2.binding.title).setText(((ReportReason) obj).getTitle());
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
-        return new ReportReasonViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_report, viewGroup, false, "inflate(...)"));
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new ReportReasonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report, viewGroup, false));
     }
 }

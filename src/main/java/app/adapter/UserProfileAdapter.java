@@ -69,7 +69,7 @@ public final class UserProfileAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new ActivityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_profile, viewGroup, false), activity);
+        return new ActivityHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_user_profile_header, viewGroup, false), activity);
 
     }
 }

@@ -6,9 +6,11 @@ import android.view.View;
 
 import app.dialog.LocationDialog;
 import app.dialog.PermissionDialog;
-import app.dispatch2.CoroutineLauncher;
-import app.raltefen.LifecycleScopes;
-import app.map.MapWrapper;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.android.gms.maps.GoogleMap;
 import app.playlists.UserPlaylistsBottomSheet;
 import app.post.adapter.ActivityHolder;
 import app.post.adapter.ContextHolder;
@@ -58,10 +60,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                     // The coroutine runs in the view model's scope, so it is tied to the view
                     // model rather than to the activity.
-                    CoroutineLauncher.launch(
-                            LifecycleScopes.scopeOf(viewModel), null, null,
-                            new ResendCodeCoroutine(viewModel, null),
-                            3);
+                    BuildersKt.launch(
+                            ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ResendCodeCoroutine(viewModel, null));
                 }
                 return;
             case 1:
@@ -125,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 11:
 
                 EditPostActivity editPostActivity = (EditPostActivity) o;
-                MapWrapper mapWrapper = editPostActivity.googleMap;
+                GoogleMap mapWrapper = editPostActivity.getGoogleMap();
                 // If the map has not been assigned yet, this throws the Kotlin
                 // uninitialized-property exception naming "mMap" rather than a
                 // NullPointerException.

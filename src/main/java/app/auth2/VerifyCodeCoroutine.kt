@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 suspend fun AuthViewModel.verifyCodeCoroutine(code: String) {
     authState.update { it.copy(isLoading = true) }
-    authRepository.verifyCode(code = code)
+    authRepository.verifyCode(code)
         .collect { result ->
             ready = true
             if (result is Success) {

@@ -22,24 +22,26 @@ import com.torletor.memorial.ui.view.register.verify_code.CodeVerifyActivity;
 import com.torletor.memorial.ui.view.user_list.UserListActivity;
 import com.torletor.memorial.util.customView.otpView.OtpView;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import databinding.ActivityCodeVerifyBinding;
 import databinding.ActivityContactBinding;
-import databinding.FragmentGiftPointsBinding;
+import app.ui.binding.FragmentGiftPointsBinding;
 import app.dialog.LoadingDialog;
 import app.gift.GiftPointsFragment;
 
 import ir.alirezabdn.wp7progress.WP7ProgressBar;
 
-import kotlinbase.Unit;
-import kotlincheck.Intrinsics;
-import kotlinfunctions.Function0;
-import app.raltefen.LifecycleScopes;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 import playlistdetail.FetchPlaylistCoroutine;
 import app.playlist.detail.PlaylistDetailViewModel;
 import app.binding2.FetchPostRatersCoroutine;
 import app.binding2.UserListViewModel;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One supplier shared by several screens. kind picks the action, and target must be the type that
@@ -65,33 +67,33 @@ public final class ViewBindingSupplier implements Function0 {
                 // missingId is set before each lookup, so the exception names the first view that
                 // was not found. New lookups must update it first.
                 int missingId = 2131362280;
-                WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) BindingViews.findChild(inflate, 2131362280);
+                WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) ViewBindings.findChildViewById(inflate, 2131362280);
                 if (wP7ProgressBar != null) {
                     missingId = 2131362437;
-                    OtpView otpView = (OtpView) BindingViews.findChild(inflate, 2131362437);
+                    OtpView otpView = (OtpView) ViewBindings.findChildViewById(inflate, 2131362437);
                     if (otpView != null) {
                         missingId = 2131362527;
-                        MaterialButton materialButton = (MaterialButton) BindingViews.findChild(inflate, 2131362527);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362527);
                         if (materialButton != null) {
                             missingId = 2131362528;
                             // Some views are only checked for presence and are not passed to the
                             // binding. Removing them from the layout still makes this fail.
-                            if (((ConstraintLayout) BindingViews.findChild(inflate, 2131362528)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362528)) != null) {
                                 missingId = 2131362529;
-                                if (((TextView) BindingViews.findChild(inflate, 2131362529)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362529)) != null) {
                                     missingId = 2131362683;
-                                    TextView textView = (TextView) BindingViews.findChild(inflate, 2131362683);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362683);
                                     if (textView != null) {
                                         missingId = 2131362684;
-                                        if (((ConstraintLayout) BindingViews.findChild(inflate, 2131362684)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362684)) != null) {
                                             missingId = 2131362685;
-                                            if (((ImageView) BindingViews.findChild(inflate, 2131362685)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362685)) != null) {
                                                 missingId = 2131362730;
-                                                if (((TextView) BindingViews.findChild(inflate, 2131362730)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362730)) != null) {
                                                     missingId = 2131362732;
-                                                    if (((TextView) BindingViews.findChild(inflate, 2131362732)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(inflate, 2131362732)) != null) {
                                                         missingId = 2131362733;
-                                                        if (((TextView) BindingViews.findChild(inflate, 2131362733)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362733)) != null) {
                                                             // The root is cast to ConstraintLayout, so the
                                                             // layout's root element must be that type.
                                                             return new ActivityCodeVerifyBinding((ConstraintLayout) inflate, wP7ProgressBar, otpView, materialButton, textView);
@@ -114,7 +116,7 @@ public final class ViewBindingSupplier implements Function0 {
                 // Fetches the next page only when no fetch is running and more data remains.
                 // Repeated calls during a fetch therefore start no duplicate load.
                 if (!viewModel.isLoading && viewModel.hasMore) {
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, new FetchPostRatersCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPostRatersCoroutine(viewModel, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -122,25 +124,25 @@ public final class ViewBindingSupplier implements Function0 {
                 // Same required-view pattern as kind 0, using the fragment's inflater.
                 View inflate2 = ((GiftPointsFragment) obj).getLayoutInflater().inflate(2131558500, null, false);
                 int missingId = 2131361997;
-                MaterialButton materialButton2 = (MaterialButton) BindingViews.findChild(inflate2, 2131361997);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, 2131361997);
                 if (materialButton2 != null) {
                     missingId = 2131362467;
-                    EditText editText = (EditText) BindingViews.findChild(inflate2, 2131362467);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate2, 2131362467);
                     if (editText != null) {
                         missingId = 2131362496;
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) BindingViews.findChild(inflate2, 2131362496);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, 2131362496);
                         if (shapeableImageView != null) {
                             missingId = 2131362500;
-                            ProgressBar progressBar = (ProgressBar) BindingViews.findChild(inflate2, 2131362500);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, 2131362500);
                             if (progressBar != null) {
                                 missingId = 2131362747;
-                                TextView textView2 = (TextView) BindingViews.findChild(inflate2, 2131362747);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362747);
                                 if (textView2 != null) {
                                     missingId = 2131362752;
-                                    TextView textView3 = (TextView) BindingViews.findChild(inflate2, 2131362752);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362752);
                                     if (textView3 != null) {
                                         missingId = 2131362759;
-                                        MaterialButton materialButton3 = (MaterialButton) BindingViews.findChild(inflate2, 2131362759);
+                                        MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate2, 2131362759);
                                         if (materialButton3 != null) {
                                             return new FragmentGiftPointsBinding((ConstraintLayout) inflate2, materialButton2, editText, shapeableImageView, progressBar, textView2, textView3, materialButton3);
                                         }
@@ -156,24 +158,24 @@ public final class ViewBindingSupplier implements Function0 {
                 // Here the root is cast to RelativeLayout, unlike the other layouts.
                 View inflate3 = ((ContactActivity) obj).getLayoutInflater().inflate(2131558429, null, false);
                 int missingId = 2131361950;
-                if (((AppBarLayout) BindingViews.findChild(inflate3, 2131361950)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(inflate3, 2131361950)) != null) {
                     missingId = 2131361965;
-                    ImageView imageView = (ImageView) BindingViews.findChild(inflate3, 2131361965);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate3, 2131361965);
                     if (imageView != null) {
                         missingId = 2131362043;
-                        RecyclerView recyclerView = (RecyclerView) BindingViews.findChild(inflate3, 2131362043);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate3, 2131362043);
                         if (recyclerView != null) {
                             missingId = 2131362208;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) BindingViews.findChild(inflate3, 2131362208);
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate3, 2131362208);
                             if (lottieAnimationView != null) {
                                 missingId = 2131362395;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) BindingViews.findChild(inflate3, 2131362395);
+                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131362395);
                                 if (constraintLayout2 != null) {
                                     missingId = 2131362396;
                                     // Checked for presence only and not kept in the binding.
-                                    if (((ImageView) BindingViews.findChild(inflate3, 2131362396)) != null) {
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate3, 2131362396)) != null) {
                                         missingId = 2131362501;
-                                        ProgressBar progressBar2 = (ProgressBar) BindingViews.findChild(inflate3, 2131362501);
+                                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate3, 2131362501);
                                         if (progressBar2 != null) {
                                             return new ActivityContactBinding((RelativeLayout) inflate3, imageView, recyclerView, lottieAnimationView, constraintLayout2, progressBar2);
                                         }
@@ -194,18 +196,18 @@ public final class ViewBindingSupplier implements Function0 {
             default: {
                 PlaylistDetailActivity playlistDetailActivity = (PlaylistDetailActivity) obj;
                 String string = playlistDetailActivity.getString(2131952179);
-                Intrinsics.e("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 LoadingDialog loadingDialog = new LoadingDialog(string);
                 // Kept on the activity so the dialog can be reached after this call returns.
                 playlistDetailActivity.loadingDialog = loadingDialog;
                 FragmentManager supportFragmentManager = playlistDetailActivity.getSupportFragmentManager();
-                Intrinsics.e("getSupportFragmentManager(...)", supportFragmentManager);
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 loadingDialog.show(supportFragmentManager);
                 PlaylistDetailViewModel viewModel = playlistDetailActivity.getViewModel();
                 // Set before the fetch is launched, so it is already true when the coroutine
                 // starts.
                 viewModel.isBusy = true;
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, new FetchPlaylistCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPlaylistCoroutine(viewModel, null));
                 return Unit.INSTANCE;
             }
         }

@@ -18,7 +18,7 @@ class LoginCheckTask(
     val datastore = splashViewModel.appSettingDatastore
     splashViewModel.resetAroundSearch()
     // The user agent is built only while the stored value is empty, so later launches reuse it.
-    if (datastore.userAgent.first() == "") {
+    if (datastore.userAgent.first().isNullOrEmpty()) {
       // Format: <uuid>/Android/<device>/<sdk>/<release>/58
       var userAgent = UUID.randomUUID().toString()
       val manufacturer = Build.MANUFACTURER

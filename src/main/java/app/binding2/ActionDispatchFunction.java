@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.dispatch2.CoroutineLauncher;
-import app.raltefen.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.playlist.detail.InsertNewMusicContinuation;
 import app.playlist.detail.PlaylistDetailViewModel;
 import app.playlists.UserPlaylistsBottomSheet;
@@ -124,12 +126,23 @@ public final class ActionDispatchFunction implements Function1 {
                         // Set before the coroutine is launched, so the busy state is visible while
                         // the insert runs.
                         viewModel.isBusy = true;
-                        CoroutineLauncher.launch(
-                                LifecycleScopes.getViewModelScope(viewModel),
-                                null, null,
-                                new InsertNewMusicContinuation(viewModel, deviceMusic, null), 3);
+                        BuildersKt.launch(
+                                ViewModelKt.getViewModelScope(viewModel),
+                                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new InsertNewMusicContinuation(viewModel, deviceMusic, null));
                     }
                 }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                // PostRatersFragment: the dialog closes and the rater's profile opens by user id.
+                PostRater rater = (PostRater) arg;
+                app.raters.PostRatersFragment dialog = (app.raters.PostRatersFragment) this.host;
+                android.content.Context context = dialog.requireContext();
+                Intent intent = new Intent(context, UserProfileActivity.class);
+                intent.putExtra("user_id", rater.getUserId());
+                dialog.dismiss();
+                context.startActivity(intent);
                 return Unit.INSTANCE;
             }
             // Any kind above 4 lands here and requires the host to be a PostDetailActivity.

@@ -4,6 +4,7 @@ import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Response
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.domain.model.PaginatedContent
+import com.torletor.memorial.domain.model.UserProfile as User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -51,6 +52,6 @@ internal class FetchListCollector(
             else -> throw NoWhenBranchMatchedException()
         }
         // Reached after both a success and a failure.
-        viewModel.isLoading = true
+        viewModel.isLoading = false
     }
 }

@@ -1,6 +1,8 @@
 package app.binding2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 internal suspend fun fetchListCoroutine(
     viewModel: UserListViewModel
@@ -15,7 +17,7 @@ internal suspend fun fetchListCoroutine(
         )
     }
 
-    viewModel.isLoading = false
+    viewModel.isLoading = true
 
     // Asks for the page after the last one received, e.g. page 2 once page 1 arrived.
     val page = viewModel.page + 1
@@ -31,4 +33,14 @@ internal suspend fun fetchListCoroutine(
     }
 
     apiCall.collect(FetchListCollector(viewModel))
+}
+
+/** Launchable form of [fetchListCoroutine] (`new FetchListCoroutine(vm, null)` from Java, `.run()` from Kotlin). */
+class FetchListCoroutine(
+    private val viewModel: UserListViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    suspend fun run() = fetchListCoroutine(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

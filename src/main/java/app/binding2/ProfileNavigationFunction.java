@@ -45,7 +45,7 @@ public final class ProfileNavigationFunction implements Function1 {
             }
             case 1: {
                 // Returns whatever invokeResetTable returns for the given continuation, not Unit.
-                return com.torletor.memorial.data.local.db.dao.NotificationDAO_Impl.invokeResetTable(
+                return com.torletor.memorial.data.local.db.dao.NotificationDAO.DefaultImpls.resetTable(
                         (com.torletor.memorial.data.local.db.dao.NotificationDAO_Impl) this.host,
                         (kotlin.coroutines.Continuation) arg);
             }

@@ -3,16 +3,22 @@ package app.binding2
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.showToast
+import app.ui.showToast
+import app.ui.showToastMessage as showToast
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 
 class UserListStateCollector(
   private val activity: UserListActivity,
-) {
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = collect()
+
   suspend fun collect() {
     // Collection runs only while the activity is at least STARTED and restarts when it returns.
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-      activity.viewModel.stateHolder.flow.collect { state ->
+      activity.viewModel.stateFlow.collect { state ->
         with(activity) {
           binding.progressBar.visibility = if (state.loading) View.VISIBLE else View.GONE
           // The footer spinner is hidden while the main progress bar shows.
@@ -44,7 +50,7 @@ class UserListStateCollector(
           }
           if (state.raters != null) {
             mRaterAdapter.differ.submitList(state.raters)
-            viewModel.stateFlow.value.users = null
+            viewModel.stateFlow.value.raters = null
           }
           if (state.footer != null) {
             binding.loadingFooter.visibility = View.VISIBLE

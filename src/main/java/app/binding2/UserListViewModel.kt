@@ -25,12 +25,20 @@ class UserListViewModel(
     /** Last page received (0 before the first). */
     var page = 0
     var isLastPage = false
+        set(value) {
+            field = value
+            hasMore = !value
+        }
 
     /** Cleared while a page request runs, set again by the collectors. */
     @JvmField var isLoading = false
 
-    val hasMore: Boolean
-        get() = !isLastPage
+    /** False once the last page has arrived (kept in step with [isLastPage]; a field for the Java screen). */
+    @JvmField var hasMore = true
+
+    /** Name the scroll callback reads for [isLoading]. */
+    val loading: Boolean
+        get() = isLoading
 
     val stateFlow = MutableStateFlow(UserListState())
 
@@ -44,5 +52,16 @@ class UserListViewModel(
         var errorMessageId: Int? = null,
         var errorMessage: String? = null,
         var scrollToTop: Boolean = false,
-    )
+    ) {
+        // Names UserListStateCollector reads: the full-screen loader, the error text id and the
+        // paging footer (null once shown).
+        val loading: Boolean
+            get() = isInitialLoading
+        var errorRes: Int?
+            get() = errorMessageId
+            set(value) { errorMessageId = value }
+        var footer: Boolean?
+            get() = if (isPaginating) true else null
+            set(value) { isPaginating = value == true }
+    }
 }

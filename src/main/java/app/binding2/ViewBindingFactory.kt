@@ -13,9 +13,9 @@ import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 import app.ui.binding.DualActionBinding
-import app.ui.binding.HtmlBinding
-import app.ui.binding.NotificationBinding
-import app.ui.binding.PermissionBinding
+import app.ui.binding.HtmlContentBinding as HtmlBinding
+import databinding.NotificationBinding
+import app.ui.binding.PermissionLayoutBinding as PermissionBinding
 import app.ui.binding.PostRatersBinding
 import app.dialog.DualActionDialog
 import app.dialog.HtmlDialog
@@ -24,9 +24,12 @@ import app.raters.PostRatersFragment
 import app.ui.updateplaylist.UpdatePlaylistDialog
 import app.editprofile.CallbackDispatcher
 import app.editprofile.UsernameCheckContinuation
-import app.media.requestBatteryOptimizationExemption
+import app.media.AppUtilsKt
 import app.view.hide
 import kotlinx.coroutines.launch
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.profile.ProfileViewModel
 
 /**
  * The activity must be the type that matches ts, or the cast in invoke throws ClassCastException.
@@ -156,3 +159,18 @@ class ViewBindingFactory(private val activity: ComponentCallbacks, private val t
     }
   }
 }
+
+// Bridges from the names the branches above use to the members the classes have.
+private val UserListViewModel.loading: Boolean
+  get() = isLoading
+
+private fun HomeActivity.requestBatteryOptimizationExemption() =
+  AppUtilsKt.requestBatteryOptimizationExemption(this)
+
+private fun hide(view: View) = view.hide()
+
+private suspend fun UsernameCheckContinuation.run() = invoke()
+
+private fun DialogFragment.show(manager: FragmentManager) = show(manager, null)
+
+private fun ProfileViewModel.refresh() = loadPosts()

@@ -1,17 +1,19 @@
 package app.binding2;
 
-import C1.d_2;
-import C6.A_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
-import P6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.zalmevex.ZalmeVexFragment;
 import app.dialog.ConfirmDialog;
 import app.dialog.ConsentDialog;
 import app.dialog.LocationDialog;
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.explore.followingspost.FollowingsPostFragment;
-import app.raltefen.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.binding.ActionPairLayoutBinding;
 import app.ui.binding.ButtonPairLayoutBinding;
 import app.ui.binding.ConfirmPairLayoutBinding;
@@ -64,7 +66,7 @@ import ir.alirezabdn.wp7progress.WP7ProgressBar;
  * host or runs one action on it. Both fields are final, so an instance always serves the same
  * case.
  */
-public final class ViewBindingFactory2 implements a_2 {
+public final class ViewBindingFactory2 implements Function0 {
 
     /**
      * This value selects the branch in invoke and never changes after construction.
@@ -103,19 +105,19 @@ public final class ViewBindingFactory2 implements a_2 {
                 // tree is detached and the caller must attach it. Because there is no parent, the
                 // root's XML layout params are not applied during inflation.
                 View inflate = userListActivity.getLayoutInflater().inflate(2131558435, null, false);
-                AppBarLayout appBarLayout = (AppBarLayout) d_2.f(inflate, 2131361950);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, 2131361950);
                 if (appBarLayout != null) {
-                    ImageView imageView = (ImageView) d_2.f(inflate, 2131361965);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131361965);
                     if (imageView != null) {
-                        TextView textView = (TextView) d_2.f(inflate, 2131362125);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362125);
                         if (textView != null) {
-                            RecyclerView recyclerView = (RecyclerView) d_2.f(inflate, 2131362276);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362276);
                             if (recyclerView != null) {
-                                ProgressBar progressBar = (ProgressBar) d_2.f(inflate, 2131362280);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131362280);
                                 if (progressBar != null) {
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) d_2.f(inflate, 2131362407);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362407);
                                     if (constraintLayout != null) {
-                                        TextView textView2 = (TextView) d_2.f(inflate, 2131362686);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362686);
                                         if (textView2 != null) {
                                             // The root of this layout must be a RelativeLayout.
                                             // Otherwise the cast throws ClassCastException, and
@@ -161,7 +163,7 @@ public final class ViewBindingFactory2 implements a_2 {
                 // builds no view.
                 int i2 = UserProfileActivity.initialValue;
                 ((UserProfileActivity) this.host).getViewModel().refresh();
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 int i;
@@ -169,11 +171,11 @@ public final class ViewBindingFactory2 implements a_2 {
                 // take this view as their root argument, and the binding wraps the same instance
                 // on every call.
                 View view = (View) this.host;
-                TextView textView3 = (TextView) d_2.f(view, 2131362045);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362045);
                 if (textView3 != null) {
-                    ImageView imageView2 = (ImageView) d_2.f(view, 2131362384);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362384);
                     if (imageView2 != null) {
-                        TextView textView4 = (TextView) d_2.f(view, 2131362682);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362682);
                         if (textView4 != null) {
                             // The view at 2131362384 must exist, but it is not passed to
                             // TitleBinding. The root must be a ConstraintLayout, or the cast
@@ -196,15 +198,15 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a ConfirmDialog. Its inflater produces a detached tree whose
                 // root must be a ConstraintLayout.
                 View inflate2 = ((ConfirmDialog) this.host).getLayoutInflater().inflate(2131558493, null, false);
-                MaterialButton materialButton = (MaterialButton) d_2.f(inflate2, 2131361996);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate2, 2131361996);
                 if (materialButton != null) {
-                    TextView textView5 = (TextView) d_2.f(inflate2, 2131362035);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362035);
                     if (textView5 != null) {
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.f(inflate2, 2131362229);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate2, 2131362229);
                         if (constraintLayout2 != null) {
-                            MaterialButton materialButton2 = (MaterialButton) d_2.f(inflate2, 2131362286);
+                            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, 2131362286);
                             if (materialButton2 != null) {
-                                TextView textView6 = (TextView) d_2.f(inflate2, 2131362686);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, 2131362686);
                                 if (textView6 != null) {
                                     // The views at 2131362035, 2131362229 and 2131362686 must be
                                     // present for this branch to return, but
@@ -234,13 +236,13 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a LocationDialog. Its layout is inflated detached, and its root
                 // must be a ConstraintLayout.
                 View inflate3 = ((LocationDialog) this.host).getLayoutInflater().inflate(2131558497, null, false);
-                MaterialButton materialButton3 = (MaterialButton) d_2.f(inflate3, 2131362126);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131362126);
                 if (materialButton3 != null) {
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.f(inflate3, 2131362229);
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131362229);
                     if (constraintLayout3 != null) {
-                        MaterialButton materialButton4 = (MaterialButton) d_2.f(inflate3, 2131362408);
+                        MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131362408);
                         if (materialButton4 != null) {
-                            TextView textView7 = (TextView) d_2.f(inflate3, 2131362686);
+                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, 2131362686);
                             if (textView7 != null) {
                                 // The views at 2131362229 and 2131362686 are required but not
                                 // passed, so the layout must keep them even though
@@ -264,13 +266,13 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a ConsentDialog, and the same detached-inflation rule as the
                 // other dialog branches applies.
                 View inflate4 = ((ConsentDialog) this.host).getLayoutInflater().inflate(2131558501, null, false);
-                MaterialButton materialButton5 = (MaterialButton) d_2.f(inflate4, 2131362143);
+                MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate4, 2131362143);
                 if (materialButton5 != null) {
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) d_2.f(inflate4, 2131362229);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate4, 2131362229);
                     if (constraintLayout4 != null) {
-                        MaterialButton materialButton6 = (MaterialButton) d_2.f(inflate4, 2131362408);
+                        MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate4, 2131362408);
                         if (materialButton6 != null) {
-                            TextView textView8 = (TextView) d_2.f(inflate4, 2131362686);
+                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate4, 2131362686);
                             if (textView8 != null) {
                                 // As in the previous dialog branch, 2131362229 and 2131362686 must
                                 // be present, but only the root and the two buttons reach
@@ -294,19 +296,19 @@ public final class ViewBindingFactory2 implements a_2 {
                 int i3 = DirectActivity.DEFAULT_CODE;
                 DirectActivity directActivity = (DirectActivity) this.host;
                 View inflate5 = directActivity.getLayoutInflater().inflate(2131558430, null, false);
-                AppBarLayout appBarLayout2 = (AppBarLayout) d_2.f(inflate5, 2131361950);
+                AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(inflate5, 2131361950);
                 if (appBarLayout2 != null) {
-                    ImageView imageView3 = (ImageView) d_2.f(inflate5, 2131361965);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate5, 2131361965);
                     if (imageView3 != null) {
-                        RecyclerView recyclerView2 = (RecyclerView) d_2.f(inflate5, 2131362093);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate5, 2131362093);
                         if (recyclerView2 != null) {
-                            FloatingActionButton floatingActionButton = (FloatingActionButton) d_2.f(inflate5, 2131362135);
+                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate5, 2131362135);
                             if (floatingActionButton != null) {
                                 // These two IDs are only tested for presence, and neither view is
                                 // handed to DirectLayoutBinding. They must still exist in the
                                 // layout, or invoke throws instead of returning.
-                                if (d_2.f(inflate5, 2131362377) != null) {
-                                    if (d_2.f(inflate5, 2131362630) != null) {
+                                if (ViewBindings.findChildViewById(inflate5, 2131362377) != null) {
+                                    if (ViewBindings.findChildViewById(inflate5, 2131362630) != null) {
                                         // The root must be a ConstraintLayout. Only the image,
                                         // list and button views are kept in the binding.
                                         return new DirectLayoutBinding((ConstraintLayout) inflate5, imageView3, recyclerView2, floatingActionButton);
@@ -336,13 +338,13 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be an ZalmeVexFragment. Its inflater is used with no parent, so
                 // the caller must attach the returned root.
                 View inflate6 = ((ZalmeVexFragment) this.host).getLayoutInflater().inflate(2131558510, null, false);
-                RecyclerView recyclerView3 = (RecyclerView) d_2.f(inflate6, 2131361954);
+                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate6, 2131361954);
                 if (recyclerView3 != null) {
-                    ProgressBar progressBar2 = (ProgressBar) d_2.f(inflate6, 2131362280);
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate6, 2131362280);
                     if (progressBar2 != null) {
-                        TextView textView9 = (TextView) d_2.f(inflate6, 2131362403);
+                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate6, 2131362403);
                         if (textView9 != null) {
-                            TextView textView10 = (TextView) d_2.f(inflate6, 2131362586);
+                            TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate6, 2131362586);
                             if (textView10 != null) {
                                 // The root must be a RelativeLayout. All four looked-up views are
                                 // passed on, so every lookup here backs a binding field.
@@ -365,11 +367,11 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a FollowingsPostFragment. This layout shares IDs 2131362280 and
                 // 2131362403 with the previous branch, but it is a different layout.
                 View inflate7 = ((FollowingsPostFragment) this.host).getLayoutInflater().inflate(2131558511, null, false);
-                RecyclerView recyclerView4 = (RecyclerView) d_2.f(inflate7, 2131362167);
+                RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate7, 2131362167);
                 if (recyclerView4 != null) {
-                    ProgressBar progressBar3 = (ProgressBar) d_2.f(inflate7, 2131362280);
+                    ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(inflate7, 2131362280);
                     if (progressBar3 != null) {
-                        TextView textView11 = (TextView) d_2.f(inflate7, 2131362403);
+                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate7, 2131362403);
                         if (textView11 != null) {
                             // The root must be a RelativeLayout. This binding has no counterpart
                             // for 2131362586, which the previous branch requires.
@@ -402,12 +404,12 @@ public final class ViewBindingFactory2 implements a_2 {
                     if (viewModel.enabled && viewModel.userId != 0) {
                         // Each call that passes the checks starts a new job for obj2. Nothing in
                         // this branch cancels or merges an earlier search for the same text.
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, new SearchForUserJob(viewModel, obj2, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchForUserJob(viewModel, obj2, null));
                     }
                 }
                 // The same value is returned whether or not a search was started, so the caller
                 // cannot tell which happened from the result.
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 int i;
@@ -416,15 +418,15 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a NewPostActivity. This is the longest chain, and it runs on
                 // every call, so each call inflates and checks the whole layout again.
                 View inflate8 = newPostActivity.getLayoutInflater().inflate(2131558438, null, false);
-                AppBarLayout appBarLayout3 = (AppBarLayout) d_2.f(inflate8, 2131361950);
+                AppBarLayout appBarLayout3 = (AppBarLayout) ViewBindings.findChildViewById(inflate8, 2131361950);
                 if (appBarLayout3 != null) {
-                    ImageView imageView4 = (ImageView) d_2.f(inflate8, 2131361964);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131361964);
                     if (imageView4 != null) {
-                        EditText editText = (EditText) d_2.f(inflate8, 2131361978);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate8, 2131361978);
                         if (editText != null) {
-                            SwitchCompat switchCompat = (SwitchCompat) d_2.f(inflate8, 2131361994);
+                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate8, 2131361994);
                             if (switchCompat != null) {
-                                SwitchCompat switchCompat2 = (SwitchCompat) d_2.f(inflate8, 2131361995);
+                                SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(inflate8, 2131361995);
                                 if (switchCompat2 != null) {
                                     // Several lookups in this chain only test that the view
                                     // exists, and their results are never passed on: 2131362036,
@@ -434,54 +436,54 @@ public final class ViewBindingFactory2 implements a_2 {
                                     // 2131362763. Removing any of them from the layout still makes
                                     // invoke throw, even though NewPostBinding never receives
                                     // them.
-                                    if (((ConstraintLayout) d_2.f(inflate8, 2131362036)) != null) {
-                                        if (((ConstraintLayout) d_2.f(inflate8, 2131362038)) != null) {
-                                            EditText editText2 = (EditText) d_2.f(inflate8, 2131362053);
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362036)) != null) {
+                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362038)) != null) {
+                                            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate8, 2131362053);
                                             if (editText2 != null) {
-                                                if (((MaterialCardView) d_2.f(inflate8, 2131362069)) != null) {
-                                                    if (((ConstraintLayout) d_2.f(inflate8, 2131362177)) != null) {
-                                                        ImageView imageView5 = (ImageView) d_2.f(inflate8, 2131362178);
+                                                if (((MaterialCardView) ViewBindings.findChildViewById(inflate8, 2131362069)) != null) {
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362177)) != null) {
+                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362178);
                                                         if (imageView5 != null) {
-                                                            TextView textView12 = (TextView) d_2.f(inflate8, 2131362179);
+                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate8, 2131362179);
                                                             if (textView12 != null) {
-                                                                SwitchCompat switchCompat3 = (SwitchCompat) d_2.f(inflate8, 2131362234);
+                                                                SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(inflate8, 2131362234);
                                                                 if (switchCompat3 != null) {
-                                                                    SwitchCompat switchCompat4 = (SwitchCompat) d_2.f(inflate8, 2131362236);
+                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findChildViewById(inflate8, 2131362236);
                                                                     if (switchCompat4 != null) {
-                                                                        if (((FragmentContainerView) d_2.f(inflate8, 2131362292)) != null) {
-                                                                            if (((ConstraintLayout) d_2.f(inflate8, 2131362293)) != null) {
-                                                                                ImageView imageView6 = (ImageView) d_2.f(inflate8, 2131362294);
+                                                                        if (((FragmentContainerView) ViewBindings.findChildViewById(inflate8, 2131362292)) != null) {
+                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362293)) != null) {
+                                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362294);
                                                                                 if (imageView6 != null) {
-                                                                                    if (((MaterialCardView) d_2.f(inflate8, 2131362473)) != null) {
-                                                                                        if (((MaterialCardView) d_2.f(inflate8, 2131362475)) != null) {
-                                                                                            ImageView imageView7 = (ImageView) d_2.f(inflate8, 2131362481);
+                                                                                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate8, 2131362473)) != null) {
+                                                                                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate8, 2131362475)) != null) {
+                                                                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362481);
                                                                                             if (imageView7 != null) {
-                                                                                                TextView textView13 = (TextView) d_2.f(inflate8, 2131362490);
+                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate8, 2131362490);
                                                                                                 if (textView13 != null) {
-                                                                                                    if (((ConstraintLayout) d_2.f(inflate8, 2131362491)) != null) {
-                                                                                                        ImageView imageView8 = (ImageView) d_2.f(inflate8, 2131362492);
+                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362491)) != null) {
+                                                                                                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362492);
                                                                                                         if (imageView8 != null) {
-                                                                                                            ProgressBar progressBar4 = (ProgressBar) d_2.f(inflate8, 2131362501);
+                                                                                                            ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(inflate8, 2131362501);
                                                                                                             if (progressBar4 != null) {
-                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView) d_2.f(inflate8, 2131362557);
+                                                                                                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate8, 2131362557);
                                                                                                                 if (nestedScrollView != null) {
-                                                                                                                    TextView textView14 = (TextView) d_2.f(inflate8, 2131362578);
+                                                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate8, 2131362578);
                                                                                                                     if (textView14 != null) {
-                                                                                                                        ImageView imageView9 = (ImageView) d_2.f(inflate8, 2131362581);
+                                                                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362581);
                                                                                                                         if (imageView9 != null) {
-                                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) d_2.f(inflate8, 2131362590);
+                                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findChildViewById(inflate8, 2131362590);
                                                                                                                             if (switchCompat5 != null) {
-                                                                                                                                ImageView imageView10 = (ImageView) d_2.f(inflate8, 2131362591);
+                                                                                                                                ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362591);
                                                                                                                                 if (imageView10 != null) {
-                                                                                                                                    if (((ConstraintLayout) d_2.f(inflate8, 2131362592)) != null) {
-                                                                                                                                        if (((TextView) d_2.f(inflate8, 2131362593)) != null) {
-                                                                                                                                            if (d_2.f(inflate8, 2131362695) != null) {
-                                                                                                                                                if (d_2.f(inflate8, 2131362696) != null) {
-                                                                                                                                                    ImageView imageView11 = (ImageView) d_2.f(inflate8, 2131362713);
+                                                                                                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate8, 2131362592)) != null) {
+                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate8, 2131362593)) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(inflate8, 2131362695) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(inflate8, 2131362696) != null) {
+                                                                                                                                                    ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(inflate8, 2131362713);
                                                                                                                                                     if (imageView11 != null) {
-                                                                                                                                                        if (((TextView) d_2.f(inflate8, 2131362725)) != null) {
-                                                                                                                                                            if (d_2.f(inflate8, 2131362762) != null) {
-                                                                                                                                                                if (d_2.f(inflate8, 2131362763) != null) {
+                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate8, 2131362725)) != null) {
+                                                                                                                                                            if (ViewBindings.findChildViewById(inflate8, 2131362762) != null) {
+                                                                                                                                                                if (ViewBindings.findChildViewById(inflate8, 2131362763) != null) {
                                                                                                                                                                     // The root must be a RelativeLayout. The argument
                                                                                                                                                                     // order here must match NewPostBinding's
                                                                                                                                                                     // constructor, because several arguments share a
@@ -609,42 +611,42 @@ public final class ViewBindingFactory2 implements a_2 {
                 // The host must be a SetUserInfoActivity, and the root of this layout must be a
                 // ScrollView.
                 View inflate9 = setUserInfoActivity.getLayoutInflater().inflate(2131558445, null, false);
-                CheckBox checkBox = (CheckBox) d_2.f(inflate9, 2131362142);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate9, 2131362142);
                 if (checkBox != null) {
-                    ConstraintLayout constraintLayout5 = (ConstraintLayout) d_2.f(inflate9, 2131362230);
+                    ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate9, 2131362230);
                     if (constraintLayout5 != null) {
-                        ConstraintLayout constraintLayout6 = (ConstraintLayout) d_2.f(inflate9, 2131362277);
+                        ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate9, 2131362277);
                         if (constraintLayout6 != null) {
                             // 2131362280 is looked up here as a WP7ProgressBar, while other
                             // layouts read the same ID as a plain ProgressBar. The cast applies
                             // only to the view found in this layout.
-                            WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) d_2.f(inflate9, 2131362280);
+                            WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) ViewBindings.findChildViewById(inflate9, 2131362280);
                             if (wP7ProgressBar != null) {
-                                EditText editText3 = (EditText) d_2.f(inflate9, 2131362388);
+                                EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate9, 2131362388);
                                 if (editText3 != null) {
-                                    if (((TextView) d_2.f(inflate9, 2131362389)) != null) {
-                                        if (((LinearLayout) d_2.f(inflate9, 2131362487)) != null) {
-                                            CheckBox checkBox2 = (CheckBox) d_2.f(inflate9, 2131362488);
+                                    if (((TextView) ViewBindings.findChildViewById(inflate9, 2131362389)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate9, 2131362487)) != null) {
+                                            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate9, 2131362488);
                                             if (checkBox2 != null) {
-                                                TextView textView15 = (TextView) d_2.f(inflate9, 2131362489);
+                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate9, 2131362489);
                                                 if (textView15 != null) {
-                                                    CircleImageView circleImageView = (CircleImageView) d_2.f(inflate9, 2131362496);
+                                                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate9, 2131362496);
                                                     if (circleImageView != null) {
-                                                        ConstraintLayout constraintLayout7 = (ConstraintLayout) d_2.f(inflate9, 2131362497);
+                                                        ConstraintLayout constraintLayout7 = (ConstraintLayout) ViewBindings.findChildViewById(inflate9, 2131362497);
                                                         if (constraintLayout7 != null) {
-                                                            MaterialButton materialButton7 = (MaterialButton) d_2.f(inflate9, 2131362546);
+                                                            MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(inflate9, 2131362546);
                                                             if (materialButton7 != null) {
-                                                                EditText editText4 = (EditText) d_2.f(inflate9, 2131362753);
+                                                                EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate9, 2131362753);
                                                                 if (editText4 != null) {
-                                                                    ProgressBar progressBar5 = (ProgressBar) d_2.f(inflate9, 2131362754);
+                                                                    ProgressBar progressBar5 = (ProgressBar) ViewBindings.findChildViewById(inflate9, 2131362754);
                                                                     if (progressBar5 != null) {
-                                                                        ImageView imageView12 = (ImageView) d_2.f(inflate9, 2131362755);
+                                                                        ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(inflate9, 2131362755);
                                                                         if (imageView12 != null) {
-                                                                            TextView textView16 = (TextView) d_2.f(inflate9, 2131362756);
+                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate9, 2131362756);
                                                                             if (textView16 != null) {
-                                                                                ImageView imageView13 = (ImageView) d_2.f(inflate9, 2131362757);
+                                                                                ImageView imageView13 = (ImageView) ViewBindings.findChildViewById(inflate9, 2131362757);
                                                                                 if (imageView13 != null) {
-                                                                                    if (((TextView) d_2.f(inflate9, 2131362758)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate9, 2131362758)) != null) {
                                                                                         // The views at 2131362230, 2131362389, 2131362487
                                                                                         // and 2131362758 must exist, but they are not passed
                                                                                         // on. The arguments must follow

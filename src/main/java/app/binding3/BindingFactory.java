@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 
 import app.auth2.DeferredAction;
@@ -94,26 +95,26 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 // missingId must be set before each lookup, not after it succeeds. Moving or
                 // adding a lookup without updating it makes the exception name the wrong view.
                 int missingId = 2131362050;
-                ConstraintLayout constraintLayout = (ConstraintLayout) C1.d_2.f(rootView, 2131362050);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362050);
                 if (constraintLayout != null) {
                     missingId = 2131362076;
-                    ImageView imageView = (ImageView) C1.d_2.f(rootView, 2131362076);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362076);
                     if (imageView != null) {
                         missingId = 2131362366;
-                        TextView textView = (TextView) C1.d_2.f(rootView, 2131362366);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362366);
                         if (textView != null) {
                             missingId = 2131362367;
-                            TextView textView2 = (TextView) C1.d_2.f(rootView, 2131362367);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362367);
                             if (textView2 != null) {
                                 missingId = 2131362460;
                                 // This card must exist in the layout, but the binding does not
                                 // receive it. Removing it from the layout still fails here.
-                                if ((MaterialCardView) C1.d_2.f(rootView, 2131362460) != null) {
+                                if ((MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362460) != null) {
                                     missingId = 2131362531;
-                                    ImageView imageView2 = (ImageView) C1.d_2.f(rootView, 2131362531);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362531);
                                     if (imageView2 != null) {
                                         missingId = 2131362745;
-                                        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) C1.d_2.f(rootView, 2131362745);
+                                        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362745);
                                         if (progressIndicator != null) {
                                             MaterialCardView rootCard = (MaterialCardView) rootView;
                                             // Six of the seven looked-up views reach the binding,
@@ -141,15 +142,15 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 // kept between calls.
                 View rootView = ((ActionSheetFragment) bindingFactory.target).getLayoutInflater().inflate(2131558464, null, false);
                 int missingId = 2131361992;
-                ConstraintLayout constraintLayout = (ConstraintLayout) C1.d_2.f(rootView, 2131361992);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361992);
                 if (constraintLayout != null) {
                     missingId = 2131361993;
-                    if ((ImageView) C1.d_2.f(rootView, 2131361993) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131361993) != null) {
                         missingId = 2131362174;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) C1.d_2.f(rootView, 2131362174);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362174);
                         if (constraintLayout2 != null) {
                             missingId = 2131362175;
-                            if ((ImageView) C1.d_2.f(rootView, 2131362175) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362175) != null) {
                                 // The root is cast only after every child has been found. A root
                                 // of another type therefore fails with ClassCastException, not
                                 // with the missing-view message.
@@ -165,26 +166,26 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 int missingId = 2131361921;
                 // The first check is for a view that must exist but is not kept. The ProgressBar
                 // and the last TextView below are also presence-only.
-                if ((ConstraintLayout) C1.d_2.f(rootView, 2131361921) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361921) != null) {
                     missingId = 2131361997;
-                    TextView textView = (TextView) C1.d_2.f(rootView, 2131361997);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131361997);
                     if (textView != null) {
                         missingId = 2131362019;
-                        MaterialButton materialButton = (MaterialButton) C1.d_2.f(rootView, 2131362019);
+                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362019);
                         if (materialButton != null) {
                             missingId = 2131362401;
-                            TextView textView2 = (TextView) C1.d_2.f(rootView, 2131362401);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362401);
                             if (textView2 != null) {
                                 missingId = 2131362466;
-                                RecyclerView recyclerView = (RecyclerView) C1.d_2.f(rootView, 2131362466);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362466);
                                 if (recyclerView != null) {
                                     missingId = 2131362500;
-                                    if ((ProgressBar) C1.d_2.f(rootView, 2131362500) != null) {
+                                    if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131362500) != null) {
                                         missingId = 2131362501;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) C1.d_2.f(rootView, 2131362501);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362501);
                                         if (constraintLayout != null) {
                                             missingId = 2131362686;
-                                            if ((TextView) C1.d_2.f(rootView, 2131362686) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(rootView, 2131362686) != null) {
                                                 // Six views are kept out of the eight checked, and
                                                 // the root must be a RelativeLayout.
                                                 return new RecyclerScreenBinding((RelativeLayout) rootView, textView, materialButton, textView2, recyclerView, constraintLayout);
@@ -201,10 +202,10 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
             case 4: {
                 View rootView = ((LoadingDialog) bindingFactory.target).getLayoutInflater().inflate(2131558502, null, false);
                 int missingId = 2131362341;
-                TextView textView = (TextView) C1.d_2.f(rootView, 2131362341);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362341);
                 if (textView != null) {
                     missingId = 2131362501;
-                    if ((ProgressBar) C1.d_2.f(rootView, 2131362501) != null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(rootView, 2131362501) != null) {
                         // Only the TextView reaches the binding. The ProgressBar is checked for
                         // presence alone.
                         return new SimpleItemBinding((RelativeLayout) rootView, textView);
@@ -215,20 +216,20 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
             case 5: {
                 View rootView = ((PhoneInputFragment) bindingFactory.target).getLayoutInflater().inflate(2131558495, null, false);
                 int missingId = 2131361997;
-                MaterialButton materialButton = (MaterialButton) C1.d_2.f(rootView, 2131361997);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131361997);
                 if (materialButton != null) {
                     missingId = 2131362021;
-                    EditText editText = (EditText) C1.d_2.f(rootView, 2131362021);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131362021);
                     if (editText != null) {
                         missingId = 2131362209;
-                        if ((ImageView) C1.d_2.f(rootView, 2131362209) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362209) != null) {
                             missingId = 2131362500;
-                            ProgressBar progressBar = (ProgressBar) C1.d_2.f(rootView, 2131362500);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362500);
                             if (progressBar != null) {
                                 missingId = 2131362686;
-                                if ((TextView) C1.d_2.f(rootView, 2131362686) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, 2131362686) != null) {
                                     missingId = 2131362759;
-                                    MaterialButton materialButton2 = (MaterialButton) C1.d_2.f(rootView, 2131362759);
+                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362759);
                                     if (materialButton2 != null) {
                                         // The root must be a ConstraintLayout, unlike the
                                         // RelativeLayout roots in cases 2 to 4. The ImageView and
@@ -246,97 +247,97 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 int i2 = EditPostActivity.WRITE_EXTERNAL_STORAGE_REQUEST_CODE;
                 View rootView = ((EditPostActivity) bindingFactory.target).getLayoutInflater().inflate(2131558431, null, false);
                 int missingId = 2131361950;
-                if ((AppBarLayout) C1.d_2.f(rootView, 2131361950) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361950) != null) {
                     missingId = 2131361964;
-                    ImageView imageView = (ImageView) C1.d_2.f(rootView, 2131361964);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131361964);
                     if (imageView != null) {
                         missingId = 2131361978;
-                        EditText editText = (EditText) C1.d_2.f(rootView, 2131361978);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131361978);
                         if (editText != null) {
                             missingId = 2131361994;
-                            SwitchCompat switchCompat = (SwitchCompat) C1.d_2.f(rootView, 2131361994);
+                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131361994);
                             if (switchCompat != null) {
                                 missingId = 2131361995;
-                                SwitchCompat switchCompat2 = (SwitchCompat) C1.d_2.f(rootView, 2131361995);
+                                SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131361995);
                                 if (switchCompat2 != null) {
                                     missingId = 2131362036;
-                                    if ((ConstraintLayout) C1.d_2.f(rootView, 2131362036) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362036) != null) {
                                         missingId = 2131362038;
-                                        if ((ConstraintLayout) C1.d_2.f(rootView, 2131362038) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362038) != null) {
                                             missingId = 2131362069;
-                                            if ((MaterialCardView) C1.d_2.f(rootView, 2131362069) != null) {
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362069) != null) {
                                                 missingId = 2131362114;
-                                                ImageView imageView2 = (ImageView) C1.d_2.f(rootView, 2131362114);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362114);
                                                 if (imageView2 != null) {
                                                     missingId = 2131362177;
-                                                    if ((ConstraintLayout) C1.d_2.f(rootView, 2131362177) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362177) != null) {
                                                         missingId = 2131362178;
-                                                        ImageView imageView3 = (ImageView) C1.d_2.f(rootView, 2131362178);
+                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362178);
                                                         if (imageView3 != null) {
                                                             missingId = 2131362179;
-                                                            TextView textView = (TextView) C1.d_2.f(rootView, 2131362179);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362179);
                                                             if (textView != null) {
                                                                 missingId = 2131362234;
-                                                                SwitchCompat switchCompat3 = (SwitchCompat) C1.d_2.f(rootView, 2131362234);
+                                                                SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362234);
                                                                 if (switchCompat3 != null) {
                                                                     missingId = 2131362236;
-                                                                    SwitchCompat switchCompat4 = (SwitchCompat) C1.d_2.f(rootView, 2131362236);
+                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362236);
                                                                     if (switchCompat4 != null) {
                                                                         missingId = 2131362292;
-                                                                        if ((FragmentContainerView) C1.d_2.f(rootView, 2131362292) != null) {
+                                                                        if ((FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362292) != null) {
                                                                         missingId = 2131362293;
-                                                                        if ((ConstraintLayout) C1.d_2.f(rootView, 2131362293) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362293) != null) {
                                                                         missingId = 2131362294;
-                                                                        ImageView imageView4 = (ImageView) C1.d_2.f(rootView, 2131362294);
+                                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362294);
                                                                         if (imageView4 != null) {
                                                                         missingId = 2131362473;
-                                                                        if ((MaterialCardView) C1.d_2.f(rootView, 2131362473) != null) {
+                                                                        if ((MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362473) != null) {
                                                                         missingId = 2131362475;
-                                                                        if ((MaterialCardView) C1.d_2.f(rootView, 2131362475) != null) {
+                                                                        if ((MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362475) != null) {
                                                                         missingId = 2131362481;
-                                                                        ImageView imageView5 = (ImageView) C1.d_2.f(rootView, 2131362481);
+                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362481);
                                                                         if (imageView5 != null) {
                                                                         missingId = 2131362490;
-                                                                        TextView textView2 = (TextView) C1.d_2.f(rootView, 2131362490);
+                                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362490);
                                                                         if (textView2 != null) {
                                                                         missingId = 2131362491;
-                                                                        if ((ConstraintLayout) C1.d_2.f(rootView, 2131362491) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362491) != null) {
                                                                         missingId = 2131362492;
-                                                                        ImageView imageView6 = (ImageView) C1.d_2.f(rootView, 2131362492);
+                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362492);
                                                                         if (imageView6 != null) {
                                                                         missingId = 2131362501;
-                                                                        ProgressBar progressBar = (ProgressBar) C1.d_2.f(rootView, 2131362501);
+                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362501);
                                                                         if (progressBar != null) {
                                                                         missingId = 2131362557;
-                                                                        NestedScrollView scrollView = (NestedScrollView) C1.d_2.f(rootView, 2131362557);
+                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362557);
                                                                         if (scrollView != null) {
                                                                         missingId = 2131362590;
-                                                                        SwitchCompat switchCompat5 = (SwitchCompat) C1.d_2.f(rootView, 2131362590);
+                                                                        SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findChildViewById(rootView, 2131362590);
                                                                         if (switchCompat5 != null) {
                                                                         missingId = 2131362591;
-                                                                        ImageView imageView7 = (ImageView) C1.d_2.f(rootView, 2131362591);
+                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362591);
                                                                         if (imageView7 != null) {
                                                                         missingId = 2131362592;
-                                                                        if ((ConstraintLayout) C1.d_2.f(rootView, 2131362592) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362592) != null) {
                                                                         missingId = 2131362593;
-                                                                        if ((TextView) C1.d_2.f(rootView, 2131362593) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131362593) != null) {
                                                                         missingId = 2131362695;
                                                                         // These four lookups and the two at the end of the
                                                                         // chain have no cast, so a view of any type passes.
                                                                         // Only presence is checked, and none of them reaches
                                                                         // the binding.
-                                                                        if (C1.d_2.f(rootView, 2131362695) != null) {
+                                                                        if (ViewBindings.findChildViewById(rootView, 2131362695) != null) {
                                                                         missingId = 2131362696;
-                                                                        if (C1.d_2.f(rootView, 2131362696) != null) {
+                                                                        if (ViewBindings.findChildViewById(rootView, 2131362696) != null) {
                                                                         missingId = 2131362713;
-                                                                        ImageView imageView8 = (ImageView) C1.d_2.f(rootView, 2131362713);
+                                                                        ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362713);
                                                                         if (imageView8 != null) {
                                                                         missingId = 2131362725;
-                                                                        if ((TextView) C1.d_2.f(rootView, 2131362725) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(rootView, 2131362725) != null) {
                                                                         missingId = 2131362762;
-                                                                        if (C1.d_2.f(rootView, 2131362762) != null) {
+                                                                        if (ViewBindings.findChildViewById(rootView, 2131362762) != null) {
                                                                         missingId = 2131362763;
-                                                                        if (C1.d_2.f(rootView, 2131362763) != null) {
+                                                                        if (ViewBindings.findChildViewById(rootView, 2131362763) != null) {
                                                                             // Nineteen arguments with repeated types: five
                                                                             // SwitchCompat and eight ImageView. Their order must
                                                                             // follow the constructor, because swapping two of
@@ -386,47 +387,47 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
             }
             case 7: {
-                int i3 = EditProfileActivity.ACTION_DELETE_POST;
+                int i3 = EditProfileActivity.DEFAULT_CODE;
                 View rootView = ((EditProfileActivity) bindingFactory.target).getLayoutInflater().inflate(2131558432, null, false);
                 int missingId = 2131361950;
-                if ((AppBarLayout) C1.d_2.f(rootView, 2131361950) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361950) != null) {
                     missingId = 2131361965;
-                    ImageView imageView = (ImageView) C1.d_2.f(rootView, 2131361965);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131361965);
                     if (imageView != null) {
                         missingId = 2131362142;
-                        CheckBox checkBox = (CheckBox) C1.d_2.f(rootView, 2131362142);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362142);
                         if (checkBox != null) {
                             missingId = 2131362280;
-                            WP7ProgressBar wp7ProgressBar = (WP7ProgressBar) C1.d_2.f(rootView, 2131362280);
+                            WP7ProgressBar wp7ProgressBar = (WP7ProgressBar) ViewBindings.findChildViewById(rootView, 2131362280);
                             if (wp7ProgressBar != null) {
                                 missingId = 2131362388;
-                                EditText editText = (EditText) C1.d_2.f(rootView, 2131362388);
+                                EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131362388);
                                 if (editText != null) {
                                     missingId = 2131362389;
-                                    if ((TextView) C1.d_2.f(rootView, 2131362389) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131362389) != null) {
                                         missingId = 2131362456;
-                                        TextView textView = (TextView) C1.d_2.f(rootView, 2131362456);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362456);
                                         if (textView != null) {
                                             missingId = 2131362496;
-                                            CircleImageView circleImageView = (CircleImageView) C1.d_2.f(rootView, 2131362496);
+                                            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131362496);
                                             if (circleImageView != null) {
                                                 missingId = 2131362546;
-                                                MaterialButton materialButton = (MaterialButton) C1.d_2.f(rootView, 2131362546);
+                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362546);
                                                 if (materialButton != null) {
                                                     missingId = 2131362753;
-                                                    EditText editText2 = (EditText) C1.d_2.f(rootView, 2131362753);
+                                                    EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, 2131362753);
                                                     if (editText2 != null) {
                                                         missingId = 2131362754;
-                                                        ProgressBar progressBar = (ProgressBar) C1.d_2.f(rootView, 2131362754);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131362754);
                                                         if (progressBar != null) {
                                                             missingId = 2131362756;
-                                                            TextView textView2 = (TextView) C1.d_2.f(rootView, 2131362756);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362756);
                                                             if (textView2 != null) {
                                                                 missingId = 2131362757;
-                                                                ImageView imageView2 = (ImageView) C1.d_2.f(rootView, 2131362757);
+                                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362757);
                                                                 if (imageView2 != null) {
                                                                     missingId = 2131362758;
-                                                                    if ((TextView) C1.d_2.f(rootView, 2131362758) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, 2131362758) != null) {
                                                                         // The root here is a ConstraintLayout, unlike the
                                                                         // RelativeLayout root in case 6. The TextView
                                                                         // checked last is required but not passed on.
@@ -453,71 +454,71 @@ public final class BindingFactory implements kotlin.jvm.functions.Function0 {
                 boolean z = HomeActivity.isResumed;
                 View rootView = ((HomeActivity) bindingFactory.target).getLayoutInflater().inflate(2131558436, null, false);
                 int missingId = 2131361921;
-                if ((ConstraintLayout) C1.d_2.f(rootView, 2131361921) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361921) != null) {
                     missingId = 2131361922;
                     // Kept as a plain View with no cast, so its element type in the layout may
                     // change without failing here. The binding receives it as a View.
-                    View childView = C1.d_2.f(rootView, 2131361922);
+                    View childView = ViewBindings.findChildViewById(rootView, 2131361922);
                     if (childView != null) {
                         missingId = 2131361934;
                         // Presence-only checks: these views must exist but are neither cast nor
                         // passed on.
-                        if (C1.d_2.f(rootView, 2131361934) != null) {
+                        if (ViewBindings.findChildViewById(rootView, 2131361934) != null) {
                             missingId = 2131361935;
-                            if (C1.d_2.f(rootView, 2131361935) != null) {
+                            if (ViewBindings.findChildViewById(rootView, 2131361935) != null) {
                                 missingId = 2131362182;
-                                ImageView imageView = (ImageView) C1.d_2.f(rootView, 2131362182);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362182);
                                 if (imageView != null) {
                                     missingId = 2131362280;
-                                    WP7ProgressBar wp7ProgressBar = (WP7ProgressBar) C1.d_2.f(rootView, 2131362280);
+                                    WP7ProgressBar wp7ProgressBar = (WP7ProgressBar) ViewBindings.findChildViewById(rootView, 2131362280);
                                     if (wp7ProgressBar != null) {
                                         missingId = 2131362292;
-                                        if ((FragmentContainerView) C1.d_2.f(rootView, 2131362292) != null) {
+                                        if ((FragmentContainerView) ViewBindings.findChildViewById(rootView, 2131362292) != null) {
                                             missingId = 2131362294;
-                                            ImageView imageView2 = (ImageView) C1.d_2.f(rootView, 2131362294);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362294);
                                             if (imageView2 != null) {
                                                 missingId = 2131362295;
-                                                MaterialCardView materialCardView = (MaterialCardView) C1.d_2.f(rootView, 2131362295);
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362295);
                                                 if (materialCardView != null) {
                                                     missingId = 2131362377;
-                                                    if (C1.d_2.f(rootView, 2131362377) != null) {
+                                                    if (ViewBindings.findChildViewById(rootView, 2131362377) != null) {
                                                         missingId = 2131362382;
-                                                        FloatingActionButton fab = (FloatingActionButton) C1.d_2.f(rootView, 2131362382);
+                                                        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362382);
                                                         if (fab != null) {
                                                             missingId = 2131362385;
-                                                            FloatingActionButton fab2 = (FloatingActionButton) C1.d_2.f(rootView, 2131362385);
+                                                            FloatingActionButton fab2 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362385);
                                                             if (fab2 != null) {
                                                                 missingId = 2131362386;
-                                                                FloatingActionButton fab3 = (FloatingActionButton) C1.d_2.f(rootView, 2131362386);
+                                                                FloatingActionButton fab3 = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362386);
                                                                 if (fab3 != null) {
                                                                     missingId = 2131362412;
-                                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) C1.d_2.f(rootView, 2131362412);
+                                                                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362412);
                                                                     if (lottieAnimationView != null) {
                                                                     missingId = 2131362420;
-                                                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) C1.d_2.f(rootView, 2131362420);
+                                                                    LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362420);
                                                                     if (lottieAnimationView2 != null) {
                                                                     missingId = 2131362421;
-                                                                    MaterialCardView materialCardView2 = (MaterialCardView) C1.d_2.f(rootView, 2131362421);
+                                                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362421);
                                                                     if (materialCardView2 != null) {
                                                                     missingId = 2131362496;
-                                                                    CircleImageView circleImageView = (CircleImageView) C1.d_2.f(rootView, 2131362496);
+                                                                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131362496);
                                                                     if (circleImageView != null) {
                                                                     missingId = 2131362498;
-                                                                    TextView textView = (TextView) C1.d_2.f(rootView, 2131362498);
+                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362498);
                                                                     if (textView != null) {
                                                                     missingId = 2131362499;
-                                                                    TextView textView2 = (TextView) C1.d_2.f(rootView, 2131362499);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362499);
                                                                     if (textView2 != null) {
                                                                     missingId = 2131362580;
-                                                                    ImageView imageView3 = (ImageView) C1.d_2.f(rootView, 2131362580);
+                                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362580);
                                                                     if (imageView3 != null) {
                                                                     missingId = 2131362630;
-                                                                    if (C1.d_2.f(rootView, 2131362630) != null) {
+                                                                    if (ViewBindings.findChildViewById(rootView, 2131362630) != null) {
                                                                     missingId = 2131362634;
-                                                                    PlaybackControlView playbackControlView = (PlaybackControlView) C1.d_2.f(rootView, 2131362634);
+                                                                    PlaybackControlView playbackControlView = (PlaybackControlView) ViewBindings.findChildViewById(rootView, 2131362634);
                                                                     if (playbackControlView != null) {
                                                                     missingId = 2131362748;
-                                                                    TextView textView3 = (TextView) C1.d_2.f(rootView, 2131362748);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362748);
                                                                     if (textView3 != null) {
                                                                         // The root must be a ConstraintLayout. Several
                                                                         // required views checked above, such as the fragment

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.Unit;
 
 import app.ui.binding.ItemBinding;
@@ -58,6 +59,8 @@ import setuserinfo.SetUserInfoViewModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import app.view.ViewVisibility;
 
 /**
  * Each instance runs one fixed action chosen by kind against owner. Kinds 1 to 4 and 7 to 9 build
@@ -107,7 +110,7 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 }
                 // The holder may be null, and then only the reload below runs. A non-null holder
                 // of any other class throws ClassCastException.
-                RecyclerView.ViewHolder holder = userProfileActivity.getBinding().titleText.I(0);
+                RecyclerView.ViewHolder holder = userProfileActivity.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
                 if (holder != null) {
                     switchButtonViewHolder = (SwitchButtonViewHolder) holder;
                 }
@@ -127,16 +130,16 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 // i is set before each lookup, so the exception below names the first view that is
                 // missing, not the last one tried.
                 int i = 2131362045;
-                TextView textView = (TextView) C1.d_2.f(view2, 2131362045);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view2, 2131362045);
                 if (textView != null) {
                     i = 2131362387;
                     // This ImageView must exist, but ItemBinding does not keep it.
-                    if (((ImageView) C1.d_2.f(view2, 2131362387)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(view2, 2131362387)) != null) {
                         i = 2131362681;
-                        ImageView imageView = (ImageView) C1.d_2.f(view2, 2131362681);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, 2131362681);
                         if (imageView != null) {
                             i = 2131362682;
-                            TextView textView2 = (TextView) C1.d_2.f(view2, 2131362682);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, 2131362682);
                             if (textView2 != null) {
                                 return new ItemBinding((ConstraintLayout) view2, textView, imageView, textView2);
                             }
@@ -149,7 +152,7 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 // root's layout_ attributes are not turned into LayoutParams, and the root stays
                 // unattached here.
                 View inflate = ((MarkerDetailFragment) view).getLayoutInflater().inflate(2131558465, null, false);
-                RecyclerView recyclerView = (RecyclerView) C1.d_2.f(inflate, 2131362297);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362297);
                 if (recyclerView != null) {
                     // The layout's root must be a RelativeLayout, or this cast throws
                     // ClassCastException.
@@ -158,34 +161,34 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362297)));
             case 3:
                 View inflate2 = ((PostReportFragment) view).getLayoutInflater().inflate(2131558506, null, false);
-                MaterialButton materialButton = (MaterialButton) C1.d_2.f(inflate2, 2131361998);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate2, 2131361998);
                 if (materialButton == null) {
                     id = 2131361998;
-                } else if (((RelativeLayout) C1.d_2.f(inflate2, (id = 2131362047))) == null) {
+                } else if (((RelativeLayout) ViewBindings.findChildViewById(inflate2, (id = 2131362047))) == null) {
                     id = 2131362047;
                 } else {
-                    ProgressBar progressBar = (ProgressBar) C1.d_2.f(inflate2, (id = 2131362280));
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, (id = 2131362280));
                     if (progressBar == null) {
                         id = 2131362280;
                     } else {
-                        EditText editText = (EditText) C1.d_2.f(inflate2, (id = 2131362339));
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate2, (id = 2131362339));
                         if (editText == null) {
                             id = 2131362339;
                         } else {
-                            TextView textView3 = (TextView) C1.d_2.f(inflate2, (id = 2131362519));
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, (id = 2131362519));
                             if (textView3 == null) {
                                 id = 2131362519;
                             } else {
-                                RecyclerView recyclerView2 = (RecyclerView) C1.d_2.f(inflate2, (id = 2131362520));
+                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, (id = 2131362520));
                                 if (recyclerView2 == null) {
                                     id = 2131362520;
                                 } else {
-                                    LinearLayout linearLayout = (LinearLayout) C1.d_2.f(inflate2, (id = 2131362573));
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate2, (id = 2131362573));
                                     // If this lookup or the next returns null, id already holds
                                     // that view's value from the assignment inside the call. That
                                     // is why no else branch is needed before the throw.
                                     if (linearLayout != null) {
-                                        MaterialButton materialButton2 = (MaterialButton) C1.d_2.f(inflate2, (id = 2131362577));
+                                        MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, (id = 2131362577));
                                         if (materialButton2 != null) {
                                             // The root must be a LinearLayout. The arguments must
                                             // stay in the order of the FormBinding2 constructor.
@@ -200,16 +203,16 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(id)));
             case 4:
                 View inflate3 = ((MessageDialog) view).getLayoutInflater().inflate(2131558492, null, false);
-                MaterialButton materialButton3 = (MaterialButton) C1.d_2.f(inflate3, 2131361996);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131361996);
                 if (materialButton3 != null) {
-                    MaterialButton materialButton4 = (MaterialButton) C1.d_2.f(inflate3, 2131362033);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate3, 2131362033);
                     if (materialButton4 != null) {
-                        TextView textView4 = (TextView) C1.d_2.f(inflate3, 2131362035);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, 2131362035);
                         if (textView4 == null) {
                             id = 2131362035;
-                        } else if (((ConstraintLayout) C1.d_2.f(inflate3, 2131362229)) == null) {
+                        } else if (((ConstraintLayout) ViewBindings.findChildViewById(inflate3, 2131362229)) == null) {
                             id = 2131362229;
-                        } else if (((TextView) C1.d_2.f(inflate3, (id = 2131362686))) != null) {
+                        } else if (((TextView) ViewBindings.findChildViewById(inflate3, (id = 2131362686))) != null) {
                             // The layout's root must be a ConstraintLayout.
                             return new ButtonsBinding((ConstraintLayout) inflate3, materialButton3, materialButton4, textView4);
                         }
@@ -231,54 +234,54 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 // There are twelve lookups in this branch. The AppBarLayout is the only one
                 // checked and then dropped, so the binding gets eleven views plus the root.
                 View inflate4 = ((PlaylistDetailActivity) view).getLayoutInflater().inflate(2131558441, null, false);
-                ImageView imageView2 = (ImageView) C1.d_2.f(inflate4, 2131361938);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate4, 2131361938);
                 if (imageView2 == null) {
                     id = 2131361938;
                 } else {
                     // When id is assigned inside the call and also in the null branch, both set
                     // the same value. The throw therefore names this view either way.
-                    AppBarLayout appBarLayout = (AppBarLayout) C1.d_2.f(inflate4, (id = 2131361952));
+                    AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate4, (id = 2131361952));
                     if (appBarLayout == null) {
                         id = 2131361952;
                     } else {
-                        ImageView imageView3 = (ImageView) C1.d_2.f(inflate4, (id = 2131361965));
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate4, (id = 2131361965));
                         if (imageView3 == null) {
                             id = 2131361965;
                         } else {
-                            ImageView imageView4 = (ImageView) C1.d_2.f(inflate4, (id = 2131362323));
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate4, (id = 2131362323));
                             if (imageView4 == null) {
                                 id = 2131362323;
                             } else {
-                                RecyclerView recyclerView3 = (RecyclerView) C1.d_2.f(inflate4, (id = 2131362368));
+                                RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate4, (id = 2131362368));
                                 if (recyclerView3 == null) {
                                     id = 2131362368;
                                 } else {
-                                    TextView textView5 = (TextView) C1.d_2.f(inflate4, (id = 2131362400));
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate4, (id = 2131362400));
                                     if (textView5 == null) {
                                         id = 2131362400;
                                     } else {
-                                        ProgressBar progressBar2 = (ProgressBar) C1.d_2.f(inflate4, (id = 2131362458));
+                                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate4, (id = 2131362458));
                                         if (progressBar2 == null) {
                                             id = 2131362458;
                                         } else {
-                                            FloatingActionButton floatingActionButton = (FloatingActionButton) C1.d_2.f(inflate4, (id = 2131362459));
+                                            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate4, (id = 2131362459));
                                             if (floatingActionButton == null) {
                                                 id = 2131362459;
                                             } else {
-                                                TextView textView6 = (TextView) C1.d_2.f(inflate4, (id = 2131362461));
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate4, (id = 2131362461));
                                                 if (textView6 == null) {
                                                     id = 2131362461;
                                                 } else {
-                                                    TextView textView7 = (TextView) C1.d_2.f(inflate4, (id = 2131362464));
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate4, (id = 2131362464));
                                                     if (textView7 == null) {
                                                         id = 2131362464;
                                                     } else {
-                                                        LinearLayout linearLayout2 = (LinearLayout) C1.d_2.f(inflate4, (id = 2131362504));
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate4, (id = 2131362504));
                                                         // If either of the last two LinearLayouts is
                                                         // missing, id was already set inside its call, so
                                                         // the throw names it.
                                                         if (linearLayout2 != null) {
-                                                            LinearLayout linearLayout3 = (LinearLayout) C1.d_2.f(inflate4, (id = 2131362776));
+                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate4, (id = 2131362776));
                                                             if (linearLayout3 != null) {
                                                                 // The root must be a ConstraintLayout. The arguments
                                                                 // follow the PlaylistDetailBinding constructor
@@ -307,158 +310,158 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 View inflate5 = ((PostDetailActivity) view).getLayoutInflater().inflate(2131558442, null, false);
                 // Only presence is checked for this first AppBarLayout; the binding keeps the
                 // second AppBarLayout looked up below.
-                if (((AppBarLayout) C1.d_2.f(inflate5, 2131361950)) == null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(inflate5, 2131361950)) == null) {
                     id = 2131361950;
                 } else {
-                    ImageView imageView5 = (ImageView) C1.d_2.f(inflate5, (id = 2131361964));
+                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131361964));
                     if (imageView5 == null) {
                         id = 2131361964;
                     } else {
-                        AppBarLayout appBarLayout2 = (AppBarLayout) C1.d_2.f(inflate5, (id = 2131361980));
+                        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(inflate5, (id = 2131361980));
                         if (appBarLayout2 == null) {
                             id = 2131361980;
                         } else {
-                            EditText editText2 = (EditText) C1.d_2.f(inflate5, (id = 2131362023));
+                            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate5, (id = 2131362023));
                             if (editText2 == null) {
                                 id = 2131362023;
                             } else {
-                                TextView textView8 = (TextView) C1.d_2.f(inflate5, (id = 2131362024));
+                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362024));
                                 if (textView8 == null) {
                                     id = 2131362024;
                                 } else {
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362025));
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362025));
                                     if (constraintLayout == null) {
                                         id = 2131362025;
-                                    } else if (((ImageView) C1.d_2.f(inflate5, (id = 2131362026))) == null) {
+                                    } else if (((ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362026))) == null) {
                                         id = 2131362026;
                                     } else {
-                                        ProgressBar progressBar3 = (ProgressBar) C1.d_2.f(inflate5, (id = 2131362027));
+                                        ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(inflate5, (id = 2131362027));
                                         if (progressBar3 == null) {
                                             id = 2131362027;
-                                        } else if (C1.d_2.f(inflate5, (id = 2131362029)) == null) {
+                                        } else if (ViewBindings.findChildViewById(inflate5, (id = 2131362029)) == null) {
                                             id = 2131362029;
                                         } else {
-                                            ProgressBar progressBar4 = (ProgressBar) C1.d_2.f(inflate5, (id = 2131362030));
+                                            ProgressBar progressBar4 = (ProgressBar) ViewBindings.findChildViewById(inflate5, (id = 2131362030));
                                             if (progressBar4 == null) {
                                                 id = 2131362030;
                                             } else {
-                                                RecyclerView recyclerView4 = (RecyclerView) C1.d_2.f(inflate5, (id = 2131362031));
+                                                RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate5, (id = 2131362031));
                                                 if (recyclerView4 == null) {
                                                     id = 2131362031;
                                                 } else {
-                                                    CardView cardView = (CardView) C1.d_2.f(inflate5, (id = 2131362171));
+                                                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate5, (id = 2131362171));
                                                     if (cardView == null) {
                                                         id = 2131362171;
                                                     } else {
-                                                        TextView textView9 = (TextView) C1.d_2.f(inflate5, (id = 2131362176));
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362176));
                                                         if (textView9 == null) {
                                                             id = 2131362176;
                                                         } else {
-                                                            LinearLayout linearLayout4 = (LinearLayout) C1.d_2.f(inflate5, (id = 2131362279));
+                                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362279));
                                                             if (linearLayout4 == null) {
                                                                 id = 2131362279;
-                                                            } else if (((ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362370))) == null) {
+                                                            } else if (((ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362370))) == null) {
                                                                 id = 2131362370;
-                                                            } else if (((ImageView) C1.d_2.f(inflate5, (id = 2131362393))) == null) {
+                                                            } else if (((ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362393))) == null) {
                                                                 id = 2131362393;
                                                             } else {
-                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362394));
+                                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362394));
                                                                 if (constraintLayout2 == null) {
                                                                     id = 2131362394;
                                                                 } else {
-                                                                    TextView textView10 = (TextView) C1.d_2.f(inflate5, (id = 2131362472));
+                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362472));
                                                                     if (textView10 == null) {
                                                                         id = 2131362472;
                                                                     } else {
-                                                                        TextView textView11 = (TextView) C1.d_2.f(inflate5, (id = 2131362474));
+                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362474));
                                                                         if (textView11 == null) {
                                                                             id = 2131362474;
                                                                         } else {
-                                                                            TextView textView12 = (TextView) C1.d_2.f(inflate5, (id = 2131362476));
+                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362476));
                                                                             if (textView12 == null) {
                                                                                 id = 2131362476;
                                                                             } else {
-                                                                                ImageView imageView6 = (ImageView) C1.d_2.f(inflate5, (id = 2131362478));
+                                                                                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362478));
                                                                                 if (imageView6 == null) {
                                                                                     id = 2131362478;
                                                                                 } else {
-                                                                                    ImageView imageView7 = (ImageView) C1.d_2.f(inflate5, (id = 2131362479));
+                                                                                    ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362479));
                                                                                     if (imageView7 == null) {
                                                                                         id = 2131362479;
                                                                                     } else {
-                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362480));
+                                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362480));
                                                                                         if (constraintLayout3 == null) {
                                                                                             id = 2131362480;
                                                                                         } else {
-                                                                                            TextView textView13 = (TextView) C1.d_2.f(inflate5, (id = 2131362483));
+                                                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362483));
                                                                                             if (textView13 == null) {
                                                                                                 id = 2131362483;
                                                                                             } else {
-                                                                                                TextView textView14 = (TextView) C1.d_2.f(inflate5, (id = 2131362494));
+                                                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362494));
                                                                                                 if (textView14 == null) {
                                                                                                     id = 2131362494;
                                                                                                 } else {
-                                                                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) C1.d_2.f(inflate5, (id = 2131362495));
+                                                                                                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362495));
                                                                                                     if (shapeableImageView == null) {
                                                                                                         id = 2131362495;
                                                                                                     } else {
-                                                                                                        CircleImageView circleImageView = (CircleImageView) C1.d_2.f(inflate5, (id = 2131362496));
+                                                                                                        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362496));
                                                                                                         if (circleImageView == null) {
                                                                                                             id = 2131362496;
                                                                                                         } else {
-                                                                                                            TextView textView15 = (TextView) C1.d_2.f(inflate5, (id = 2131362507));
+                                                                                                            TextView textView15 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362507));
                                                                                                             if (textView15 == null) {
                                                                                                                 id = 2131362507;
                                                                                                             } else {
-                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362508));
+                                                                                                                ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362508));
                                                                                                                 if (constraintLayout4 == null) {
                                                                                                                     id = 2131362508;
                                                                                                                 } else {
-                                                                                                                    TextView textView16 = (TextView) C1.d_2.f(inflate5, (id = 2131362509));
+                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362509));
                                                                                                                     if (textView16 == null) {
                                                                                                                         id = 2131362509;
                                                                                                                     } else {
-                                                                                                                        TextView textView17 = (TextView) C1.d_2.f(inflate5, (id = 2131362510));
+                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362510));
                                                                                                                         if (textView17 == null) {
                                                                                                                             id = 2131362510;
-                                                                                                                        } else if (((RelativeLayout) C1.d_2.f(inflate5, (id = 2131362511))) == null) {
+                                                                                                                        } else if (((RelativeLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362511))) == null) {
                                                                                                                             id = 2131362511;
                                                                                                                         } else {
                                                                                                                             // This view is kept as a plain View, so the binding
                                                                                                                             // places no type requirement on it.
-                                                                                                                            View childView = C1.d_2.f(inflate5, (id = 2131362513));
+                                                                                                                            View childView = ViewBindings.findChildViewById(inflate5, (id = 2131362513));
                                                                                                                             if (childView == null) {
                                                                                                                                 id = 2131362513;
                                                                                                                             } else {
-                                                                                                                                RecyclerView recyclerView5 = (RecyclerView) C1.d_2.f(inflate5, (id = 2131362514));
+                                                                                                                                RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate5, (id = 2131362514));
                                                                                                                                 if (recyclerView5 == null) {
                                                                                                                                     id = 2131362514;
                                                                                                                                 } else {
-                                                                                                                                    BaseRatingBar baseRatingBar = (BaseRatingBar) C1.d_2.f(inflate5, (id = 2131362516));
+                                                                                                                                    BaseRatingBar baseRatingBar = (BaseRatingBar) ViewBindings.findChildViewById(inflate5, (id = 2131362516));
                                                                                                                                     if (baseRatingBar == null) {
                                                                                                                                         id = 2131362516;
                                                                                                                                     } else {
-                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362517));
+                                                                                                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362517));
                                                                                                                                         if (constraintLayout5 == null) {
                                                                                                                                             id = 2131362517;
-                                                                                                                                        } else if (((NestedScrollView) C1.d_2.f(inflate5, (id = 2131362557))) == null) {
+                                                                                                                                        } else if (((NestedScrollView) ViewBindings.findChildViewById(inflate5, (id = 2131362557))) == null) {
                                                                                                                                             id = 2131362557;
                                                                                                                                         } else {
-                                                                                                                                            ImageView imageView8 = (ImageView) C1.d_2.f(inflate5, (id = 2131362575));
+                                                                                                                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362575));
                                                                                                                                             if (imageView8 == null) {
                                                                                                                                                 id = 2131362575;
-                                                                                                                                            } else if (((RelativeLayout) C1.d_2.f(inflate5, (id = 2131362576))) == null) {
+                                                                                                                                            } else if (((RelativeLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362576))) == null) {
                                                                                                                                                 id = 2131362576;
                                                                                                                                             } else {
-                                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362618));
+                                                                                                                                                ConstraintLayout constraintLayout6 = (ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362618));
                                                                                                                                                 if (constraintLayout6 == null) {
                                                                                                                                                     id = 2131362618;
-                                                                                                                                                } else if (((ImageView) C1.d_2.f(inflate5, (id = 2131362623))) == null) {
+                                                                                                                                                } else if (((ImageView) ViewBindings.findChildViewById(inflate5, (id = 2131362623))) == null) {
                                                                                                                                                     id = 2131362623;
-                                                                                                                                                } else if (((ConstraintLayout) C1.d_2.f(inflate5, (id = 2131362629))) == null) {
+                                                                                                                                                } else if (((ConstraintLayout) ViewBindings.findChildViewById(inflate5, (id = 2131362629))) == null) {
                                                                                                                                                     id = 2131362629;
                                                                                                                                                 } else {
-                                                                                                                                                    TextView textView18 = (TextView) C1.d_2.f(inflate5, (id = 2131362701));
+                                                                                                                                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(inflate5, (id = 2131362701));
                                                                                                                                                     if (textView18 == null) {
                                                                                                                                                         id = 2131362701;
                                                                                                                                                     } else {
@@ -508,37 +511,37 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 // picker, the progress bar and the text field plus the root. The LinearLayout and
                 // four TextViews are only checked for presence.
                 View inflate6 = ((PhoneVerifyActivity) view).getLayoutInflater().inflate(2131558440, null, false);
-                MaterialButton materialButton5 = (MaterialButton) C1.d_2.f(inflate6, 2131361986);
+                MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate6, 2131361986);
                 if (materialButton5 == null) {
                     id = 2131361986;
                 } else {
-                    CountryCodePicker countryCodePicker = (CountryCodePicker) C1.d_2.f(inflate6, (id = 2131362058));
+                    CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(inflate6, (id = 2131362058));
                     if (countryCodePicker == null) {
                         id = 2131362058;
                     } else {
                         // The same id is cast to ProgressBar in the report form branch. Each cast
                         // must match the widget in its own layout.
-                        WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) C1.d_2.f(inflate6, (id = 2131362280));
+                        WP7ProgressBar wP7ProgressBar = (WP7ProgressBar) ViewBindings.findChildViewById(inflate6, (id = 2131362280));
                         if (wP7ProgressBar == null) {
                             id = 2131362280;
-                        } else if (((LinearLayout) C1.d_2.f(inflate6, (id = 2131362454))) == null) {
+                        } else if (((LinearLayout) ViewBindings.findChildViewById(inflate6, (id = 2131362454))) == null) {
                             id = 2131362454;
                         } else {
-                            TextInputEditText textInputEditText = (TextInputEditText) C1.d_2.f(inflate6, (id = 2131362455));
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate6, (id = 2131362455));
                             if (textInputEditText == null) {
                                 id = 2131362455;
-                            } else if (((TextView) C1.d_2.f(inflate6, (id = 2131362456))) == null) {
+                            } else if (((TextView) ViewBindings.findChildViewById(inflate6, (id = 2131362456))) == null) {
                                 id = 2131362456;
-                            } else if (((TextView) C1.d_2.f(inflate6, (id = 2131362730))) == null) {
+                            } else if (((TextView) ViewBindings.findChildViewById(inflate6, (id = 2131362730))) == null) {
                                 id = 2131362730;
-                            } else if (((TextView) C1.d_2.f(inflate6, (id = 2131362731))) == null) {
+                            } else if (((TextView) ViewBindings.findChildViewById(inflate6, (id = 2131362731))) == null) {
                                 id = 2131362731;
                             } else {
                                 // lastId carries the final id, and id takes its value only when
                                 // that TextView is missing. The throw then reports it like the
                                 // others.
                                 int lastId = 2131362732;
-                                if (((TextView) C1.d_2.f(inflate6, (lastId = 2131362732))) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate6, (lastId = 2131362732))) != null) {
                                     return new PhoneVerifyBinding((ConstraintLayout) inflate6, materialButton5, countryCodePicker, wP7ProgressBar, textInputEditText);
                                 }
                                 id = lastId;

@@ -7,7 +7,7 @@ import com.microsoft.signalr.Action1;
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity;
 
 import app.services.SignalRClient;
-import app.ui.home.ActionRunnable;
+import com.torletor.memorial.ui.view.home.HomeActivity;
 
 public final class TaskRunner implements Action1<Integer>, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final Object target;
@@ -24,7 +24,11 @@ public final class TaskRunner implements Action1<Integer>, CountryCodePicker.Pho
         SignalRClient.logMessage(client, "userWentOffline: " + userId);
         // The marker work runs on the main thread, and only while the home screen exists.
         if (client.homeActivity != null) {
-            client.handler.post(new ActionRunnable(client, 1, userId));
+            client.handler.post(() -> {
+                HomeActivity home = client.homeActivity;
+                // Nothing happens while the map is not ready.
+                if (home != null && home.isMapInitialized()) home.callbackQueue.removeUserMarker(userId);
+            });
         }
     }
 

@@ -18,7 +18,7 @@ import com.torletor.memorial.ui.view.setting.SettingActivity;
  * Single-argument callback that performs one of several actions on {@code target},
  * selected by {@code kind}.
  */
-public final class ActionHandler implements P6.l_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
 
     /**
      * Values 0 to 4 pick a case; any other value runs the PlaylistDetailActivity branch.
@@ -42,7 +42,7 @@ public final class ActionHandler implements P6.l_2 {
                     SettingActivity activity = (SettingActivity) target;
                     // ContactsAction is dispatched before the result is checked, so it runs even
                     // when granted is false.
-                    app.dispatch2.C_2.g(new SettingsLogoutAction.ContactsAction(activity, null));
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SettingsLogoutAction.ContactsAction(activity, null));
                     if (granted) {
                         // 0 is PackageManager.PERMISSION_GRANTED. If permission is already held,
                         // contacts open directly; otherwise the system prompt is shown.
@@ -53,41 +53,41 @@ public final class ActionHandler implements P6.l_2 {
                             activity.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1542);
                         }
                     }
-                    return C6.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     // NearestPostsFragment: post selected
                     NearestPost it = (NearestPost) arg;
-                    Q6.j_2.f("it", it);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     NearestPostsFragment fragment = (NearestPostsFragment) target;
                     fragment.dao.invoke(it);
-                    fragment.y();
-                    return C6.A_2.a;
+                    fragment.dismiss();
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
-                    return FollowingPostsDao_Impl.invokeResetTable((FollowingPostsDao_Impl) target, (G6.e_2) arg);
+                    return FollowingPostsDao_Impl.invokeResetTable((FollowingPostsDao_Impl) target, (kotlin.coroutines.Continuation) arg);
                 }
                 case 3: {
-                    return PostDetailDao_Impl.resetTableDefault((PostDetailDao_Impl) target, (G6.e_2) arg);
+                    return PostDetailDao_Impl.resetTableDefault((PostDetailDao_Impl) target, (kotlin.coroutines.Continuation) arg);
                 }
                 case 4: {
                     // HomeActivity: onMarkerClicked
-                    N2.c_2 selected = (N2.c_2) arg;
-                    Q6.j_2.f("selected", selected);
+                    com.google.android.gms.maps.model.Marker selected = (com.google.android.gms.maps.model.Marker) arg;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selected, "selected");
                     HomeActivity activity = (HomeActivity) target;
                     activity.onMarkerClicked(selected);
-                    return C6.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     // PlaylistDetailActivity: confirmation dialog for a track
                     PlaylistMusic it = (PlaylistMusic) arg;
-                    Q6.j_2.f("it", it);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     PlaylistDetailActivity activity = (PlaylistDetailActivity) target;
                     // The dialog asks for confirmation first; the track travels with
                     // PlaylistDetailAction.
                     BaseDialog dialog = new MessageDialog((int) (2131951775), new PlaylistDetailAction(activity, it, 1));
                     dialog.show(activity.getSupportFragmentManager());
-                    return C6.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,8 +1,8 @@
 package app.click;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.post.adapter.ActivityHolder;
 
@@ -57,7 +57,10 @@ import com.torletor.memorial.ui.view.user_profile.UserProfileActivity;
 import java.io.File;
 import java.util.UUID;
 
-import app.raltefen.Q_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener for many screens. The kind picks both the handler and how the target is cast,
@@ -95,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.getViewModel().getProfile().getUserId());
 
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                Q6.j_2.e("getSupportFragmentManager(...)", fragmentManager);
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
 
                 sheetFragment.showWithTimestamp(fragmentManager);
 
@@ -104,12 +107,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 PostMoreBottomSheetDialog adapter = (PostMoreBottomSheetDialog) target;
                 UserProfile owner = adapter.post.getOwner();
-                adapter.listener.onOwnerClicked(owner);
-                adapter.y();
+                adapter.listener.onShowOwner(owner);
+                adapter.dismiss();
                 return;
             }
             case 3: {
-                ((PostReportFragment) target).getViewModel().sendReport();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(((PostReportFragment) target).getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.report.SendReportJob(((PostReportFragment) target).getViewModel(), ((PostReportFragment) target).identifier, ((PostReportFragment) target).getBinding().descriptionInput.getText().toString(), null));
                 return;
             }
             case 4: {
@@ -129,48 +132,48 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The listener runs before t(false, false), so it acts while the dialog is still
                 // shown. Cases 7 and 8 use the same order.
                 dualDialog.listener.invoke();
-                dualDialog.t(false, false);
+                dualDialog.dismiss();
                 return;
             }
 
             case 6: {
-                ((ConfirmDialog) target).t(false, false);
+                ((ConfirmDialog) target).dismiss();
                 return;
             }
 
             case 7: {
                 InfoDialog infoDialog = (InfoDialog) target;
-                infoDialog.listener.invoke();
-                infoDialog.t(false, false);
+                infoDialog.viewBindingFactory.invoke();
+                infoDialog.dismiss();
                 return;
             }
             case 8: {
                 ConsentDialog consentDialog = (ConsentDialog) target;
                 // This button always reports FALSE to the consent callback.
                 consentDialog.onResult.invoke(Boolean.FALSE);
-                consentDialog.t(false, false);
+                consentDialog.dismiss();
                 return;
             }
 
             case 9: {
 
                 UpdatePlaylistDialog adapter = (UpdatePlaylistDialog) target;
-                L2.b_2 map = adapter.googleMap;
+                com.google.android.gms.maps.GoogleMap map = adapter.mMap;
 
                 if (map != null) {
                     // toggles the map type between 1 and 2
-                    int mapType = map.d();
+                    int mapType = map.getMapType();
                     // The result is 1 for an input of 2, and 2 for an input of 1 or any other
                     // value, such as 0 or 3.
                     int switchedType = 2;
                     if (mapType != 1) {
                         switchedType = mapType == 2 ? 1 : switchedType;
                     }
-                    map.f(switchedType);
+                    map.setMapType(switchedType);
                     return;
                 }
 
-                Q6.j_2.k("mMap");
+                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                 // Throwing null raises a NullPointerException when the click arrives before the
                 // map field is set.
                 throw null;
@@ -193,28 +196,28 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                     String lat;
 
-                    L2.b_2 navController = activity.googleMap;
+                    com.google.android.gms.maps.GoogleMap navController = activity.getGoogleMap();
                     if (navController != null) {
                         // Both coordinates are turned into text through String.valueOf. For
                         // example, 48.5 becomes "48.5". If either read finds googleMap null, the
                         // click ends in a NullPointerException.
-                        lat = String.valueOf(navController.c().q.q);
-                        L2.b_2 matcher = activity.googleMap;
+                        lat = String.valueOf(navController.getCameraPosition().target.latitude);
+                        com.google.android.gms.maps.GoogleMap matcher = activity.getGoogleMap();
                         if (matcher != null) {
-                            String lng = String.valueOf(matcher.c().q.r);
+                            String lng = String.valueOf(matcher.getCameraPosition().target.longitude);
 
-                            Q6.j_2.f("body", body);
-                            Q6.j_2.f("lat", lat);
-                            Q6.j_2.f("lng", lng);
-                            C_2.e(Q_2.a(viewModel), null, null,
+                            Intrinsics.checkNotNullParameter(body, "body");
+                            Intrinsics.checkNotNullParameter(lat, "lat");
+                            Intrinsics.checkNotNullParameter(lng, "lng");
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new EditNewPostJob(viewModel, body, isEdit, isLocationPrivate,
-                                            isCommentDisabled, isTagFriendsDisabled, isIgnoreRanking, lat, lng, null),
-                                    3);
+                                            isCommentDisabled, isTagFriendsDisabled, isIgnoreRanking, lat, lng, null));
+
 
                             return;
                         }
                     }
-                    Q6.j_2.k("mMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
                     throw null;
                 }
 
@@ -224,17 +227,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 defaultCode = EditProfileActivity.DEFAULT_CODE;
                 EditProfileActivity activity = (EditProfileActivity) target;
-                P1.a_2 builder = new P1.a_2(activity);
+                com.github.drjacky.imagepicker.ImagePicker.Builder builder = com.github.drjacky.imagepicker.ImagePicker.with(activity);
 
-                builder.d = 1.0f;
-                builder.e = 1.0f;
+                builder.crop(1.0f, 1.0f);
 
-                builder.f = true;
 
-                builder.b = Q1.a_2.GALLERY;
-                Intent galleryIntent = builder.a();
 
-                activity.photoPickerLauncher.a(galleryIntent);
+
+                builder.provider(com.github.drjacky.imagepicker.constant.ImageProvider.GALLERY);
+                Intent galleryIntent = builder.createIntent();
+
+                activity.photoPickerLauncher.launch(galleryIntent);
 
                 return;
             }
@@ -243,8 +246,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 defaultValue = ExploreSearchActivity.UNSET_VALUE;
                 ExploreSearchActivity activity = (ExploreSearchActivity) target;
 
-                C_2.e(M.m(activity), null, null,
-                        new ShowImportContactsJob(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ShowImportContactsJob(activity, null));
 
                 return;
             }
@@ -263,7 +266,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UUID uuid = UUID.randomUUID();
                 long timestamp = System.currentTimeMillis();
 
-                String fileExtension = N6.c_2.o(draftFile);
+                String fileExtension = kotlin.io.FilesKt.getExtension(draftFile);
 
                 // The stem joins the follower count, following count, a random UUID and the
                 // current millis with no separators. Adjacent numbers therefore run together, so
@@ -274,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sb.append(uuid);
                 sb.append(timestamp);
 
-                String fileName = H1.e_2.h(sb, ".", fileExtension);
+                String fileName = sb.append(".").append(fileExtension).toString();
                 String location = viewModel.draftLocation;
 
                 com.torletor.memorial.data.local.db.dao.MultiActionFunction uploadSuccess = new com.torletor.memorial.data.local.db.dao.MultiActionFunction(
@@ -287,7 +290,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         draftFile,
                         fileName,
                         location,
-                        uploadSuccess,
+                        (kotlin.jvm.functions.Function1) uploadSuccess,
                         uploadFailure);
 
                 if (activity.getViewModel().hasDraft) {
@@ -295,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     NewPostViewModel activityViewModel = activity.getViewModel();
                     activityViewModel.canNavigate = true;
-                    flow.B_2 stateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow;
                     Object state;
                     // The copy is rebuilt from a freshly read value on every pass. The loop
                     // repeats until stateFlow.c accepts the swap, so a write made between the read
@@ -303,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     do {
                         stateFlow = activityViewModel.mutableState;
                         state = stateFlow.getValue();
-                    } while (!stateFlow.c(state, NewPostState.copy((NewPostState) state, true, null, null, 62)));
+                    } while (!stateFlow.compareAndSet(state, NewPostState.copy((NewPostState) state, true, null, null, 62)));
                 }
                 return;
             }

@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // SetUserInfoActivity
                 SetUserInfoActivity activity = (SetUserInfoActivity) target;
                 SetUserInfoViewModel svm = activity.getViewModel();
-                if (svm.submitEnabled) {
+                if (svm.canRegister) {
                     // Last name length is checked first. Under 5 characters shows this toast even
                     // when the first name is empty.
                     if (activity.getBinding().lastNameInput.getText().toString().length() < 5) {

@@ -2,16 +2,18 @@ package app.click;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.ConsentDialog;
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.editprofile.EditProfileViewModel;
 import app.editprofile.MaybeEditProfileContinuation;
-import app.raltefen.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.location.tracking.PopupDismissTouchListener;
 import app.location.tracking.PopupHelper;
 import app.post.adapter.ActivityHolder;
 import app.post.adapter.PostViewHolder;
 import app.rating.RatingProfileFragment;
-import app.text.TextHelpers;
+import kotlin.text.StringsKt;
 import app.ui.ViewUtilsKt;
 import app.ui.binding.PostItemBinding;
 import app.ui.fragments.ActionSheetFragment;
@@ -29,7 +31,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.r_2;
 import com.torletor.memorial.service.SnapService;
 import com.torletor.memorial.ui.component.PlaybackControlView;
 import com.torletor.memorial.ui.view.edit_post.EditPostActivity;
@@ -79,7 +80,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 settingActivity.startActivity(intent);
                 break;
             case 1:
-                ((UserListActivity) target).getOnBackPressedDispatcher().e();
+                ((UserListActivity) target).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 2:
                 PostViewHolder postViewHolder = (PostViewHolder) target;
@@ -112,7 +113,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 break;
             case 5:
                 PostMoreBottomSheetDialog postMoreBottomSheetDialog = (PostMoreBottomSheetDialog) target;
-                postMoreBottomSheetDialog.listener.onPostSelected(postMoreBottomSheetDialog.post);
+                postMoreBottomSheetDialog.listener.onFollow(postMoreBottomSheetDialog.post);
                 postMoreBottomSheetDialog.dismiss();
                 break;
             case 6:
@@ -130,32 +131,24 @@ public final class MixedClickListener implements View.OnClickListener {
             case 7:
                 ConfirmDialog confirmDialog = (ConfirmDialog) target;
                 confirmDialog.listener.invoke();
-                confirmDialog.dismiss(false, false);
+                confirmDialog.dismiss();
                 break;
             case 8:
                 ConsentDialog consentDialog = (ConsentDialog) target;
                 // This click only ever reports consent as given.
                 consentDialog.onResult.invoke(Boolean.TRUE);
-                consentDialog.dismiss(false, false);
-                break;
-            case 9:
-                r_2 picker = (r_2) target;
-                picker.g0.setEnabled(picker.y().m());
-                picker.e0.toggle();
-                picker.T_3 = picker.T_3 == 1 ? 0 : 1;
-                picker.C(picker.e0);
-                picker.B();
+                consentDialog.dismiss();
                 break;
             case 10:
                 PhoneInputFragment phoneInputFragment = (PhoneInputFragment) target;
                 // Trimmed first, so surrounding spaces neither count toward the length nor reach
                 // the redemption task.
-                String number = TextHelpers.trim(phoneInputFragment.getBinding().phoneInput.getText().toString()).toString();
+                String number = StringsKt.trim((CharSequence) phoneInputFragment.getBinding().phoneInput.getText().toString()).toString();
                 if (number.length() == 0) {
                     ViewUtilsKt.showFragmentToast(phoneInputFragment, 2131951805);
                 } else if (number.length() >= 10 && number.length() <= 10) {
                     PhoneInputState value = (PhoneInputState) phoneInputFragment.state.getValue();
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(value), null, null, new ConsumeGiftCardLambda(value, number, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeGiftCardLambda(value, number, null));
                 } else {
                     ViewUtilsKt.showFragmentToast(phoneInputFragment, 2131951728);
                 }
@@ -204,7 +197,7 @@ public final class MixedClickListener implements View.OnClickListener {
                             } else {
                                 // With no picked picture, or one already uploaded, the save runs
                                 // in the view model's scope.
-                                CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel2), null, null, new MaybeEditProfileContinuation(viewModel2, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaybeEditProfileContinuation(viewModel2, null));
                             }
                         }
                     }
@@ -216,7 +209,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 PopupHelper.showPopup(newPostActivity, 2131952085, relativeLayout2, v);
                 break;
             default:
-                ((PostDetailActivity) target).getOnBackPressedDispatcher().e();
+                ((PostDetailActivity) target).getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

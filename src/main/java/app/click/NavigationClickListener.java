@@ -4,8 +4,10 @@ import app.auth2.ViewBindingSupplier;
 import app.dialog.LocationDialog;
 import app.dialog.OptionsDialog;
 import app.dialog.PermissionDialog;
-import app.dispatch2.CoroutineLauncher;
-import app.raltefen.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.binding2.ViewBindingFactory;
 import app.location.tracking.PopupHelper;
 import app.post.adapter.ActivityHolder;
@@ -18,7 +20,7 @@ import app.media.AppUtilsKt;
 import app.ui.fragments.ActionSheetFragment;
 import app.ui.fragments.BaseBottomSheetFragment;
 import app.ui.fragments.BindingFactory;
-import app.ui.fragments.PickerResultHandler;
+import app.ui.fragments.ActionCallback;
 import app.ui.fragments.PlaylistMoreBottomSheet;
 
 import android.content.Context;
@@ -95,16 +97,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 6:
                 OptionsDialog optionsDialog = (OptionsDialog) target;
-                optionsDialog.dismiss(false, false);
+                optionsDialog.dismiss();
                 break;
             case 7:
                 PermissionDialog permissionDialog = (PermissionDialog) target;
                 permissionDialog.listener.invoke();
-                permissionDialog.dismiss(false, false);
+                permissionDialog.dismiss();
                 break;
             case 8:
                 LocationDialog locationDialog = (LocationDialog) target;
-                locationDialog.dismiss(false, false);
+                locationDialog.dismiss();
                 break;
             case 9:
                 PostRatersFragment postRatersFragment = (PostRatersFragment) target;
@@ -112,7 +114,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 int userId = postRatersFragment.user.getUserId();
                 // Each click starts a new load for the same user id. Earlier loads are not
                 // cancelled here.
-                CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, new PostRatersLoadAction(viewModel, userId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostRatersLoadAction(viewModel, userId, null));
                 break;
             case 10:
                 EditPostActivity editPostActivity = (EditPostActivity) target;
@@ -125,9 +127,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) target;
                 // The current bottom sheet is reset before a new action sheet is shown.
                 homeActivity.resetBottomSheet();
-                BaseBottomSheetFragment actionSheet = new ActionSheetFragment(new PickerResultHandler(homeActivity, 3));
+                BaseBottomSheetFragment actionSheet = new ActionSheetFragment(new ActionCallback(homeActivity, 3));
                 FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-                actionSheet.show(supportFragmentManager);
+                actionSheet.showWithTimestamp(supportFragmentManager);
                 break;
             case 12:
                 NewPostActivity newPostActivity = (NewPostActivity) target;
@@ -140,7 +142,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // factory.
                 BaseBottomSheetFragment playlistMoreBottomSheet2 = new PlaylistMoreBottomSheet(new ViewBindingFactory(playlistDetailActivity, 9), new BindingFactory(playlistDetailActivity, 6), new ViewBindingSupplier(playlistDetailActivity, 5));
                 FragmentManager supportFragmentManager2 = playlistDetailActivity.getSupportFragmentManager();
-                playlistMoreBottomSheet2.show(supportFragmentManager2);
+                playlistMoreBottomSheet2.showWithTimestamp(supportFragmentManager2);
                 break;
             default:
                 PostDetailActivity postDetailActivity = (PostDetailActivity) target;

@@ -1,10 +1,13 @@
 package app.click;
 
-import C6.A_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
-import P2.M;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.dispatch2.C_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.ui.binding.ActivitySettingBinding;
 
@@ -21,7 +24,7 @@ import com.torletor.memorial.ui.view.setting.SettingActivity;
  * Kind 0 inflates item_setting and returns an ActivitySettingBinding. Every other kind starts
  * SettingBindingInit in the scope from M.m(activity) and returns A_2.a.
  */
-public final class SettingBindingFactory implements P6.a_2 {
+public final class SettingBindingFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SettingActivity activity;
 
@@ -46,38 +49,38 @@ public final class SettingBindingFactory implements P6.a_2 {
                 int i = 2131361950;
                 // This lookup and the one before the return only require the view to be present.
                 // Neither view is passed into the binding.
-                if ((AppBarLayout) C1.d_2.f(view, i) != null) {
+                if ((AppBarLayout) ViewBindings.findChildViewById(view, i) != null) {
 
                     i = R.id.card;
-                    android.widget.TextView settingsItemLabel = (TextView) C1.d_2.f(view, i);
+                    android.widget.TextView settingsItemLabel = (TextView) ViewBindings.findChildViewById(view, i);
                     if (settingsItemLabel != null) {
 
                         i = R.id.checkbox;
-                        android.widget.ImageView settingsItemCheckbox = (ImageView) C1.d_2.f(view, i);
+                        android.widget.ImageView settingsItemCheckbox = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (settingsItemCheckbox != null) {
 
                             i = R.id.extra_divider;
-                            android.widget.TextView settingsItemDescription = (TextView) C1.d_2.f(view, i);
+                            android.widget.TextView settingsItemDescription = (TextView) ViewBindings.findChildViewById(view, i);
                             if (settingsItemDescription != null) {
 
                                 i = R.id.label;
-                                android.widget.TextView settingsItemSubtitle = (TextView) C1.d_2.f(view, i);
+                                android.widget.TextView settingsItemSubtitle = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (settingsItemSubtitle != null) {
 
                                     i = R.id.settings_item_info;
-                                    android.widget.TextView settingsItemValue = (TextView) C1.d_2.f(view, i);
+                                    android.widget.TextView settingsItemValue = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (settingsItemValue != null) {
 
                                         i = R.id.settings_item_label;
-                                        android.widget.TextView settingsItemTitle = (TextView) C1.d_2.f(view, i);
+                                        android.widget.TextView settingsItemTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (settingsItemTitle != null) {
 
                                             i = R.id.txtDark;
-                                            android.widget.TextView settingsItemBadge = (TextView) C1.d_2.f(view, i);
+                                            android.widget.TextView settingsItemBadge = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (settingsItemBadge != null) {
 
                                                 i = 2131362686;
-                                                if ((TextView) C1.d_2.f(view, i) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, i) != null) {
                                                     // The inflated root must be a RelativeLayout, or
                                                     // this cast throws ClassCastException.
                                                     return new ActivitySettingBinding((RelativeLayout) view,
@@ -101,10 +104,10 @@ public final class SettingBindingFactory implements P6.a_2 {
             default: {
 
                 defaultFlag = SettingActivity.defaultFlag;
-                C_2.e(M.m(activity), null, null,
-                        new SettingBindingInit(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SettingBindingInit(activity, null));
 
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

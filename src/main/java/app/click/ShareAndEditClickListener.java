@@ -1,12 +1,12 @@
 package app.click;
 
 import app.dialog.OptionsDialog;
-import app.dispatch2.CoroutineLauncher;
-import app.raltefen.LifecycleScopes;
-import app.lifecycle.OwnerScopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.location.tracking.PopupHelper;
-import app.password.PasswordFieldHolder;
-import app.password.PasswordToggleHost;
 import app.playlist.ui.PlaylistDetailFragment;
 import app.post.adapter.ActivityHolder;
 import app.post.adapter.ContextHolder;
@@ -57,34 +57,11 @@ public final class ShareAndEditClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) target;
-                CoroutineLauncher.launch(OwnerScopes.scopeOf(settingActivity), null, null, new SettingClickTask(settingActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingClickTask(settingActivity, null));
                 break;
             case 1:
-                ((PasswordToggleHost) target).onToggleClick();
                 break;
             case 2:
-                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) target;
-                TextView textView = passwordFieldHolder.input;
-                // Without an input field the click does nothing, and refreshState is skipped too.
-                if (textView != null) {
-                    // Changing the transformation method moves the cursor, so the selection end is
-                    // read first and restored afterwards. A value of -1 means no selection and is
-                    // left alone.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordFieldHolder.input;
-                    // Masked text becomes plain. Anything else, including no transformation at
-                    // all, becomes masked.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordFieldHolder.input.setTransformationMethod(null);
-                    } else {
-                        passwordFieldHolder.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordFieldHolder.input.setSelection(selectionEnd);
-                    }
-                    // Runs after the swap, so the holder sees the new mode.
-                    passwordFieldHolder.refreshState();
-                }
                 break;
             case 3:
                 Context context = ((ContextHolder) target).context;
@@ -133,11 +110,11 @@ public final class ShareAndEditClickListener implements View.OnClickListener {
             case 10:
                 OptionsDialog optionsDialog = (OptionsDialog) target;
                 optionsDialog.callbacks.invoke();
-                optionsDialog.dismiss(false, false);
+                optionsDialog.dismiss();
                 break;
             case 11:
                 PhoneInputFragment phoneInputFragment = (PhoneInputFragment) target;
-                phoneInputFragment.dismiss(false, false);
+                phoneInputFragment.dismiss();
                 break;
             case 12:
                 EditPostActivity editPostActivity = (EditPostActivity) target;
@@ -160,7 +137,7 @@ public final class ShareAndEditClickListener implements View.OnClickListener {
                 // initialized makes the click do nothing.
                 if (postDetailActivity.getViewModel().initialized && comment.length() > 0) {
                     PostDetailViewModel viewModel = postDetailActivity.getViewModel();
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewModel), null, null, new SendCommentContinuation(viewModel, comment, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCommentContinuation(viewModel, comment, null));
                 }
                 break;
         }

@@ -23,5 +23,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityComponentBase implements BottomSheetInjector, FragmentInjector, PostMoreBottomSheetInjector,
 	HiltComponent, PlaylistsInjector, GiftCardComponentBuilder, GiftComponentBuilder, RatingInjector,
 	UpdatePlaylistInjector, ZalmeVexInjector, FollowingsPostInjector,
+	app.playlists.UserPlaylistsBottomSheetInjector,
 	DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 }

@@ -117,6 +117,11 @@ public final class ActivityInjectorImpl extends AppComponent {
     }
 
     @Override
+    public final void inject(PlaylistDetailActivity playlistDetailActivity) {
+        injectPlaylistDetailActivity(playlistDetailActivity);
+    }
+
+    @Override
     public final void onSettingsChanged(SettingActivity settingActivity) {
         AppComponent2 component = singletonComponent;
         settingActivity.authRepository = component.authRepository.get();

@@ -19,6 +19,7 @@ import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
 import com.torletor.memorial.data.local.db.AppDatabase
 import com.torletor.memorial.data.local.db.DBFrom1To2Migration
+import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.memorial.data.remote.AuthInterceptor
 import com.torletor.memorial.data.remote.TokenAuthenticator
 import com.torletor.memorial.data.remote.services.AuthApi
@@ -273,7 +274,7 @@ class AppComponent2(
                         .client(client)
                         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
                         .addCallAdapterFactory(NetworkCallAdapterFactory())
-                        .baseUrl("https://api.service.example/api/v1/")
+                        .baseUrl(HostSetting.url("https://api.service.example/api/v1/"))
                         .build()
                 }
 
@@ -331,7 +332,7 @@ class AppComponent2(
                                 .build()
                         )
                         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-                        .baseUrl("https://api.service.example/api/v1/")
+                        .baseUrl(HostSetting.url("https://api.service.example/api/v1/"))
                         .build().create(AuthApi::class.java)
                 }
 
@@ -416,7 +417,7 @@ class AppComponent2(
                     Retrofit.Builder()
                         .client(client)
                         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-                        .baseUrl("https://upload.service.example")
+                        .baseUrl(HostSetting.url("https://upload.service.example"))
                         .build()
                 }
 

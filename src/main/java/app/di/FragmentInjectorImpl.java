@@ -37,6 +37,11 @@ public final class FragmentInjectorImpl extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectUserPlaylistsBottomSheet(app.playlists.UserPlaylistsBottomSheet userPlaylistsBottomSheet) {
+        // The sheet has no injected fields.
+    }
+
+    @Override
     public final void inject(PlaylistDetailFragment playlistDetailFragment) {
         playlistDetailFragment.userInfoDatastore = singletonComponent.userInfoDatastore.get();
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.location.tracking.DialogDismissCallback;
+import app.location.tracking.DialogDismissedReference;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,20 +9,20 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.h;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The tag names this dialog when it is shown and is also the key for the child fragment removed on
  * dismiss.
  */
-public class BaseDialog extends g_2 {
+public class BaseDialog extends DialogFragment {
     public final String tag;
-    public DialogDismissCallback dismissCallback;
+    public DialogDismissedReference dismissCallback;
 
     /**
      * Goes through the int constructor, so the tag comes from the clock. Two instances made in the
@@ -39,7 +39,7 @@ public class BaseDialog extends g_2 {
 
     public BaseDialog(final String mTag) {
         super();
-        j_2.f("mTag", mTag);
+        Intrinsics.checkNotNullParameter(mTag, "mTag");
         this.tag = mTag;
     }
 
@@ -49,28 +49,28 @@ public class BaseDialog extends g_2 {
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        j_2.f("dialog", dialog);
-        DialogDismissCallback callback = dismissCallback;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        DialogDismissedReference callback = dismissCallback;
         if (callback != null) {
             callback.invoke();
         }
         // Nothing is removed when no child fragment is registered under this dialog's tag.
-        h fragmentById = getChildFragmentManager().D(tag);
+        Fragment fragmentById = getChildFragmentManager().findFragmentByTag(tag);
         if (fragmentById != null) {
-            final z_2 supportFragmentManager = getChildFragmentManager();
+            final FragmentManager supportFragmentManager = getChildFragmentManager();
             supportFragmentManager.getClass();
-            final a_2 fragmentTransaction = new a_2(supportFragmentManager);
-            fragmentTransaction.h(fragmentById);
-            fragmentTransaction.e(false, true);
+            final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragmentById);
+            fragmentTransaction.commit();
         }
         super.onDismiss(dialog);
     }
 
     @Override
-    public Dialog v(final Bundle savedInstanceState) {
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Context requireContext = requireContext();
-        j_2.e("requireContext(...)", requireContext);
-        final Dialog dialog = new b.n_2(requireContext, this.v);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        final Dialog dialog = new androidx.activity.ComponentDialog(requireContext, getTheme());
         Window window = dialog.getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
@@ -80,9 +80,9 @@ public class BaseDialog extends g_2 {
                 decorView.setBackground(null);
             }
         }
-        this.w = false;
-        if (B != null) {
-            B.setCancelable(false);
+        setCancelable(false);
+        if (getDialog() != null) {
+            getDialog().setCancelable(false);
         }
         // full width, height wrapping the content
         final Window window3 = dialog.getWindow();
@@ -96,11 +96,15 @@ public class BaseDialog extends g_2 {
      * Any exception from showing is printed and not rethrown, so the caller is never told the
      * dialog failed to appear.
      */
-    public final void show(z_2 manager) {
+    public final void show(FragmentManager manager) {
         try {
-            x(manager, tag);
+            show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public final void setDismissCallback(DialogDismissedReference callback) {
+        this.dismissCallback = callback;
     }
 }

@@ -6,10 +6,10 @@ import app.click.ClickDispatcher;
 import app.click.MixedClickListener;
 import app.binding2.ViewBindingFactory2;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,26 +30,26 @@ public final class ConfirmDialog extends BaseDialog {
         // The tag comes from the current time.
         super(0);
         this.listener = listener;
-        final i_2 none = i_2.NONE;
+        final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
         final ViewBindingFactory2 viewBindingFactory2 = new ViewBindingFactory2(this, 4);
-        this.binding = w2.a_2.x(none, viewBindingFactory2);
+        this.binding = kotlin.LazyKt.lazy(none, viewBindingFactory2);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
-        final ConstraintLayout root = ((ButtonPairLayoutBinding)((h) binding).getValue()).a;
-        j_2.e("getRoot(...)", root);
+        final ConstraintLayout root = ((ButtonPairLayoutBinding)((Lazy) binding).getValue()).a;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // After the superclass call, both click handlers are given this dialog instance.
         super.onViewCreated(view, savedInstanceState);
-        ((ButtonPairLayoutBinding)((h) binding).getValue()).b.setOnClickListener(new ClickDispatcher(this, 6));
-        ((ButtonPairLayoutBinding)((h) binding).getValue()).c.setOnClickListener(new MixedClickListener(this, 7));
+        ((ButtonPairLayoutBinding)((Lazy) binding).getValue()).b.setOnClickListener(new ClickDispatcher(this, 6));
+        ((ButtonPairLayoutBinding)((Lazy) binding).getValue()).c.setOnClickListener(new MixedClickListener(this, 7));
     }
 }

@@ -6,9 +6,9 @@ import app.ui.fragments.BindingFactory;
 import app.post.adapter.ActivityClickListener;
 import app.click.ClickDispatcher;
 
-import C6.o_2;
+import kotlin.LazyKt;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,28 +22,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class DualActionDialog extends BaseDialog {
     public final BindingFactory listener;
-    public final o_2 binding;
+    public final kotlin.Lazy binding;
 
     public DualActionDialog(final BindingFactory listener) {
         // The int constructor gives a tag from the current time rather than a fixed name.
         super(0);
         this.listener = listener;
         final ViewBindingFactory viewBindingFactory = new ViewBindingFactory(this, 2);
-        binding = new o_2<>(viewBindingFactory);
+        binding = LazyKt.lazy(viewBindingFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
         final ConstraintLayout root = ((DualActionBinding)binding.getValue()).a;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The superclass runs first. Each click handler then receives this dialog instance.
         super.onViewCreated(view, savedInstanceState);
         ((DualActionBinding)binding.getValue()).b.setOnClickListener(new ActivityClickListener(this, 5));

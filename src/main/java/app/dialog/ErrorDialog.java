@@ -4,9 +4,9 @@ import app.ui.binding.DialogBinding2;
 import app.ui.fragments.BindingFactory;
 import app.click.ClickHandler;
 
-import C6.o_2;
+import kotlin.LazyKt;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,29 +21,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ErrorDialog extends BaseDialog {
     public final String message;
-    public final o_2 binding;
+    public final kotlin.Lazy binding;
 
     public ErrorDialog(final String message) {
         super("ErrorDialog");
         // The message is passed to j_2.f before it is stored.
-        j_2.f("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         final BindingFactory bindingFactory = new BindingFactory(this, 1);
-        binding = new o_2<>(bindingFactory);
+        binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
         final ConstraintLayout root = ((DialogBinding2)binding.getValue()).a;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The text is set before the click handler is attached.
         super.onViewCreated(view, savedInstanceState);
         ((DialogBinding2)binding.getValue()).b.setText((CharSequence)message);

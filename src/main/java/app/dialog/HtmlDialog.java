@@ -4,9 +4,9 @@ import app.ui.binding.HtmlContentBinding;
 import app.binding2.ViewBindingFactory;
 import app.post.adapter.ActivityClickListener;
 
-import C6.o_2;
+import kotlin.LazyKt;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,35 +21,35 @@ import android.widget.RelativeLayout;
 public final class HtmlDialog extends BaseDialog {
     public final String title;
     public final String body;
-    public final o_2 binding;
+    public final kotlin.Lazy binding;
 
     public HtmlDialog(final String title, final String body) {
         super(0);
         this.title = title;
         this.body = body;
         final ViewBindingFactory viewBindingFactory = new ViewBindingFactory(this, 4);
-        this.binding = new o_2<>(viewBindingFactory);
+        this.binding = LazyKt.lazy(viewBindingFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
         final RelativeLayout root = ((HtmlContentBinding)binding.getValue()).a;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((HtmlContentBinding)binding.getValue()).e.setText((CharSequence)title);
         // Only one branch runs, so one body view is made visible and the other keeps its layout
         // visibility. In the plain branch the text goes into c while d is the view made visible.
         final String body = this.body;
         // markup goes into the web view, plain text into the text view
-        if (Y6.j_2.E(body, "<html", false)) {
+        if (kotlin.text.StringsKt.startsWith(body, "<html", false)) {
             ((HtmlContentBinding)binding.getValue()).f.loadData(body, "text/html", "UTF-8");
             ((HtmlContentBinding)binding.getValue()).f.setVisibility(View.VISIBLE);
         }

@@ -5,9 +5,9 @@ import app.binding2.ViewBindingFactory;
 import app.post.adapter.ActivityClickListener;
 import app.click.ClickDispatcher;
 
-import C6.o_2;
+import kotlin.LazyKt;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,28 +22,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class InfoDialog extends BaseDialog {
     public final ViewBindingFactory viewBindingFactory;
-    public final o_2 binding;
+    public final kotlin.Lazy binding;
 
     public InfoDialog(final ViewBindingFactory viewBindingFactory) {
         // The tag comes from the current time.
         super(0);
         this.viewBindingFactory = viewBindingFactory;
         final app.binding.ViewBindingFactory viewBindingFactory2 = new app.binding.ViewBindingFactory(this, 7);
-        binding = new o_2<>(viewBindingFactory2);
+        binding = LazyKt.lazy(viewBindingFactory2);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
         final ConstraintLayout root = ((SheetBinding)binding.getValue()).a;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // After the superclass call, both handlers receive this dialog instance.
         super.onViewCreated(view, savedInstanceState);
         ((SheetBinding)binding.getValue()).b.setOnClickListener(new ActivityClickListener(this, 7));

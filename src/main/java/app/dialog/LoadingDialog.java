@@ -3,9 +3,9 @@ package app.dialog;
 import app.ui.binding.SimpleItemBinding;
 import app.binding3.BindingFactory;
 
-import C6.o_2;
+import kotlin.LazyKt;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
  */
 public final class LoadingDialog extends BaseDialog {
     public final String message;
-    public final o_2 binding;
+    public final kotlin.Lazy binding;
 
     public LoadingDialog(final String message) {
         super("LoadingDialog");
@@ -26,21 +26,21 @@ public final class LoadingDialog extends BaseDialog {
         // as empty text.
         this.message = message;
         final BindingFactory bindingFactory = new BindingFactory(this, 4);
-        binding = new o_2<>(bindingFactory);
+        binding = LazyKt.lazy(bindingFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The root here is a RelativeLayout, unlike the constraint roots elsewhere.
         final RelativeLayout root = ((SimpleItemBinding)binding.getValue()).a;
-        j_2.e("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((SimpleItemBinding)binding.getValue()).b.setText((CharSequence)message);
     }

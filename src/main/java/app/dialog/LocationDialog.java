@@ -6,10 +6,10 @@ import app.binding2.ViewBindingFactory2;
 import app.click.NavigationClickListener;
 import app.auth2.ClickHandler;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,29 +29,29 @@ public final class LocationDialog extends BaseDialog {
     public LocationDialog(final ViewBindingFactory listener) {
         super("EnableLocationDialog");
         this.listener = listener;
-        final i_2 none = i_2.NONE;
+        final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
         final ViewBindingFactory2 viewBindingFactory2 = new ViewBindingFactory2(this, 5);
         // The binding field is typed Object and is cast to h and then to ActionPairLayoutBinding
         // at each use.
-        this.binding = w2.a_2.x(none, viewBindingFactory2);
+        this.binding = kotlin.LazyKt.lazy(none, viewBindingFactory2);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
-        final ConstraintLayout root = ((ActionPairLayoutBinding)((h) binding).getValue()).a;
-        j_2.e("getRoot(...)", root);
+        final ConstraintLayout root = ((ActionPairLayoutBinding)((Lazy) binding).getValue()).a;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clicks on c and b are wired after the superclass call. Each handler receives this
         // dialog.
         super.onViewCreated(view, savedInstanceState);
-        ((ActionPairLayoutBinding)((h) binding).getValue()).c.setOnClickListener(new NavigationClickListener(this, 8));
-        ((ActionPairLayoutBinding)((h) binding).getValue()).b.setOnClickListener(new ClickHandler(this, 8));
+        ((ActionPairLayoutBinding)((Lazy) binding).getValue()).c.setOnClickListener(new NavigationClickListener(this, 8));
+        ((ActionPairLayoutBinding)((Lazy) binding).getValue()).b.setOnClickListener(new ClickHandler(this, 8));
     }
 }

@@ -6,10 +6,10 @@ import app.binding.ViewBindingFactory;
 import app.click.ShareAndEditClickListener;
 import app.click.NavigationClickListener;
 
-import C6.h;
-import C6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import Q6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,27 +30,27 @@ public final class OptionsDialog extends BaseDialog {
         // The tag comes from the current time.
         super(0);
         this.callbacks = callbacks;
-        final i_2 none = i_2.NONE;
+        final LazyThreadSafetyMode none = LazyThreadSafetyMode.NONE;
         final ViewBindingFactory viewBindingFactory = new ViewBindingFactory(this, 6);
-        this.binding = w2.a_2.x(none, viewBindingFactory);
+        this.binding = kotlin.LazyKt.lazy(none, viewBindingFactory);
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        j_2.f("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container go unused. The returned view is the binding's root.
-        final ConstraintLayout root = ((DialogBinding)((h) binding).getValue()).a;
-        j_2.e("getRoot(...)", root);
+        final ConstraintLayout root = ((DialogBinding)((Lazy) binding).getValue()).a;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return (View)root;
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        j_2.f("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both click handlers receive this dialog. Clicks on c and b are wired after the
         // superclass call.
         super.onViewCreated(view, savedInstanceState);
-        ((DialogBinding)((h) binding).getValue()).c.setOnClickListener(new ShareAndEditClickListener(this, 10));
-        ((DialogBinding)((h) binding).getValue()).b.setOnClickListener(new NavigationClickListener(this, 6));
+        ((DialogBinding)((Lazy) binding).getValue()).c.setOnClickListener(new ShareAndEditClickListener(this, 10));
+        ((DialogBinding)((Lazy) binding).getValue()).b.setOnClickListener(new NavigationClickListener(this, 6));
     }
 }

@@ -2,4 +2,5 @@
 package app.editpost;
 
 public interface EditPostComponentBuilder {
+    void injectEditPostActivity(com.torletor.memorial.ui.view.edit_post.EditPostActivity editPostActivity);
 }

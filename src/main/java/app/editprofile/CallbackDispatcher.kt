@@ -8,13 +8,14 @@ import com.torletor.memorial.ui.view.contacts.ContactActivity
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
 import explore.search.flows.ShowImportContactsJob.SetImportContactsShownJob
+import app.playlist.detail.copy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
  * Picks the action by kind. 0 ends an EditProfileViewModel upload, 1 handles the contacts prompt
- * answer, 2 applies a playlist edit, and any other kind ends a SetUserInfoViewModel picture
+ * answer, 2 applies a playlist edit, and any other kind ends an EditProfileViewModel picture
  * upload. target and p1 must match the kind or a cast throws.
  */
 class CallbackDispatcher(val target:Any, val kind: Int) : (Any?) -> Unit {
@@ -55,12 +56,12 @@ class CallbackDispatcher(val target:Any, val kind: Int) : (Any?) -> Unit {
             }
             else -> {
                 val url = p1 as String
-                val viewModel = target as SetUserInfoViewModel
+                val viewModel = target as EditProfileViewModel
                 viewModel.uploading = false
                 // The returned URL becomes the path before the continuation stores it.
                 viewModel.profilePicturePath = url
                 viewModel.viewModelScope.launch {
-                    SetUserInfoViewModel.UploadProfilePictureContinuation(viewModel)()
+                    EditProfileViewModel.UploadProfilePictureContinuation(viewModel)()
                 }
             }
         }

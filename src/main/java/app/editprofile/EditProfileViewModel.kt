@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import java.util.UUID
 
 class EditProfileViewModel(
@@ -78,7 +80,13 @@ class EditProfileViewModel(
      * Stores the uploaded picture path, then saves the profile only if profileUpdatePending is
      * set.
      */
-    class UploadProfilePictureContinuation(private val viewModel: EditProfileViewModel){
+    class UploadProfilePictureContinuation(
+        private val viewModel: EditProfileViewModel,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+    ) : suspend (CoroutineScope) -> Unit {
+        // Launchable form for DaoCallbackRouter: `new UploadProfilePictureContinuation(vm, null)`.
+        override suspend fun invoke(scope: CoroutineScope) = invoke()
+
         suspend operator fun invoke(){
             viewModel.userInfoDatastore.setProfilePicturePath(viewModel.profilePicturePath)
             if(viewModel.profileUpdatePending){
@@ -96,7 +104,7 @@ class EditProfileViewModel(
         filesRepository.uploadProfilePicture(
             file,
             fileName,
-            DaoCallbackRouter(this,2),
+            DaoCallbackRouter(this,2) as (String) -> Unit,
             CallbackDispatcher(this,0)
         )
     }

@@ -413,7 +413,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Called from getItemViewType, so it runs for every position the RecyclerView asks about.
         if (postDiffer.getCurrentList().isEmpty()) return;
         List<Post> currentList = postDiffer.getCurrentList();
-        CollectionsKt.reverse(currentList);
+        // The current list is unmodifiable, so only a reversed copy is made; nothing reads it.
+        CollectionsKt.reversed(currentList);
     }
 
     public void toggleViewMode() {

@@ -18,7 +18,7 @@ class CheckBatteryOptimizationCoroutine(private val activity: HomeActivity) {
         }
 
         // Get app opens count using flow
-        val appOpenCount = CoroutineUtils.first(activity.preferences.appOpensCount)
+        val appOpenCount = CoroutineUtils.first(activity.preferences.appOpensCount) ?: 0
         // Prompts only on every third app open; zero is excluded because 0 % 3 is also 0.
         if (appOpenCount != 0 && appOpenCount % 3 == 0) {
             val gpsDialog = InfoDialog(ViewBindingFactory(activity, 7))

@@ -21,7 +21,7 @@ internal class CheckFcmTokenUpdated(
                 setFcmToken(fcmToken)
             }
             // Retries an earlier send that never completed, even when the token is unchanged.
-            if (!viewModel.appSettingDatastore.fcmTokenSent.first())
+            if (viewModel.appSettingDatastore.fcmTokenSent.first() != true)
                 setFcmToken(fcmToken)
         }
     }

@@ -9,7 +9,7 @@ import com.torletor.memorial.ui.view.home.HomeActivity
 
 internal class CheckLastLocationCoroutine(private val activity: HomeActivity){
   suspend operator fun invoke() {
-       val value = CoroutineUtils.first(activity.preferences.lastLocation)
+       val value = CoroutineUtils.first(activity.preferences.lastLocation) ?: ""
         // An empty string means no location has been saved yet.
         if (value != "") {
             activity.onCachedLocationFound()

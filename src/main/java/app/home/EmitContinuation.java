@@ -1,5 +1,7 @@
 package app.home;
 
+import app.home.RefreshNearestObserver.RefreshNearestEmitter;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -7,11 +9,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.torletor.memorial.ui.view.home.HomeActivity$observeRefreshNearest$1$2", f = "HomeActivity.kt", l = {846}, m = "emit")
 public final class EmitContinuation extends ContinuationImpl {
    public RefreshNearestEmitter collectorRef;
-   public final RefreshNearestEmitter<Object> collector;
+   public final RefreshNearestEmitter collector;
    public int signState;
    public Object value;
 
-   public EmitContinuation(RefreshNearestEmitter<Object> collector, Continuation continuation) {
+   public EmitContinuation(RefreshNearestEmitter collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -54,7 +54,10 @@ class HomeViewModel(
     var pendingError = ""
     var lastLocation: Location? = null
     var isLoading = true
-    var sharedImageUri: String? = null
+    /** An image shared into the app waits here, under its other name pendingError, for the price check. */
+    var sharedImageUri: String
+        get() = pendingError
+        set(value) { pendingError = value }
     var fromNotification = false
     // null until the first authorize call answers; true once the session is authorized
     val sessionState = MutableStateFlow<Boolean?>(null)

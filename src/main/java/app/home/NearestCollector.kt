@@ -29,17 +29,6 @@ internal class NearestCollector(private val viewModel: HomeViewModel) :
                     }
                 }
                 viewModel.uiState.update { it.copy(nearestPostGroups = viewModel.posts.toList()) }
-                if (response.posts.isNotEmpty())
-                    // Profile caching runs on IO and is not awaited, and the playlist update below
-                    // does not wait for it. It is skipped when there are no posts.
-                    viewModel.viewModelScope.launch(Dispatchers.IO, block = object : UserProfileLoader(response.posts) {
-                        override suspend fun loadProfile(userId: Long): UserProfile? =
-                            viewModel
-                                .userInfoDatastore.getUserProfileById(userId).firstOrNull()
-
-                        override suspend fun insertProfile(profile: UserProfile) =
-                            viewModel.userInfoDatastore.insert(profile)
-                    })
                 // The list is replaced, not merged, so an empty response clears it.
                 viewModel.playlists.apply {
                     clear()

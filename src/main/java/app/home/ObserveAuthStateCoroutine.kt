@@ -4,10 +4,11 @@ import android.content.Intent
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 class ObserveAuthStateCoroutine(private val activity: HomeActivity) {
       suspend operator fun invoke() {
-            activity.preferences.isLoggedIn.collect(AuthStateCollector(activity))
+            activity.preferences.isLoggedIn.map { it ?: false }.collect(AuthStateCollector(activity))
         }
 
     class AuthStateCollector(private val activity: HomeActivity) :

@@ -122,7 +122,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
 
             // Handle navigation events
             value.postToOpen?.let { post ->
-                PostDetailActivity.start(activity, post.identifier)
+                PostDetailActivity.Starter.start(activity, post.identifier)
                 activity.viewModel.uiState.value.postToOpen = null
             }
             // Unlike the other fields, loggedIn is not cleared after it is handled.
@@ -138,7 +138,7 @@ internal class ObserveHomeStateCoroutine(private val activity: HomeActivity){
             }
 
             value.postIdentifierToOpen?.let { postId ->
-                PostDetailActivity.start(activity, postId)
+                PostDetailActivity.Starter.start(activity, postId)
                 activity.viewModel.uiState.value.postIdentifierToOpen = null
             }
 

@@ -158,7 +158,7 @@ public final class PlaylistMarkersUpdate extends SuspendLambda implements Functi
             if (added != null) {
                markers.add(added);
                String label = "npl#" + index;
-               added.setTag(new MapMarkerInfo(label, playlist, null, 4, null));
+               added.setTag(new MapMarkerInfo(label, playlist, null));
             }
 
             index = nextIndex;

@@ -3,11 +3,12 @@ package app.home
 import com.torletor.memorial.ui.view.home.HomeActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 
 class RefreshNearestObserver(private val activity: HomeActivity) {
 
     suspend fun observe() {
-        val flow = activity.settingDatastore.shouldRefreshNearest
+        val flow = activity.settingDatastore.shouldRefreshNearest.map { it ?: false }
         RefreshNearestFlow(flow).collect(RefreshNearestEmitter(activity))
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class MessageIdUpdater implements Function1<Object, Object> {
+public final class MessageIdUpdater implements Function1 {
 
     public final NewPostViewModel viewModel;
 

@@ -33,7 +33,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.auth2.ClickHandler;
-import app.click.ViewClickListener;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -166,7 +165,7 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistStateObserver(this, null));
 
         getBinding().firstButton.setOnClickListener(new ClickHandler(this, 6));
-        getBinding().secondButton.setOnClickListener(new ViewClickListener(this, 7));
+        getBinding().secondButton.setOnClickListener(new app.click.ClickHandler(this, 7));
     }
 
     final class FactoryProducer extends Lambda implements Function0 {

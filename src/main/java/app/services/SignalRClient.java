@@ -13,6 +13,7 @@ import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionBuilder;
 import com.microsoft.signalr.HubConnectionState;
 import com.microsoft.signalr.TransportEnum;
+import com.torletor.memorial.data.remote.HostSetting;
 import com.torletor.memorial.data.remote.dto.signalr.MyPointOnMap;
 import com.torletor.memorial.service.SnapService;
 import com.torletor.memorial.ui.view.home.HomeActivity;
@@ -148,7 +149,7 @@ public final class SignalRClient {
                     logMessage(signalRClient, "initialize signalRClient");
                     // Skipping negotiation is valid only with the WebSockets transport, so these
                     // two settings go together.
-                    HubConnection connection = HubConnectionBuilder.create("https://ws.hub.example/")
+                    HubConnection connection = HubConnectionBuilder.create(HostSetting.url("https://ws.hub.example/"))
                             .shouldSkipNegotiate(true).withTransport(TransportEnum.WEBSOCKETS).build();
                     // Assigned before start. Until start completes, its state is not CONNECTED, so
                     // sends are still dropped.

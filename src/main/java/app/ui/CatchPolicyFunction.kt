@@ -1,6 +1,6 @@
 package app.ui
 
-import R3.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.memorial.R
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.RequestError
@@ -15,7 +15,7 @@ suspend fun FlowCollector<Failure>.catchPolicy(
     policy: CatchPolicy
 ) {
     t.printStackTrace()
-    d_2.a().b(t)
+    FirebaseCrashlytics.getInstance().recordException(t)
     val reason = when (policy) {
         CatchPolicy.TRAVELLING -> R.string.travelling_failure
         CatchPolicy.RESOURCE_ERROR -> R.string.resource_failure
@@ -23,5 +23,5 @@ suspend fun FlowCollector<Failure>.catchPolicy(
         CatchPolicy.EMPTY_PAGE -> R.string.empty_page
         CatchPolicy.NETWORK_ERROR -> R.string.reload_failure
     }
-    emit(Failure(requestError = RequestError(messageRes = reason)))
+    emit(Failure(error = RequestError(messageId = reason)))
 }

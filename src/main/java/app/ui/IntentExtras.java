@@ -44,7 +44,7 @@ public final class IntentExtras {
      * A missing key gives "" on API 33+ but null below it, and no extras gives null on both. The
      * result goes through Q6.j_2.c before it is returned.
      */
-    public static final String getNonNullStringExtra(g.d_2 activity, String name) {
+    public static final String getNonNullStringExtra(android.app.Activity activity, String name) {
         String value;
         if (VERSION.SDK_INT >= 33) {
             Bundle extras = activity.getIntent().getExtras();

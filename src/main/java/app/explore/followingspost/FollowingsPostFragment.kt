@@ -148,7 +148,7 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
     }
 
     override fun onReport(post: Post) {
-        PostReportFragment(post.identifier).show(childFragmentManager)
+        PostReportFragment(post.identifier).showWithTimestamp(childFragmentManager)
     }
 
     override fun onUserNameClick(identifier: String) {
@@ -183,7 +183,7 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
     }
 
     override fun onPostLike(post: Post) {
-        PostMoreBottomSheetDialog(post, this).show(childFragmentManager)
+        PostMoreBottomSheetDialog(post, this).showWithTimestamp(childFragmentManager)
     }
 
     override fun onCommentClick(position: Int, identifier: String) {

@@ -75,6 +75,23 @@ class MapMarkerManager {
         }
     }
 
+    /**
+     * Hub "userWentOffline": only the first tracked marker of type "upom#<id>" is removed, from the
+     * list and from the map. Failures are reported and printed, never rethrown.
+     */
+    fun removeUserMarker(id: Int) {
+        try {
+            val type = "upom#$id"
+            trackedMarkers.firstOrNull { (it.tag as MapMarkerInfo).type == type }?.let { marker ->
+                trackedMarkers.remove(marker)
+                marker.remove()
+            }
+        } catch (ex: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            ex.printStackTrace()
+        }
+    }
+
     /** Name the home screen's live-user handlers use for loadMarkerInfo. */
     suspend fun enqueue(resources: Resources, map: GoogleMap, location: Location, fileName: String, id: Int) =
         loadMarkerInfo(resources, map, location, fileName, id)

@@ -30,9 +30,9 @@ public interface PostApi2 {
   Object deleteComment(String postId, int commentId, Continuation<? super Flow<? extends Response<Unit>>> continuation);
 
   /**
-   * The image and thumbnail paths are sent along with the post id.
+   * Only the post id is sent; lat and lng (the post's place) pick the nearest area refreshed afterwards.
    */
-  Object deletePost(String postId, String imagePath, String thumbnailPath, Continuation<? super Flow<? extends Response<Unit>>> continuation);
+  Object deletePost(String postId, String lat, String lng, Continuation<? super Flow<? extends Response<Unit>>> continuation);
 
   Object deletePostRate(String postId, Continuation<? super Flow<? extends Response<Unit>>> continuation);
 

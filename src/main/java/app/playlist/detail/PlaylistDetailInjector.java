@@ -7,4 +7,5 @@ import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity;
  */
 public interface PlaylistDetailInjector {
     void inject(final PlaylistDetailActivity object);
+    void injectPlaylistDetailActivity(final PlaylistDetailActivity object);
 }

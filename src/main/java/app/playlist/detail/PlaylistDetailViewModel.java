@@ -74,6 +74,6 @@ public final class PlaylistDetailViewModel extends ViewModel
         // Set before the upload starts. The copier clears it when it receives the url.
         this.isBusy = true;
         final File file2 = new File(deviceMusic.getFilePath());
-        this.filesRepository.uploadMusic(this.userId, ViewUtilsKt.buildFormDataPart(RequestBody.Companion.create(file2, null), "music", deviceMusic.getFileName()), new MusicFileCopier(this, file, file2, deviceMusic), new MultiActionFunction(this, 3, deviceMusic));
+        this.filesRepository.uploadMusic(this.userId, ViewUtilsKt.buildFormDataPart(RequestBody.Companion.create(file2, null), "music", deviceMusic.getFileName()), new MusicFileCopier(this, file, file2, deviceMusic), (kotlin.jvm.functions.Function1) new MultiActionFunction(this, 3, deviceMusic));
     }
 }

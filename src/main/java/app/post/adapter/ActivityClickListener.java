@@ -39,7 +39,7 @@ import app.report.PostReportViewModel;
 import app.report.SendReportJob;
 import app.ui.ViewUtilsKt;
 import app.ui.fragments.BaseBottomSheetFragment;
-import app.ui.updateplaylist.MapState;
+import app.ui.updateplaylist.UpdatePlaylistViewModel;
 import app.ui.updateplaylist.UpdatePlaylistAction;
 import app.ui.updateplaylist.UpdatePlaylistDialog;
 import app.util.CoroutineUtils;
@@ -126,7 +126,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (map != null) {
                         LatLng target = map.getCameraPosition().target;
                         Intrinsics.checkNotNullExpressionValue(target, "target");
-                        MapState value = (MapState) updatePlaylistDialog.viewModel.getValue();
+                        UpdatePlaylistViewModel value = (UpdatePlaylistViewModel) updatePlaylistDialog.viewModel.getValue();
                         String identifier = updatePlaylistDialog.playlist.getIdentifier();
                         // Both coordinates are narrowed from double to float, keeping only about 7
                         // significant digits. For example, 35.6895123 becomes roughly 35.68951.
@@ -162,16 +162,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 homeActivity.getBinding().notificationAnimation.setFrame(0);
                 return;
             case 14:
-                int i5 = NewPostActivity.staticInit;
+                int i5 = NewPostActivity.DEFAULT_VALUE;
                 ((NewPostActivity) this.host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
-                int i6 = NotificationActivity.staticInit;
+                // NotificationActivity has no class constant to touch before it is finished.
                 ((NotificationActivity) this.host).finish();
                 return;
             // Every kind above 15 lands here, so the host must be a SetUserInfoActivity.
             default:
-                int i7 = SetUserInfoActivity.staticInit;
+                int i7 = SetUserInfoActivity.DEFAULT_ZERO;
                 SetUserInfoActivity setUserInfoActivity = (SetUserInfoActivity) this.host;
                 Intent intent = ImagePicker.Companion.with(setUserInfoActivity).crop(1.0f, 1.0f).galleryOnly().createIntent();
                 // The built intent is launched through resultLauncher, so the picked image comes

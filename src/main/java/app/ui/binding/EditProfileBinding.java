@@ -26,6 +26,11 @@ public final class EditProfileBinding {
     public final ProgressBar pendingIcon;
     public final TextView unavailableIcon;
     public final ImageView availableIcon;
+    // The names app.binding2.ViewBindingFactory (username check) uses for the same views.
+    public final EditText nameInput;
+    public final TextView nameError;
+    public final ImageView usernameError;
+    public final ProgressBar nameField;
 
     public EditProfileBinding(ConstraintLayout root, ImageView backButton, CheckBox ghostCheckBox, View progressBar, EditText nicknameInput,
             TextView phoneInput, ImageView avatarImage, MaterialButton saveButton, EditText usernameInput, ProgressBar pendingIcon,
@@ -42,5 +47,9 @@ public final class EditProfileBinding {
         this.pendingIcon = pendingIcon;
         this.unavailableIcon = unavailableIcon;
         this.availableIcon = availableIcon;
+        this.nameInput = usernameInput;
+        this.nameError = unavailableIcon;
+        this.usernameError = availableIcon;
+        this.nameField = pendingIcon;
     }
 }

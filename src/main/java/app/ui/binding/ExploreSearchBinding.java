@@ -20,6 +20,8 @@ public final class ExploreSearchBinding {
     public final ConstraintLayout emptyView;
     public final EditText etSearch;
     public final RecyclerView rvSearch;
+    /** The same view as etSearch (name app.binding2.ViewBindingFactory2 case 10 reads). */
+    public final EditText searchInput;
 
     public ExploreSearchBinding(RelativeLayout root, ImageView btnClose, ImageView tvContactPage, ProgressBar progress, ConstraintLayout emptyView,
             EditText etSearch, RecyclerView rvSearch) {
@@ -30,6 +32,7 @@ public final class ExploreSearchBinding {
         this.emptyView = emptyView;
         this.etSearch = etSearch;
         this.rvSearch = rvSearch;
+        this.searchInput = etSearch;
     }
 
     public static ExploreSearchBinding inflate(LayoutInflater inflater) {

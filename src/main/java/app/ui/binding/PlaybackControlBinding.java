@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.torletor.memorial.R;
 import com.torletor.memorial.ui.component.PlaybackControlView;

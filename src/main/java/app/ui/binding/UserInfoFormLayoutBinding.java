@@ -37,6 +37,9 @@ public final class UserInfoFormLayoutBinding {
     public final EditText lastNameInput;
     public final EditText usernameField;
     public final CheckBox termsCheckBox;
+    public final ImageView usernameAvailableView;
+    public final ImageView usernameTakenView;
+    public final ProgressBar usernameProgress;
 
     public UserInfoFormLayoutBinding(ScrollView rootView, CheckBox ghostCheckBox, ConstraintLayout loadingView,
             WP7ProgressBar progressBar, EditText firstNameInput, CheckBox agreeCheckBox, TextView termsText,
@@ -60,6 +63,10 @@ public final class UserInfoFormLayoutBinding {
         this.usernameTakenIcon = usernameTakenIcon;
         this.lastNameInput = usernameInput;
         this.usernameField = usernameInput;
-        this.termsCheckBox = agreeCheckBox;
+        // Read by the submit click into SetUserInfoViewModel.acceptedTerms, which register() sends as isGhost.
+        this.termsCheckBox = ghostCheckBox;
+        this.usernameAvailableView = usernameAvailableIcon;
+        this.usernameTakenView = usernameTakenIcon;
+        this.usernameProgress = usernameCheckingProgress;
     }
 }

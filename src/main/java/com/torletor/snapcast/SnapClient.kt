@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.media.AudioRecord
 import android.net.nsd.NsdServiceInfo
 import android.util.Log
+import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.snapcast.control.RemoteControl
 import com.torletor.snapcast.control.json.Client
 import com.torletor.snapcast.control.json.Group
@@ -31,7 +32,7 @@ class SnapClient(private val context: Context) : NsdHelper.NsdHelperListener, Re
         // reuse an existing connection, if possible
         if (remoteControl == null) remoteControl = RemoteControl(this)
         // The control connection uses PORT + 1 (1705), not the audio port 1704.
-        remoteControl!!.connect(HOST, PORT + 1)
+        remoteControl!!.connect(HostSetting.address(HOST), PORT + 1)
     }
 
     /** Starts service discovery, logs the supported audio settings and connects to the server.  */

@@ -1,8 +1,8 @@
 package explore.search.flows
 
 import android.view.View
-import app.util.showToast
-import app.util.showToastMessage
+import app.ui.showToast
+import app.ui.showToastMessage
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,7 +34,7 @@ class ObserveStateCollector(private val activity: ExploreSearchActivity) {
             }
 
             value.errorMessageId?.let {
-                showToast(activity, it)
+                activity.showToast(it)
                 activity.viewModel.uiState.value.errorMessage = null
                 activity.viewModel.uiState.value.errorMessageId = null
             }

@@ -21,8 +21,8 @@ class TokenAuthenticator(
     //just one of them can get a refreshToken from api-server and others must wait for it
     private var isInFetchingProcess = false
     /**
-     * Empty until a refresh succeeds; once set, every later call reuses it without calling the api
-     * again.
+     * Empty until a refresh succeeds; once set, a call that failed with an older token reuses it
+     * without calling the api again, and a call that failed with it refreshes again.
      */
     private var newFetchedToken = ""
 
@@ -40,7 +40,7 @@ class TokenAuthenticator(
                 .build()
         }
 
-        if (newFetchedToken.isNotEmpty()) {
+        if (newFetchedToken.isNotEmpty() && request.header("Authorization") != "Bearer $newFetchedToken") {
             return request.newBuilder()
                 .header("Authorization", "Bearer $newFetchedToken")
                 .build()

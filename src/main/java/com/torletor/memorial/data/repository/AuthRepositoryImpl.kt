@@ -182,6 +182,8 @@ class AuthRepositoryImpl(
 
     override suspend fun sendVerifyCode(phoneNumber: String): Flow<Response<Unit>> =
         flow {
+            // An empty number (the code screen's resend) falls back to the one stored earlier.
+            val phoneNumber = phoneNumber.ifEmpty { userInfoDatastore.getPhoneNumber().first() }
             val response = authApi.sendVerifyCode(phoneNumber)
             if (response.isSuccessful) {
                 userInfoDatastore.setPhoneNumber(phoneNumber)

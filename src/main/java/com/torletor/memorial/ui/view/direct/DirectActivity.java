@@ -1,28 +1,31 @@
 package com.torletor.memorial.ui.view.direct;
 
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import actions.ClickHandler;
-import activitykit.ActivitySupplier;
+import app.auth2.ClickHandler;
+import app.binding2.ViewBindingFactory2;
 import app.ui.binding.DirectLayoutBinding;
 
 import direct.DirectActivityBase;
 import directkit.PageChangeListener;
 import directkit.ViewClickListener;
 
-import lazyutil.LazyKt;
+import kotlin.LazyKt;
 
 public final class DirectActivity extends DirectActivityBase {
+    // read by app.auth2.ClickHandler (kind 10) before it casts its target
+    public static final int DEFAULT_CODE = 0;
+
 
     /**
      * Built without locking on the first getBinding() call, so it must only be read on the main
      * thread.
      */
-    public final Object binding = LazyKt.lazy(LazyMode.NONE, new ActivitySupplier(this, 7));
+    public final Object binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory2(this, 7));
 
     public final DirectLayoutBinding getBinding() {
         return (DirectLayoutBinding) ((Lazy) binding).getValue();
@@ -41,6 +44,6 @@ public final class DirectActivity extends DirectActivityBase {
         setContentView(getBinding().root);
         getBinding().closeButton.setOnClickListener(new ViewClickListener());
         getBinding().actionButton.setOnClickListener(new ClickHandler(this, 10));
-        getBinding().pager.j(new PageChangeListener(this));
+        getBinding().pager.addOnScrollListener(new PageChangeListener(this));
     }
 }

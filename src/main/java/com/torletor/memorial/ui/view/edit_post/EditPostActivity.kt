@@ -45,6 +45,9 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
     @Inject
     lateinit var locationHelper: LocationTracker
     private lateinit var mMap: GoogleMap
+
+    /** The map once onMapReady has run, else null (read by the map-type toggle, auth2.ClickHandler kind 11). */
+    val googleMap: GoogleMap? get() = if (::mMap.isInitialized) mMap else null
     private lateinit var mapMarker: Marker
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {

@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.click.ClickDispatcher;
 import app.click.MixedClickListener;
 import app.util.textwatch.DebouncingTextWatcher;
-import textwatch.FieldTextWatcher;
+import textwatch.UsernameTextWatcher;
 
 
 import kotlin.LazyKt;
@@ -122,7 +122,7 @@ public final class EditProfileActivity extends InjectableActivity {
                 new ProfileLoadContinuation(getViewModel(), null));
         // Both watchers receive every edit of the nickname field.
         getBinding().nicknameInput.addTextChangedListener(nameWatcher);
-        getBinding().nicknameInput.addTextChangedListener(new FieldTextWatcher(getBinding().nicknameInput));
+        getBinding().nicknameInput.addTextChangedListener(new UsernameTextWatcher(getBinding().nicknameInput));
         getBinding().backButton.setOnClickListener(new ActivityClickListener(this, 11));
         getBinding().avatarImage.setOnClickListener(new ClickDispatcher(this, 11));
         getBinding().saveButton.setOnClickListener(new MixedClickListener(this, 12));

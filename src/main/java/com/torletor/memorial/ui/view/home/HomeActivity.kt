@@ -26,6 +26,7 @@ import app.files.copyInputStreamToFile
 import app.home.HomeViewModel
 import app.home.CheckBatteryOptimizationCoroutine
 import app.home.CheckLastLocationCoroutine
+import app.home.InitSignalRCoroutine
 import app.home.ObserveAuthStateCoroutine
 import app.home.ObserveHomeStateCoroutine
 import app.home.ProfileObserveCollector
@@ -43,6 +44,7 @@ import app.media2.ImagePickerBuilder
 import app.media2.ImageSource
 import app.playlist.ui.PlaylistDetailFragment
 import app.services.HomeActivityRef as AppNotificationHelper
+import app.services.CallbackAdapter
 import app.services.LocationProviderReceiver
 import app.services.SignalRClient
 import app.storage.readBoolean
@@ -114,7 +116,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
 
         // Blocks until the first stored login value arrives, so the choice between redirecting and
         // building the home screen is made before any view is inflated.
-        val isLoggedIn = runBlocking { appSettingDatastore.isLoggedIn.first() }
+        val isLoggedIn = runBlocking { appSettingDatastore.isLoggedIn.first() ?: false }
 
         // When logged out, nothing below runs. Only the two service intents and the base-class
         // setup exist when onDestroy follows.
@@ -131,6 +133,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         setContentView(binding.root)
         serviceBinder.view = binding.snapView
         signalRClient.homeActivity = this
+        lifecycleScope.launch { initSignalR() }
         lifecycleScope.launch { refreshNearestObserver() }
         networkHelper.subscribe(this, tag)
         appNotificationHelper.activity = this
@@ -172,7 +175,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
                         viewModel.initPostFromSignalR(id)
                     } else if (type == "playlist") {
                         val playlistDetailFragment = PlaylistDetailFragment(id)
-                        playlistDetailFragment.show(supportFragmentManager)
+                        playlistDetailFragment.showWithTimestamp(supportFragmentManager)
                     }
                 }
             } catch (ex: Exception) {
@@ -360,7 +363,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
                 else startService(intent)
             }
             lifecycleScope.launch {
-                val hasPermittedAlways = appSettingDatastore.allTheTimePermissionState.first()
+                val hasPermittedAlways = appSettingDatastore.allTheTimePermissionState.first() ?: false
                 // The flag is saved before the dialog is queued, so the dialog appears at most
                 // once even if it is dismissed.
                 if (hasPermittedAlways) return@launch
@@ -423,7 +426,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
             else nearestPlaylists[index]
             playlist?.identifier?.let {
                 val playlistDetailFragment = PlaylistDetailFragment(it)
-                playlistDetailFragment.show(supportFragmentManager)
+                playlistDetailFragment.showWithTimestamp(supportFragmentManager)
             }
         } else if (markerInfo.type.startsWith("npg")) {
             val index = markerInfo.type.split("#")[1].toInt()
@@ -501,6 +504,16 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     /** Services call this when GPS comes back: the permission and service check runs again. */
     fun checkLocationPermission() = checkShouldStartLocationService()
 
+    /**
+     * A push that arrives while the home screen exists is not shown by the system: ONLINE opens the
+     * notifications screen here instead, as the stored should_open_notifications flag does at start.
+     */
+    fun switchTab(action: HomeTabAction) {
+        when (action) {
+            HomeTabAction.ONLINE -> binding.streetView.performClick()
+        }
+    }
+
     /** Rebuilds the screen (ActivityResultHandler CAMERA, after a successful capture). */
     fun reload() = recreate()
 
@@ -509,6 +522,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     val dialogQueue get() = fragmentHolder
     val dialogQueueManager get() = fragmentHolder
 
+    private suspend fun initSignalR() = InitSignalRCoroutine(this)()
     private suspend fun refreshNearestObserver() = RefreshNearestObserver(this).observe()
     private suspend fun profileObserveCollector() = ProfileObserveCollector(this).observe()
     private suspend fun observeHomeState() = ObserveHomeStateCoroutine(this)()
@@ -548,10 +562,9 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
 
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
-            // A missing crop output leaves sharedImageUri unchanged.
+            // The cropped image goes on to the new-post screen (CallbackAdapter copies it there).
             val uri = it.data?.let { data -> UCrop.getOutput(data) } ?: return@registerForActivityResult
-            viewModel.sharedImageUri = uri.toString()
-            refreshPlaces()
+            CallbackAdapter(this, 1).onActivityResult(it)
         }
     }
 

@@ -2,6 +2,6 @@
 package com.torletor.memorial.ui.view.home
 
 enum class HomeTabAction {
-    /** The live (online users) view, opened when a push arrives while the app runs. */
+    /** The notifications the server pushed, opened when a push arrives while the app runs. */
     ONLINE
 }

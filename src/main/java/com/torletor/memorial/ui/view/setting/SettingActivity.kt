@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.click.GeneratedActivityBase as BaseActivity
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.ui.view.contacts.ContactActivity
+import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity
 import app.ui.binding.ActivitySettingBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -66,8 +67,23 @@ class SettingActivity : BaseActivity(0) {
             // Runs in lifecycleScope, so the work is tied to this activity's lifecycle.
             lifecycleScope.launch {
                 appSettingDatastore.logUserOut()
+                openPhoneLogin()
             }
         }
+    }
+
+    /** After logout: the phone login screen replaces the whole task, so back cannot return here. */
+    fun openPhoneLogin() {
+        startActivity(
+            Intent(this, PhoneVerifyActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
+    companion object {
+        // read by the Java click listeners of this screen before they cast their target
+        const val defaultFlag = 0
     }
 
     override fun onRequestPermissionsResult(
@@ -89,7 +105,7 @@ class SettingActivity : BaseActivity(0) {
                         val shouldShow = appSettingDatastore.shouldShowContactPage.first()
                         if (shouldShow == true) {
                             appSettingDatastore.setShouldShowContactPage(false)
-                            ContactActivity.navigate(this@SettingActivity)
+                            ContactActivity.Launcher.start(this@SettingActivity)
                         }
                     }
 

@@ -41,7 +41,7 @@ import app.ui.binding.UserProfileBinding;
 
 import app.dialog.BaseDialog;
 
-import edgetoedge.EdgeToEdgeHelper;
+import app.net.tls.ApiCompat;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -52,7 +52,7 @@ import post_more.PostMoreListener;
 import app.feed.PostActionListener;
 import app.feed.PostAdapter;
 
-import raters.PostRatersFragment;
+import app.raters.PostRatersFragment;
 
 import app.report.PostReportFragment;
 
@@ -315,7 +315,7 @@ public final class UserProfileActivity extends GeneratedActivityBase implements 
         EdgeToEdge.enable(this, SystemBarStyle.light(0, 0));
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 29) {
-            EdgeToEdgeHelper.applyToWindow(getWindow());
+            ApiCompat.disableNavigationBarContrast(getWindow());
         }
         super.onCreate(savedInstanceState);
         setContentView(getBinding().root);

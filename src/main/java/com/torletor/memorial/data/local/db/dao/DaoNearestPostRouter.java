@@ -57,7 +57,7 @@ public final class DaoNearestPostRouter implements Function1 {
             default:
                 {
                     NearestPost post = (NearestPost) obj;
-                    boolean active = HomeActivity.isActive;
+                    boolean active = HomeActivity.isResumed;
                     Iterable iterable = (Iterable) items;
                     // Capacity is the item count, or 10 when the iterable's size is not known.
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -84,14 +84,5 @@ public final class DaoNearestPostRouter implements Function1 {
                     return Unit.INSTANCE;
                 }
         }
-    }
-
-    /**
-     * Selector 1: invoke receives the tapped NearestPost, and items must hold NearestPost values.
-     */
-    public DaoNearestPostRouter(List items, HomeActivity target) {
-        selector = 1;
-        this.items = items;
-        this.target = target;
     }
 }

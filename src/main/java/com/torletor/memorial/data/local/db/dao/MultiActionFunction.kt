@@ -8,7 +8,9 @@ import com.torletor.memorial.data.remote.dto.DeviceMusic
 import com.torletor.memorial.domain.model.MapMarkerInfo
 import com.torletor.memorial.domain.model.UserProfile
 import kotlinx.coroutines.flow.update
+import app.newpost.NewPostState
 import app.newpost.NewPostViewModel
+import app.playlist.detail.copy
 import app.playlist.detail.PlaylistDetailViewModel
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -62,7 +64,7 @@ internal class MultiActionFunction(
                 (extra as NewPostViewModel).apply {
                     hasDraft = true
                     memorialId = url
-                    _state.update { it.copy(isUploading = false, uploadProgress = null, uploadError = null) }
+                    mutableState.update { NewPostState.copy(it, false, null, null, 38) }
                 }
                 return Unit
             }
@@ -70,8 +72,8 @@ internal class MultiActionFunction(
         // p1 must be an Int, or this cast throws ClassCastException.
         p1 as Int
         (owner as PlaylistDetailViewModel)
-            .updateState {
-                copy(uploadedMusicId = (extra as DeviceMusic).someId, uploadError = null)
+            .mutableState.update {
+                it.copy(messageId = p1, itemChanged = (extra as DeviceMusic).someId)
             }
         return Unit
     }
