@@ -18,14 +18,10 @@ public final class CommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.kind) {
-            default: {
-                PlaylistAdapter adapter = (PlaylistAdapter) this.owner;
-                // The row's position is read at click time, so a moved row reports its current music.
-                int position = ((PlaylistAdapter.PlaylistViewHolder) this.holder).getBindingAdapterPosition();
-                adapter.onRemoveClick.invoke((PlaylistMusic) adapter.musics.get(position));
-                break;
-            }
-        }
+        // Kind 1 is the only kind: the owner is a PlaylistAdapter and the holder one of its rows.
+        PlaylistAdapter adapter = (PlaylistAdapter) this.owner;
+        // The row's position is read at click time, so a moved row reports its current music.
+        int position = ((PlaylistAdapter.PlaylistViewHolder) this.holder).getBindingAdapterPosition();
+        adapter.onRemoveClick.invoke((PlaylistMusic) adapter.musics.get(position));
     }
 }

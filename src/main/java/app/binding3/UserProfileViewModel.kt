@@ -24,6 +24,12 @@ class UserProfileViewModel(
 
     lateinit var userProfile: UserProfile
 
+    /** The shown profile, under the names the header click handlers read. */
+    val profile: UserProfile
+        get() = userProfile
+    val user: UserProfile
+        get() = userProfile
+
     var currentPage = 0
     var canLoadMore = true
     var totalPages = 1
@@ -42,6 +48,9 @@ class UserProfileViewModel(
             userRepository.followUser(userProfile.userId).collect(FollowErrorCollector(this@UserProfileViewModel))
         }
     }
+
+    /** Next posts page, under the name the scroll callback (ViewBindingFactory2 kind 2) calls. */
+    fun refresh() = loadPosts()
 
     fun loadPosts() {
         // canLoadMore stays false while a request is running and is set back by

@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // PostMoreBottomSheetDialog
                 PostMoreBottomSheetDialog dialog = (PostMoreBottomSheetDialog) target;
                 // The listener receives the post before y() runs on the dialog.
-                dialog.listener.onPostShared(dialog.post);
+                dialog.listener.onReport(dialog.post);
                 dialog.dismiss();
                 break;
             }

@@ -35,7 +35,7 @@ public final class ServiceInjectorImpl implements PushHandlerInjector, LocationS
         // The push handler gets both the settings datastore and the notification helper, each
         // fetched fresh from its provider.
         myPushNotificationHandler.appSettingDatastore = component.appSettingDatastore.get();
-        myPushNotificationHandler.appNotificationHelper = component.appStateHolder.get();
+        myPushNotificationHandler.notificationHelper = component.appStateHolder.get();
     }
 
     @Override

@@ -30,16 +30,40 @@ class EditProfileViewModel(
      */
     lateinit var myProfile: User
     var nickname = ""
+    // The save click (MixedClickListener kind 12) reads and writes these as Java fields.
+    @JvmField
     var username = ""
+    @JvmField
     var bio = ""
     var profilePicturePath = ""
+        set(value) {
+            field = value
+            imageUrl = value
+        }
+    @JvmField
     var ghost = true
+    @JvmField
     var editable = true
+    @JvmField
     var uploading = false
     /**
      * When set, a finished picture upload also runs saveProfile.
      */
-    var profileUpdatePending = false
+    @JvmField
+    var profileSaveQueued = false
+
+    /** Local path of the photo picked for upload; empty while none was picked. */
+    @JvmField
+    var imagePath = ""
+
+    /** Url of the uploaded photo; emptied when a new photo is picked, set when its upload ends. */
+    @JvmField
+    var imageUrl = ""
+
+    /** Setter DaoCallbackRouter calls when an upload ends. */
+    fun setUploading(value: Boolean) {
+        uploading = value
+    }
     val state = MutableStateFlow(ProfileUiState())
     val stateFlow = state.asStateFlow()
 
@@ -77,7 +101,7 @@ class EditProfileViewModel(
 
 
     /**
-     * Stores the uploaded picture path, then saves the profile only if profileUpdatePending is
+     * Stores the uploaded picture path, then saves the profile only if profileSaveQueued is
      * set.
      */
     class UploadProfilePictureContinuation(
@@ -89,7 +113,7 @@ class EditProfileViewModel(
 
         suspend operator fun invoke(){
             viewModel.userInfoDatastore.setProfilePicturePath(viewModel.profilePicturePath)
-            if(viewModel.profileUpdatePending){
+            if(viewModel.profileSaveQueued){
                 viewModel.saveProfile()
             }
         }
@@ -97,6 +121,8 @@ class EditProfileViewModel(
 
     fun uploadProfilePicture(file: File){
         uploading = true
+        imagePath = file.path
+        imageUrl = ""
         // A random UUID keeps names from colliding and the extension is kept: photo.jpg becomes
         // <uuid>.jpg, and a file with no extension gets a trailing dot.
         val fileName = "${UUID.randomUUID()}.${file.extension}"

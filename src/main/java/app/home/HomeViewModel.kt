@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.data.local.datastore.UserInfoDatastore
+import com.torletor.memorial.data.remote.dto.DeviceMusic
 import com.torletor.memorial.data.remote.dto.NearestPostGroup
 import com.torletor.memorial.domain.model.NearestPlaylist
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -132,6 +133,25 @@ class HomeViewModel(
                 when (response) {
                     is Success -> uiState.update { it.copy(postToOpen = response.value) }
                     is Failure -> uiState.update { it.copy(toastResId = response.error.messageId, toastMessage = response.error.message) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Home's audio pick: a playlist is created at [location] (titled after the first picked track)
+     * and the picked tracks go with it to the playlist screen (openPlaylist), which uploads them. A
+     * failure clears the loading dialog (openPlaylist false) and shows the error.
+     */
+    suspend fun uploadDeviceMusic(location: Location, musics: List<DeviceMusic>) {
+        val title = musics.firstOrNull()?.title ?: ""
+        playlistRepository.createPlaylist(title, location.latitude.toFloat(), location.longitude.toFloat()).collect { response ->
+            when (response) {
+                is Success -> uiState.update {
+                    it.copy(openPlaylist = true, playlistIdentifier = response.value.identifier, playlistMusics = musics)
+                }
+                is Failure -> uiState.update {
+                    it.copy(openPlaylist = false, toastResId = response.error.messageId, toastMessage = response.error.message)
                 }
             }
         }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
  * Viewmodel referenced by postdetail screen, the screen which displays one post and it's comments
  */
 class PostDetailViewModel(
+    @JvmField
     val postRepository: PostApi2,
     val userRepository: UserRelationApi,
     userInfoDatastore: UserInfoDatastore
@@ -32,19 +33,23 @@ class PostDetailViewModel(
      * Construction blocks until the datastore emits a username. It is read once and later changes
      * are not picked up.
      */
+    @JvmField
     val myUsername = runBlocking { userInfoDatastore.username.first() }
     val profilePicturePath = userInfoDatastore.profilePicturePath
 
     // post that is being rendered
+    @JvmField
     var post: Post? = null
     /**
      * Flow of the post's comments
      */
+    @JvmField
     var commentsFlow: Flow<List<Comment>>? = null
 
     /**
      * Reference to post flow instance
      */
+    @JvmField
     var postFlow: Flow<Post>? = null
 
     // currently loaded page of comments
@@ -53,5 +58,6 @@ class PostDetailViewModel(
     // total pages of comments
     var totalPages = 1
 
+    @JvmField
     var initialized = true
 }

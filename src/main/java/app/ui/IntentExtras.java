@@ -17,7 +17,7 @@ public final class IntentExtras {
     /**
      * A missing key or no extras gives false on every API level.
      */
-    public static final boolean getBooleanExtra(g.d_2 activity, String name) {
+    public static final boolean getBooleanExtra(androidx.appcompat.app.AppCompatActivity activity, String name) {
         Bundle extras;
         boolean value;
         if (VERSION.SDK_INT >= 33) {
@@ -54,7 +54,7 @@ public final class IntentExtras {
                 value = extras.getString(name, "");
             }
 
-            Q6.j_2.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         } else {
             Bundle extras = activity.getIntent().getExtras();
             if (extras == null) {
@@ -63,7 +63,7 @@ public final class IntentExtras {
                 value = extras.getString(name);
             }
 
-            Q6.j_2.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         }
 
         return value;
@@ -114,7 +114,7 @@ public final class IntentExtras {
                 boxed = extras.getDouble(name, -1.0);
             }
 
-            Q6.j_2.c(boxed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
             value = (double)boxed;
         } else {
             Bundle extras = activity.getIntent().getExtras();
@@ -124,7 +124,7 @@ public final class IntentExtras {
                 boxed = extras.getDouble(name);
             }
 
-            Q6.j_2.c(boxed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
             value = (double)boxed;
         }
 
@@ -146,7 +146,7 @@ public final class IntentExtras {
                 boxed = extras.getInt(name, -1);
             }
 
-            Q6.j_2.c(boxed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
             value = (int)boxed;
         } else {
             Bundle extras = activity.getIntent().getExtras();
@@ -156,7 +156,7 @@ public final class IntentExtras {
                 boxed = extras.getInt(name);
             }
 
-            Q6.j_2.c(boxed);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
             value = (int)boxed;
         }
 

@@ -32,6 +32,9 @@ class ZalmeVexViewModel(
     private var canLoad: Boolean = true
 
 
+    /** [loadLatestPosts] under the name the scroll callback (binding3.ViewBindingFactory kind 5) calls. */
+    fun loadPosts(shouldLoadFromStart: Boolean) = loadLatestPosts(shouldLoadFromStart)
+
     fun loadLatestPosts(shouldLoadFromStart: Boolean) {
 
         // Without a location no request is made; the enable-location hint is shown instead.

@@ -76,6 +76,10 @@ class FollowingsPostViewModel(
     }
 
     companion object {
+        /** Page request under the name the scroll callback (binding3.ViewBindingFactory kind 6) calls. */
+        @JvmStatic
+        fun loadPosts(viewModel: FollowingsPostViewModel, intent: Int) = viewModel.loadLatestPosts(intent)
+
         @JvmStatic
         fun setPage(viewModel: FollowingsPostViewModel, page: Int) {
             viewModel.currentPage = page

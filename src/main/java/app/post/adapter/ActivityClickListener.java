@@ -152,7 +152,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((ExploreSearchActivity) this.host).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 13:
-                boolean z = HomeActivity.staticFlag;
+                // HomeActivity has no class flag to read before the screen is used.
                 HomeActivity homeActivity = (HomeActivity) this.host;
                 // The notification screen is started first, then the notification animation is
                 // reset to frame 0.

@@ -426,4 +426,9 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
 
 
 
+
+    companion object {
+        // read by ClickDispatcher (kind 10) before it casts its target
+        @JvmField val UNSET_VALUE = 0
+    }
 }

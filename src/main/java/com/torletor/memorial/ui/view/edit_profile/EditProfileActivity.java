@@ -98,7 +98,7 @@ public final class EditProfileActivity extends InjectableActivity {
         this.photoPickerLauncher = registerForActivityResult;
         this.nameWatcher = new DebouncingTextWatcher(
                 getLifecycle(),
-                new ViewBindingFactory(this, 6)
+                (kotlin.jvm.functions.Function0) new ViewBindingFactory(this, 6)
         );
 
         this.backCallback = new BackPressCallback();

@@ -295,7 +295,7 @@ public final class PostDetailActivity extends GeneratedActivityBase implements P
         // this activity.
         BaseDialog dialog = new MessageDialog(
                 2131951779,
-                new app.binding.ViewBindingFactory(this, 11));
+                (kotlin.jvm.functions.Function0) new app.binding.ViewBindingFactory(this, 11));
         FragmentManager fm = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
         dialog.show(fm);

@@ -1493,4 +1493,9 @@ public final class FollowingPostsDao_Impl implements FollowingPostsDao {
     static Object invokeDeleteUserPostsWithMedias(FollowingPostsDao_Impl dao, int userId, Continuation continuation) {
         return FollowingPostsDao.DefaultImpls.deleteUserPostsWithMedias(dao, userId, continuation);
     }
+
+    // Public: app.click.ActionHandler kind 2 (a transaction lambda) calls it from another package.
+    public static Object invokeResetTable(FollowingPostsDao_Impl dao, Continuation continuation) {
+        return FollowingPostsDao.DefaultImpls.resetTable(dao, continuation);
+    }
 }

@@ -1347,4 +1347,9 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     static Object insertPostDefault(PostDetailDao_Impl dao, LocalPostDetail post, Continuation continuation) {
         return PostDetailDao.DefaultImpls.insertPost(dao, post, continuation);
     }
+
+    // Public: app.click.ActionHandler kind 3 (a transaction lambda) calls it from another package.
+    public static Object resetTableDefault(PostDetailDao_Impl dao, Continuation continuation) {
+        return PostDetailDao.DefaultImpls.resetTable(dao, continuation);
+    }
 }
