@@ -24,6 +24,9 @@ class NotificationViewModel(val authRepository: AccountApi) : ViewModel() {
     var totalPages = 1
 
     /** nextPage = false reloads from page 1 (first load, pull to refresh); true loads the page after the last one. */
+    /** The name the binding supplier (kind 4) calls: a reload from the first page, or the next one. */
+    fun loadNotifications(nextPage: Boolean) = refresh(nextPage)
+
     fun refresh(nextPage: Boolean) {
         if (loading.value) return
         val page = if (nextPage) currentPage + 1 else 1

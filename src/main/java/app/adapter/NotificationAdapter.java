@@ -3,7 +3,7 @@ package app.adapter;
 import app.click.ClickHandler;
 import app.click.NavigationClickListener;
 import kotlin.Lazy;
-import app.core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.AppUtilsKt;
 import app.post.adapter.CommentItemClickListener;
 import app.post.adapter.CommentViewHolder;
@@ -11,8 +11,7 @@ import app.post.adapter.FollowViewHolder;
 import app.post.adapter.PostRateViewHolder;
 import app.post.adapter.ViewHolder;
 import app.ui.binding.TitleBinding;
-import app.util.TextFormatter;
-import app.util.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +67,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // Reads by the holder's binding position, so notifications must change only together with
         // a matching notify call.
         Object get = this.notifications.get(viewHolder.getBindingAdapterPosition());
-        NullChecks.checkNotNullExpressionValue("get(...)", get);
+        Intrinsics.checkNotNullExpressionValue(get, "get(...)");
         Notification notification = (Notification) get;
 
         // 1 = login, 2 = comment, 3 = follow, 4 = post rate, 5 = profile rate
@@ -80,17 +79,17 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 LoginNotification loginNotification = notification.getLogin();
                 // Each case requires the payload for its own type. A type-1 notification without a
                 // login payload fails here, and the other cases check theirs the same way.
-                NullChecks.checkNotNull(loginNotification);
+                Intrinsics.checkNotNull(loginNotification);
 
                 String string = ((ConstraintLayout) viewHolder2.binding.first).getContext().getString(R.string.not_session_user_agent);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 String device = loginNotification.getUserAgent().getDeviceType();
                 String deviceModel = loginNotification.getUserAgent().getDevice();
                 String apiVersionName = loginNotification.getUserAgent().getApiVersionName();
                 // The template takes three arguments in this order: device type, device, API
                 // version name.
-                String formatted = TextFormatter.format(string, device, deviceModel, apiVersionName);
+                String formatted = String.format(string, device, deviceModel, apiVersionName);
 
                 ((TextView) viewHolder2.binding.second).setText(formatted);
 
@@ -103,14 +102,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             case 2 : {
                 CommentViewHolder holder = (CommentViewHolder) viewHolder;
                 CommentNotification comment = notification.getComment();
-                NullChecks.checkNotNull(comment);
+                Intrinsics.checkNotNull(comment);
                 // Only a non-empty thumbnail is loaded. With an empty one the image view is not
                 // touched here.
                 if (comment.getThumbnail().length() > 0) {
                     CustomGlideModule.ProfileImageLoader.load(comment.getThumbnail(), holder.binding.playButton);
                 }
                 // Shown as "<nickname>: <summary>".
-                String formatted = TextFormatter.format("%s: %s", comment.getNickname(), comment.getSummary());
+                String formatted = String.format("%s: %s", comment.getNickname(), comment.getSummary());
                 holder.binding.timeText.setText(formatted);
                 String time = AppUtilsKt.formatTimeAgo(comment.getMillis());
                 ((TextView) holder.binding.seekBar).setText(time);
@@ -121,13 +120,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             case 3 : {
                 FollowViewHolder holder = (FollowViewHolder) viewHolder;
                 FollowNotification follow = notification.getFollow();
-                NullChecks.checkNotNull(follow);
+                Intrinsics.checkNotNull(follow);
                 String durationText = AppUtilsKt.formatTimeAgo(follow.getMillis());
                 String string = ((TitleBinding) ((Lazy) holder.binding).getValue()).rootLayout.getContext().getString(R.string.not_start_following);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 // Fills the following template with the follower's nickname only.
-                String formatted = TextFormatter.format(string, follow.getNickname());
+                String formatted = String.format(string, follow.getNickname());
 
                 ((TitleBinding) ((Lazy) holder.binding).getValue()).subtitleText.setText(durationText);
                 ((TitleBinding) ((Lazy) holder.binding).getValue()).titleText.setText(formatted);
@@ -139,7 +138,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             case 4 : {
                 PostRateViewHolder holder = (PostRateViewHolder) viewHolder;
                 PostRateNotification notification2 = notification.getPostRate();
-                NullChecks.checkNotNull(notification2);
+                Intrinsics.checkNotNull(notification2);
 
                 holder.getBinding().rootLayout.setOnClickListener(new ClickActionListener(holder, 2, notification2));
 
@@ -149,11 +148,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                 String durationText = AppUtilsKt.formatTimeAgo(notification2.getMillis());
                 String string = holder.getBinding().rootLayout.getContext().getString(R.string.not_post_was_rated);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 String string2 = holder.getBinding().rootLayout.getContext().getString(R.string.not_your_comment);
                 // Argument order is nickname, the "your comment" label, then the rate.
-                String formatted = TextFormatter.format(string, notification2.getNickname(), string2, notification2.getRate());
+                String formatted = String.format(string, notification2.getNickname(), string2, notification2.getRate());
                 holder.getBinding().timeText.setText(durationText);
                 holder.getBinding().messageText.setText(formatted);
                 break;
@@ -163,16 +162,16 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 // second label and the click handler.
                 PostRateViewHolder holder = (PostRateViewHolder) viewHolder;
                 ProfileRateNotification notification2 = notification.getProfileRate();
-                NullChecks.checkNotNull(notification2);
+                Intrinsics.checkNotNull(notification2);
 
                 String durationText = AppUtilsKt.formatTimeAgo(notification2.getMillis());
                 // Profile rates reuse the post-rated template. Only the second argument changes to
                 // the profile message.
                 String string = holder.getBinding().rootLayout.getContext().getString(R.string.not_post_was_rated);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 String string2 = holder.getBinding().rootLayout.getContext().getString(R.string.not_profile_rate_message);
-                String formatted = TextFormatter.format(string, notification2.getNickname(), string2, notification2.getRate());
+                String formatted = String.format(string, notification2.getNickname(), string2, notification2.getRate());
                 holder.getBinding().timeText.setText(durationText);
                 holder.getBinding().messageText.setText(formatted);
                 holder.getBinding().rootLayout.setOnClickListener(new ClickHandler(holder, 4));
@@ -184,29 +183,29 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
     {
-        NullChecks.checkNotNullParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         NotificationActivity activity = this.activity;
 
         switch (i) {
             case 1 : {
-                return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_action_with_summary, viewGroup, false, "inflate(...)"), activity);
+                return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_action_with_summary, viewGroup, false), activity);
             }
             case 2 : {
-                return new CommentViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_comment_huscomment, viewGroup, false, "inflate(...)"), activity);
+                return new CommentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_comment_huscomment, viewGroup, false), activity);
             }
             case 3 : {
-                return new FollowViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_follow_db, viewGroup, false, "inflate(...)"), activity);
+                return new FollowViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_follow_db, viewGroup, false), activity);
             }
             case 4 : {
-                return new PostRateViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_rating_db, viewGroup, false, "inflate(...)"), activity);
+                return new PostRateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_rating_db, viewGroup, false), activity);
             }
             // Same holder and layout as code 4.
             case 5 : {
-                return new PostRateViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_rating_db, viewGroup, false, "inflate(...)"), activity);
+                return new PostRateViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_rating_db, viewGroup, false), activity);
             }
             // Any unknown code gets the login layout.
             default : {
-                return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.layout_action_with_summary, viewGroup, false, "inflate(...)"), activity);
+                return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_action_with_summary, viewGroup, false), activity);
             }
         }
 

@@ -72,12 +72,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ((ContextHolder) o).home.openUserList(0);
                 return;
-            case 3:
-                ActivityHolder activityHolder = (ActivityHolder) o;
-                activityHolder.getBinding().searchInput.setText("");
-                activityHolder.getBinding().clearButton.setVisibility(0);
-                activityHolder.home.getViewModel().clear();
-                return;
             case 4:
                 PlaylistMoreBottomSheet playlistMoreBottomSheet = (PlaylistMoreBottomSheet) o;
 
@@ -91,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The post shown in the sheet goes back to the listener before the sheet is
                 // dismissed.
-                postMoreBottomSheetDialog.listener.onPostAction(
+                postMoreBottomSheetDialog.listener.onUnfollow(
                         postMoreBottomSheetDialog.post
                 );
 

@@ -41,7 +41,12 @@ import java.util.zip.GZIPOutputStream
  */
 class DispatchCallback(val target: Any, val mode: Int) :
     ActivityResultCallback<Any>,
-    Action1<Any> {
+    Action1<Any>, () -> Unit {
+
+    /** Mode 4: the notification list's load-more callback (EndlessScrollListener) asks for the next page. */
+    override fun invoke() {
+        (target as com.torletor.memorial.ui.view.notification.NotificationActivity).getViewModel().refresh(true)
+    }
 
     /**
      * Resolves to a pics directory under the app's internal files dir; the leading and trailing

@@ -25,7 +25,6 @@ import app.ui.binding.TitleBinding;
 import app.ui.binding.UserInfoFormLayoutBinding;
 import app.ui.binding.UserListLayoutBinding;
 
-import common.ViewVisibility;
 
 import explore.search.flows.SearchForUserJob;
 import explore.search.flows.SearchViewModel;
@@ -152,11 +151,6 @@ public final class ViewBindingFactory2 implements Function0 {
                 // getResourceName throws Resources.NotFoundException instead of this
                 // NullPointerException.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-            }
-            case 1: {
-                // host must be an array for this case. Any other type fails the cast with
-                // ClassCastException before ViewVisibility.of runs.
-                return ViewVisibility.of((Object[]) this.host);
             }
             case 2: {
                 // This branch runs refresh on the profile's view model for its side effect and

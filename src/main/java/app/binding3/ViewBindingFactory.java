@@ -555,8 +555,8 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                 SetUserInfoActivity setUserInfoActivity = (SetUserInfoActivity) view;
                 // The text is read from usernameInput on every run. It passes through Y6.m_2.a0
                 // and then Y6.m_2.Q with "@" before the length test.
-                String trimmedText = Y6.m_2.a0(setUserInfoActivity.getBinding().usernameInput.getText().toString()).toString();
-                String username = Y6.m_2.Q(trimmedText, "@");
+                String trimmedText = StringsKt.trim((CharSequence) setUserInfoActivity.getBinding().usernameInput.getText().toString()).toString();
+                String username = StringsKt.removePrefix(trimmedText, "@");
                 // These two are reset before either path runs, so no earlier verdict carries over
                 // to the text read above.
                 setUserInfoActivity.getViewModel().usernameChecked = false;
@@ -572,7 +572,7 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                     setUserInfoActivity.getBinding().usernameTakenView.setVisibility(4);
                     // The error, available and taken views are hidden first, so usernameProgress
                     // is the only indicator passed to C0.f_2.m on this path.
-                    C0.f_2.m(setUserInfoActivity.getBinding().usernameProgress);
+                    ViewVisibility.show(setUserInfoActivity.getBinding().usernameProgress);
                     SetUserInfoViewModel viewModel2 = setUserInfoActivity.getViewModel();
                     // The job gets the username as computed above, not the raw input text.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUsernameJob(viewModel2, username, null));
@@ -582,7 +582,7 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                     setUserInfoActivity.getBinding().usernameAvailableView.setVisibility(4);
                     setUserInfoActivity.getBinding().usernameTakenView.setVisibility(4);
                     setUserInfoActivity.getBinding().usernameProgress.setVisibility(4);
-                    C0.f_2.m(setUserInfoActivity.getBinding().usernameErrorText);
+                    ViewVisibility.show(setUserInfoActivity.getBinding().usernameErrorText);
                 }
                 return Unit.INSTANCE;
         }

@@ -140,7 +140,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PlaylistDetailActivity playlistDetailActivity = (PlaylistDetailActivity) target;
                 // A new sheet instance is built on every click, with the activity passed to each
                 // factory.
-                BaseBottomSheetFragment playlistMoreBottomSheet2 = new PlaylistMoreBottomSheet(new ViewBindingFactory(playlistDetailActivity, 9), new BindingFactory(playlistDetailActivity, 6), new ViewBindingSupplier(playlistDetailActivity, 5));
+                BaseBottomSheetFragment playlistMoreBottomSheet2 = new PlaylistMoreBottomSheet((kotlin.jvm.functions.Function0) new ViewBindingFactory(playlistDetailActivity, 9), new BindingFactory(playlistDetailActivity, 6), new ViewBindingSupplier(playlistDetailActivity, 5));
                 FragmentManager supportFragmentManager2 = playlistDetailActivity.getSupportFragmentManager();
                 playlistMoreBottomSheet2.showWithTimestamp(supportFragmentManager2);
                 break;

@@ -24,6 +24,15 @@ public class BaseDialog extends DialogFragment {
     public final String tag;
     public DialogDismissedReference dismissCallback;
 
+    /** DialogFragment's dismiss, allowing state loss when asked (the click handlers call it after their action). */
+    public final void dismissSafely(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
     /**
      * Goes through the int constructor, so the tag comes from the clock. Two instances made in the
      * same millisecond get the same tag.

@@ -40,6 +40,8 @@ class PostDetailViewModel(
     // post that is being rendered
     @JvmField
     var post: Post? = null
+    // Java readers use both the field above and this getter.
+    fun getPost(): Post? = post
     /**
      * Flow of the post's comments
      */

@@ -1,12 +1,12 @@
 package app.ui;
 
-import T.d0_2;
-import T.z_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class InsetsListener implements z_2 {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final boolean applyTopInset;
     public final ViewGroup container;
 
@@ -16,21 +16,21 @@ public final class InsetsListener implements z_2 {
     }
 
     @Override
-    public final d0_2 b(View view, d0_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         int statusBarHeight;
         int navigationBarHeight;
         int keyboardHeight;
 
         View container = view;
-        d0_2 source = windowInsets;
+        WindowInsetsCompat source = windowInsets;
 
-        Q6.j_2.f("<unused var>", container);
-        d0_2.j_2 insets = source.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "<unused var>");
+        WindowInsetsCompat insets = source;
         boolean applyTopInset = this.applyTopInset;
         if (!applyTopInset) {
             statusBarHeight = 0;
         } else {
-            statusBarHeight = insets.f(1).b;
+            statusBarHeight = insets.getInsets(1).top;
         }
 
         // The bottom fallback is also gated by applyTopInset, so when it is false the bottom
@@ -38,10 +38,10 @@ public final class InsetsListener implements z_2 {
         if (!applyTopInset) {
             navigationBarHeight = 0;
         } else {
-            navigationBarHeight = insets.f(2).d;
+            navigationBarHeight = insets.getInsets(2).bottom;
         }
 
-        int imeHeight = insets.f(8).d;
+        int imeHeight = insets.getInsets(8).bottom;
         // The f(8) value replaces the fallback rather than adding to it: 800 and 48 give 800, not
         // 848.
         if (imeHeight != 0) {

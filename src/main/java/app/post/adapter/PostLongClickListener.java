@@ -46,7 +46,7 @@ public final class PostLongClickListener implements View.OnLongClickListener {
             default:
                 int i1 = PostDetailActivity.staticInit;
                 PostDetailActivity activity = (PostDetailActivity) obj;
-                Post post3 = activity.getViewModel().getPost();
+                Post post3 = activity.getViewModel().post;
                 Intrinsics.checkNotNull(post3);
                 // The check uses the view model's post, while the removal is launched with the
                 // post held here. Both need to be the same item.

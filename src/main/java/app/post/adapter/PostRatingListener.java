@@ -64,7 +64,7 @@ public final class PostRatingListener implements BaseRatingBar.RatingChangeListe
                     BaseRatingBar rateBar = activity.getBinding().rateBar;
                     // The view model's post is read here, not the payload, so it must already be
                     // set.
-                    Post post3 = activity.getViewModel().getPost();
+                    Post post3 = activity.getViewModel().post;
                     Intrinsics.checkNotNull(post3);
                     rateBar.setRating(post3.getRate());
                     return;

@@ -31,6 +31,9 @@ public final class EditProfileBinding {
     public final TextView nameError;
     public final ImageView usernameError;
     public final ProgressBar nameField;
+    // The names MixedClickListener (kind 12, save) reads: the nickname ("bio") field and the ghost switch.
+    public final EditText bioInput;
+    public final CheckBox ghostCheck;
 
     public EditProfileBinding(ConstraintLayout root, ImageView backButton, CheckBox ghostCheckBox, View progressBar, EditText nicknameInput,
             TextView phoneInput, ImageView avatarImage, MaterialButton saveButton, EditText usernameInput, ProgressBar pendingIcon,
@@ -51,5 +54,7 @@ public final class EditProfileBinding {
         this.nameError = unavailableIcon;
         this.usernameError = availableIcon;
         this.nameField = pendingIcon;
+        this.bioInput = nicknameInput;
+        this.ghostCheck = ghostCheckBox;
     }
 }

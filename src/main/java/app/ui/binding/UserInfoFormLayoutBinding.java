@@ -40,6 +40,8 @@ public final class UserInfoFormLayoutBinding {
     public final ImageView usernameAvailableView;
     public final ImageView usernameTakenView;
     public final ProgressBar usernameProgress;
+    // Shown while the picked profile picture uploads (app.auth2.CallbackDispatcher).
+    public final ConstraintLayout uploadStatus;
 
     public UserInfoFormLayoutBinding(ScrollView rootView, CheckBox ghostCheckBox, ConstraintLayout loadingView,
             WP7ProgressBar progressBar, EditText firstNameInput, CheckBox agreeCheckBox, TextView termsText,
@@ -68,5 +70,6 @@ public final class UserInfoFormLayoutBinding {
         this.usernameAvailableView = usernameAvailableIcon;
         this.usernameTakenView = usernameTakenIcon;
         this.usernameProgress = usernameCheckingProgress;
+        this.uploadStatus = loadingView;
     }
 }

@@ -27,14 +27,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     final KeyEvent.Callback t = this.target;
     final int k = this.kind;
     switch (k) {
-        // Forwards to the chip's inner listener only if one is set.
-        case 0 -> {
-          final Chip chip = (Chip) t;
-          final var wrapped = chip.onCheckedChangeListenerInternal;
-          if (wrapped != null) {
-            wrapped.onCheckedChanged(button, isChecked);
-          }
-        }
         // The submit button is enabled and clickable only while checked.
         default -> {
           final int DEFAULT_ZERO = SetUserInfoActivity.DEFAULT_ZERO;

@@ -21,6 +21,10 @@ class SearchViewModel(val repository: SearchApi) : ViewModel() {
 
     private var searchJob: Job? = null
 
+    // read by ViewBindingFactory2 kind 10 before it starts a search for the signed-in user
+    @JvmField var enabled = true
+    @JvmField var userId = 0
+
     /** Starts a search for the new query; a search still running for an older query is cancelled. */
     fun updateSearchQuery(query: String) {
         searchJob?.cancel()

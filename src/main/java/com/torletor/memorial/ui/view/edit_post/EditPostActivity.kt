@@ -430,5 +430,6 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
     companion object {
         // read by ClickDispatcher (kind 10) before it casts its target
         @JvmField val UNSET_VALUE = 0
+        @JvmField val WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 0
     }
 }

@@ -464,6 +464,8 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
          */
         @JvmField var isResumed = false
         @JvmField var isCreated = false
+        // read by the Java factories before they cast their target
+        @JvmField var initFlag = false
 
         @JvmStatic
         fun launchImagePicker(

@@ -1,31 +1,33 @@
 package com.torletor.memorial.ui.view.notification;
 
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.auth2.DispatchCallback;
 import actions.RefreshListener;
-import activitykit.ActivityTask;
+import app.binding2.ViewBindingFactory;
 import app.binding2.InjectableActivity;
 import app.adapter.NotificationAdapter;
 import app.post.adapter.ActivityClickListener;
 import databinding.NotificationBinding;
-import functions.Producer;
-import lazyutil.LazyKt;
-import scopes.OwnerScopes;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.EndlessScrollListener;
 
-import intrinsics.ClassReferences;
-import intrinsics.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import app.dispatch2.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import notifications.NotificationViewModel;
 import notifications.NotificationsCollector;
@@ -43,7 +45,7 @@ public final class NotificationActivity extends InjectableActivity {
 
     public NotificationActivity() {
         super(4);
-        final class FactoryProducer extends FunctionBase implements Producer {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -54,7 +56,7 @@ public final class NotificationActivity extends InjectableActivity {
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
-        final class StoreProducer extends FunctionBase implements Producer {
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
@@ -64,7 +66,7 @@ public final class NotificationActivity extends InjectableActivity {
                 return NotificationActivity.this.getViewModelStore();
             }
         }
-        final class ExtrasProducer extends FunctionBase implements Producer {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
@@ -74,10 +76,10 @@ public final class NotificationActivity extends InjectableActivity {
                 return NotificationActivity.this.getDefaultViewModelCreationExtras();
             }
         }
-        this.viewModel = new ViewModelLazy<>(ClassReferences.get(NotificationViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new StoreProducer(), factoryProducer, new ExtrasProducer());
         // Built without locking on the first getBinding() call, so it must only be read on the
         // main thread.
-        this.binding = LazyKt.lazy(LazyMode.NONE, new ActivityTask(this, 8));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingFactory(this, 8));
     }
 
     public final NotificationBinding getBinding() {
@@ -98,16 +100,16 @@ public final class NotificationActivity extends InjectableActivity {
 
         RecyclerView recyclerView = getBinding().recyclerView;
         // 1 is the vertical orientation constant.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter((RecyclerView.Adapter) (notificationsAdapter != null ? notificationsAdapter : null));
-        recyclerView.j(new EndlessScrollListener(new DispatchCallback(this, 4)));
+        recyclerView.addOnScrollListener(new EndlessScrollListener(new DispatchCallback(this, 4)));
         getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(this, 7));
         getBinding().backButton.setOnClickListener(new ActivityClickListener(this, 15));
 
         // Both collectors run in the activity's lifecycle scope and stop when it is destroyed.
         // They are launched before the initial refresh is requested.
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new NotificationsCollector(this, null), 3);
-        CoroutineLauncher.launch(OwnerScopes.getLifecycleScope(this), null, null, new UnreadCountCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnreadCountCollector(this, null));
         // Initial load. It runs on every onCreate, including after a rotation.
         getViewModel().refresh(false);
     }

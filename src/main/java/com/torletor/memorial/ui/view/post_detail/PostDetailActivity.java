@@ -224,7 +224,12 @@ public final class PostDetailActivity extends GeneratedActivityBase implements P
                     initViewModel, identifier, null);
             // The post flow and comments flow are assigned to the view model before the collectors
             // below are launched.
-            Flow directFlow = (Flow) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, setPostContinuation);
+            Flow directFlow;
+            try {
+                directFlow = (Flow) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, setPostContinuation);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
 
             Intrinsics.checkNotNullParameter(directFlow, "<set-?>");
             initViewModel.postFlow = directFlow;

@@ -84,6 +84,7 @@ class SettingActivity : BaseActivity(0) {
     companion object {
         // read by the Java click listeners of this screen before they cast their target
         const val defaultFlag = 0
+        const val componentFlag = 0
     }
 
     override fun onRequestPermissionsResult(

@@ -80,7 +80,7 @@ public final class CodeVerifyActivity extends InjectableActivity {
         // AndroidX rejects registration once the activity has reached STARTED.
         this.activityLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), 
-            new DispatchCallback(this, 0)
+            (androidx.activity.result.ActivityResultCallback) new DispatchCallback(this, 0)
         );
         // The countdown starts from the same full 240000 ms as initialTimeMillis.
         this.remainingTimeMillis = 240000L;
