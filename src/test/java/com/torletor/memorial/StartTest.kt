@@ -1,7 +1,8 @@
 package com.torletor.memorial
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity
@@ -15,18 +16,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
 
     /** Runs the splash until it opens the next screen (it waits a second, and DataStore works on IO threads). */
     private fun nextScreenAfterSplash(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(200) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shadowOf(splash).nextStartedActivity?.let { return it }
             Thread.sleep(10)
         }

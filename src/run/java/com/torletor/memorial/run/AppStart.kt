@@ -10,14 +10,14 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Duration
 
@@ -26,14 +26,14 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val out = File("target/screens").apply { mkdirs() }
         var n = 0
         while (intent != null && n < 10) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            repeat(30) { ShadowLooper.idleMainLooper(Duration.ofMillis(100)) }
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             n++
             println("== screen $n: ${cls.name}")
             visibleTexts(activity.window.decorView).forEach { println("   \"$it\"") }
