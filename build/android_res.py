@@ -236,9 +236,16 @@ def main():
     for dst in copied:
         cmd += ["-S", dst]
     cmd += ["-S", COMPAT]
-    assets = os.path.join(BASEDIR, "src/main/assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    # The libraries' assets (e.g. libphonenumber's metadata, read by the country picker) go into the
+    # APK beside the app's own: aapt takes one assets folder, so they are merged into one.
+    merged = os.path.join(TARGET, "merged-assets")
+    shutil.rmtree(merged, ignore_errors=True)
+    for src in [os.path.join(AAR_DIR, n, "assets") for n in sorted(os.listdir(AAR_DIR))] + \
+            [os.path.join(BASEDIR, "src/main/assets")]:
+        if os.path.isdir(src):
+            shutil.copytree(src, merged, dirs_exist_ok=True)
+    if os.path.isdir(merged):
+        cmd += ["-A", merged]
     cmd += ["-J", GEN, "--output-text-symbols", TARGET, "-F", os.path.join(TARGET, "resources.ap_")]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:

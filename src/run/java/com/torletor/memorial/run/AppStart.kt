@@ -33,7 +33,15 @@ class AppStart {
         while (intent != null && n < 10) {
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            // Let the screen settle (its coroutines and DataStore reads run on other threads) until it
+            // opens the next screen, or for about five seconds.
+            var next: Intent? = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null) break
+                Thread.sleep(10)
+            }
             n++
             println("== screen $n: ${cls.name}")
             visibleTexts(activity.window.decorView).forEach { println("   \"$it\"") }
@@ -45,7 +53,7 @@ class AppStart {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
             }
-            intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+            intent = next
         }
     }
 
