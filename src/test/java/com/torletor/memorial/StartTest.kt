@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.torletor.memorial.data.local.datastore.AppSettingDatastore
+import com.torletor.memorial.data.local.datastore.resetStores
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.register.phone_verify.PhoneVerifyActivity
 import com.torletor.memorial.ui.view.splash.SplashActivity
@@ -21,6 +22,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    @org.junit.Before
+    fun freshInstall() = resetStores(app)
 
     /** Runs the splash until it opens the next screen (it waits a second, and DataStore works on IO threads). */
     private fun nextScreenAfterSplash(): Intent {

@@ -1,0 +1,87 @@
+package com.torletor.memorial.data
+
+import app.di.AppComponent2
+import app.di.InjectableApplication
+import com.torletor.memorial.data.local.datastore.resetStores
+import com.torletor.memorial.data.remote.HostSetting
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+
+/** The data layer as the app component builds it (Room, DataStores, Retrofit, OkHttp) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend(log = false).start()
+            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(HostSetting.PROPERTY)
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
+
+    @Before
+    fun freshInstall() = resetStores(app)
+
+    /** Signs a new number up through the repositories, as the account screens do. */
+    private fun signUp(phone: String, username: String) = runBlocking {
+        val auth = component.authRepository.get()
+        assertEquals(Success(Unit), auth.sendVerifyCode(phone).first())
+        assertEquals(Success(false), auth.verifyCode(backend.lastCode(phone)!!).first())
+        assertTrue(auth.register(null, "Nick $username", username, false).first() is Success)
+    }
+
+    @Test
+    fun roomDatabaseOpensThroughTheComponent() {
+        val db = component.appDatabase.get()
+        val tables = db.openHelper.writableDatabase.query("SELECT name FROM sqlite_master WHERE type='table'").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+        assertTrue(tables.toString(), "notifications" in tables)
+    }
+
+    @Test
+    fun accountRepositoryLogsInWithTheSentCodeAndRefusesAWrongOne() = runBlocking {
+        signUp("+15550000001", "ada")
+        resetStores(app)
+        val auth = component.authRepository.get()
+        auth.sendVerifyCode("+15550000001").first()
+        val wrong = auth.verifyCode("0000").first()
+        assertTrue(wrong.toString(), wrong is Failure && !(wrong as Failure).error.message.isNullOrEmpty())
+        assertEquals(Success(true), auth.verifyCode(backend.lastCode("+15550000001")!!).first())
+        assertEquals(true, component.appSettingDatastore.get().isLoggedIn.first())
+        assertNotEquals("", component.userInfoDatastore.get().accessToken.first())
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheCallRetried() = runBlocking {
+        signUp("+15550000002", "grace")
+        val store = component.userInfoDatastore.get()
+        val before = store.accessToken.first()
+        store.setUsername("")
+        backend.expireTokens()
+        component.profileRepository.get().fetchProfile()
+        assertEquals("grace", store.username.first())
+        assertNotEquals(before, store.accessToken.first())
+    }
+}
