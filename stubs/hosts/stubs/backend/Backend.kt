@@ -186,7 +186,7 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
 
 /** `BackendKt [port=8080] [accessTokenTtlSeconds=3600] [pageSize=10]`: runs the stand-in backend until the process is killed. */
 fun main(args: Array<String>) {
-    val port = args.getOrNull(0)?.toIntOrNull() ?: 8080
+    val port = args.getOrNull(0)?.toIntOrNull() ?: System.getProperty("backend.port")?.toIntOrNull() ?: 8080
     val ttl = args.getOrNull(1)?.toLongOrNull()?.times(1000) ?: 60 * 60_000L
     val backend = Backend(accessTokenTtlMillis = ttl, pageSize = args.getOrNull(2)?.toIntOrNull() ?: 10).start(port)
     println("[backend] stand-in backend on port ${backend.port}: API http://<host>:${backend.port}/api/v1/, " +

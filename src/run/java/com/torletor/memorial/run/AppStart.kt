@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.torletor.memorial.data.remote.HostSetting
+import stubs.backend.Backend
 import java.io.File
 import java.time.Duration
 
@@ -26,6 +28,10 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
+        // The app's hosts point at the backend stand-in on this machine (its log shows each SMS code it sends).
+        val backend = Backend().start()
+        System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
+        println("== backend stand-in on 127.0.0.1:${backend.port}")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val out = File("target/screens").apply { mkdirs() }
@@ -55,6 +61,7 @@ class AppStart {
             }
             intent = next
         }
+        backend.stop()
     }
 
     private fun visibleTexts(view: View): List<String> {
