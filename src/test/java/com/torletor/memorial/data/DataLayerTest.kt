@@ -2,6 +2,9 @@ package com.torletor.memorial.data
 
 import app.di.AppComponent2
 import app.di.InjectableApplication
+import androidx.room.Room
+import com.torletor.memorial.data.local.db.AppDatabase
+import com.torletor.memorial.data.local.db.DBFrom1To2Migration
 import com.torletor.memorial.data.local.datastore.resetStores
 import com.torletor.memorial.data.remote.HostSetting
 import kotlinx.coroutines.flow.first
@@ -58,6 +61,24 @@ class DataLayerTest {
             generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
         }
         assertTrue(tables.toString(), "notifications" in tables)
+    }
+
+    @Test
+    fun aVersion5DatabaseMigratesToTheCurrentSchema() {
+        val db = component.appDatabase.get()
+        db.openHelper.writableDatabase.apply {
+            // Back to version 5: the post-detail tables are the ones the 5 -> 6 migration creates.
+            execSQL("DROP TABLE postDetailRater")
+            execSQL("DROP TABLE postDetailMedias")
+            execSQL("DROP TABLE postDetail")
+            version = 5
+        }
+        db.close()
+        val reopened = Room.databaseBuilder(app, AppDatabase::class.java, "memorial").addMigrations(DBFrom1To2Migration).build()
+        val helper = reopened.openHelper.writableDatabase
+        assertEquals(6, helper.version)
+        helper.query("SELECT count(*) FROM postDetail").use { assertTrue(it.moveToFirst()) }
+        reopened.close()
     }
 
     @Test
