@@ -34,6 +34,7 @@ class PostMoreBottomSheetDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as app.postsheet.PostMoreBottomSheetInjector).injectBottomSheet(this)
 
         // Both values are read once, by blocking until each datastore flow emits, so they are set
         // before onViewCreated compares owners.

@@ -174,7 +174,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 String formatted = String.format(string, notification2.getNickname(), string2, notification2.getRate());
                 holder.getBinding().timeText.setText(durationText);
                 holder.getBinding().messageText.setText(formatted);
-                holder.getBinding().rootLayout.setOnClickListener(new ClickHandler(holder, 4));
+                holder.getBinding().rootLayout.setOnClickListener(new ClickHandler(new app.post.adapter.ContextOwner(holder.itemView.getContext()), 4));
                 break;
             }
         }

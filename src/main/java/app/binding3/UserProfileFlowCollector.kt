@@ -21,7 +21,7 @@ class UserProfileFlowCollector<T>(
                 // Both flows are rebuilt for this userId on every Success emission.
                 viewModel.profilePosts = viewModel.postRepository.getPostsFlow(userId)
                 viewModel.userProfileFlow = viewModel.userRepository.getUserProfileFlow(userId)
-                viewModel.state.update { it.copy(isRefreshing = false) }
+                viewModel.state.update { it.copy(isRefreshing = false, setupProfile = true) }
                 viewModel.loadPosts()
             }
             is Failure -> {

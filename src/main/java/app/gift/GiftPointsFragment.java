@@ -58,6 +58,12 @@ public final class GiftPointsFragment extends BaseDialog {
     public final ViewModelLazy viewModel;
     public final Lazy binding$delegate;
 
+    /** The host activity's Hilt view-model factory, which holds this sheet's view model. */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     public final FragmentGiftPointsBinding getBinding() {
         return (FragmentGiftPointsBinding) binding$delegate.getValue();
     }

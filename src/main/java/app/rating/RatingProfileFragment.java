@@ -45,6 +45,12 @@ import kotlin.jvm.internal.Reflection;
  * Dialog showing a user's avatar, name and rating bar for rating that profile.
  */
 public final class RatingProfileFragment extends BaseDialog {
+    /** The host activity's Hilt view-model factory, which holds this sheet's view model. */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
 
     public final Object bindingDelegate;
 

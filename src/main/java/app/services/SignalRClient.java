@@ -149,7 +149,7 @@ public final class SignalRClient {
                     logMessage(signalRClient, "initialize signalRClient");
                     // Skipping negotiation is valid only with the WebSockets transport, so these
                     // two settings go together.
-                    HubConnection connection = HubConnectionBuilder.create(HostSetting.url("https://ws.hub.example/"))
+                    HubConnection connection = HubConnectionBuilder.create(HostSetting.hubUrl("https://ws.hub.example/"))
                             .shouldSkipNegotiate(true).withTransport(TransportEnum.WEBSOCKETS).build();
                     // Assigned before start. Until start completes, its state is not CONNECTED, so
                     // sends are still dropped.

@@ -41,9 +41,13 @@ class FollowingsPostViewModel(
     /** Set again after each page response, so the next page may be requested. */
     var hasMoreLoaded = true
 
-    /** Starts a page request unless one is still running. */
-    fun loadLatestPosts(page: Int) {
-        if (!hasMoreLoaded) return
+    /**
+     * Starts a page request unless one is still running: [intent] 2 (the fragment's onResume) reloads from page 1,
+     * 3 (first show, scroll) asks for the page after [currentPage] until the last page has come.
+     */
+    fun loadLatestPosts(intent: Int) {
+        val page = if (intent == 2) 1 else currentPage + 1
+        if (!hasMoreLoaded || (page > 1 && isEmptyResult)) return
         hasMoreLoaded = false
         viewModelScope.launch { loadPostsPage(page) }
     }

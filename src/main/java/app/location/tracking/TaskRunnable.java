@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
             // later. Drawing runs in the activity's lifecycle scope.
             case 3:
                 {
-                    HomeActivity activity = ((UsersPointOnMapHandler) this.first).activity;
+                    HomeActivity activity = ((app.services.SignalRClient) this.first).homeActivity;
                     Intrinsics.checkNotNull(activity);
                     UserPointOnMapEvent[] events = (UserPointOnMapEvent[]) this.second;
                     Intrinsics.checkNotNull(events);

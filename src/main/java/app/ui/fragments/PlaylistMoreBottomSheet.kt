@@ -33,6 +33,7 @@ class PlaylistMoreBottomSheet (@JvmField val playlistRepository: () -> Unit, @Jv
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as app.playlistsheet.BottomSheetInjector).injectFragment(this)
         // runBlocking holds the main thread until the datastore emits; first() throws
         // NoSuchElementException if the flow completes empty.
         val currentUserName : String = runBlocking { userInfoDatastore.getUsername().first()  }

@@ -44,6 +44,10 @@ class UpdatePlaylistDialog(
 
     @JvmField val viewModel: Lazy<UpdatePlaylistViewModel> = viewModels()
 
+    /** The host activity's Hilt view-model factory, which holds this dialog's view model. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = requireActivity().defaultViewModelProviderFactory
+
     lateinit var mMap: GoogleMap
 
     @JvmField var marker: Marker? = null

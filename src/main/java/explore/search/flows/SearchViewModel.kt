@@ -25,10 +25,12 @@ class SearchViewModel(val repository: SearchApi) : ViewModel() {
     @JvmField var enabled = true
     @JvmField var userId = 0
 
-    /** Starts a search for the new query; a search still running for an older query is cancelled. */
+    /**
+     * Starts a search for the new query; a search still running for an older query is cancelled. An empty query is
+     * sent too: its empty first page clears the stored results (the repository always writes page 1).
+     */
     fun updateSearchQuery(query: String) {
         searchJob?.cancel()
-        if (query.isBlank()) return
         searchJob = viewModelScope.launch { SearchForUserJob(this@SearchViewModel, query.trim()).run() }
     }
 }

@@ -33,6 +33,7 @@ class AppStart {
         System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
         println("== backend stand-in on 127.0.0.1:${backend.port}")
         val app = RuntimeEnvironment.getApplication()
+        stubs.host.PlayServicesHost.install(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val out = File("target/screens").apply { mkdirs() }
         var n = 0

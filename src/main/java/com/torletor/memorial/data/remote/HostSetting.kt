@@ -15,6 +15,14 @@ object HostSetting {
         return "http://" + host + URI(written).rawPath
     }
 
+    /** The SignalR hub's URL: like [url], on the port after the setting's (the hub stand-in listens there). */
+    @JvmStatic
+    fun hubUrl(written: String): String {
+        val host = System.getProperty(PROPERTY) ?: return written
+        val port = host.substringAfter(':', "80").toInt() + 1
+        return "http://" + host.substringBefore(':') + ":" + port + URI(written).rawPath
+    }
+
     /** The written host name or address, or the setting's host part. */
     @JvmStatic
     fun address(written: String): String =

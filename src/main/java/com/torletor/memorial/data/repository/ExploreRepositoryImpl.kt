@@ -79,12 +79,12 @@ internal class ExploreRepositoryImpl(
             emit(
                 Success(
                     body.pagination.run {
-                        // A page is treated as the last one when it has fewer than 21 items, e.g.
-                        // 20 items gives isLastPage = true even if totalPages is larger.
+                        // A later page is treated as the last one when it has fewer than 21 items, e.g.
+                        // 20 items gives isLastPage = true even if totalPages is larger; a short page 1 is not (toPagination).
                         Pagination(
                             currentPage = currentPage!!,
                             totalPages = totalPages!!,
-                            isLastPage = data.isEmpty() || data.size < 21,
+                            isLastPage = data.isEmpty() || (page > 1 && data.size < 21),
                         )
                     }
                 )
@@ -115,7 +115,7 @@ internal class ExploreRepositoryImpl(
                     Pagination(
                         currentPage = body.currentPage!!,
                         totalPages = body.totalPages!!,
-                        isLastPage = data.isEmpty() || data.size < 21,
+                        isLastPage = data.isEmpty() || (page > 1 && data.size < 21),
                     )
                 )
             )

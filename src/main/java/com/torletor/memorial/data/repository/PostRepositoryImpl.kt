@@ -420,7 +420,7 @@ internal class PostRepositoryImpl(
         val newComment = dto.toComment()
         // The comment is stored before Success is emitted, so the comments flow already includes
         // it when the caller handles the result.
-        database.commentDao().insertPostComments(dto.toEntity())
+        database.commentDao().insertComments(identifier, listOf(dto.toLocalEntity()), false)
         emit(Success(newComment))
     }
         .safeFlow()

@@ -120,9 +120,9 @@ public final class EditProfileActivity extends InjectableActivity {
         // again after a rotation, the load is also started again.
         BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ProfileLoadContinuation(getViewModel(), null));
-        // Both watchers receive every edit of the nickname field.
-        getBinding().nicknameInput.addTextChangedListener(nameWatcher);
-        getBinding().nicknameInput.addTextChangedListener(new UsernameTextWatcher(getBinding().nicknameInput));
+        // Both watchers receive every edit of the username field.
+        getBinding().usernameInput.addTextChangedListener(nameWatcher);
+        getBinding().usernameInput.addTextChangedListener(new UsernameTextWatcher(getBinding().usernameInput));
         getBinding().backButton.setOnClickListener(new ActivityClickListener(this, 11));
         getBinding().avatarImage.setOnClickListener(new ClickDispatcher(this, 11));
         getBinding().saveButton.setOnClickListener(new MixedClickListener(this, 12));

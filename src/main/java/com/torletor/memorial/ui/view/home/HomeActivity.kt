@@ -348,6 +348,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
                 return@addOnCompleteListener
             }
             logDebug("FCM token received")
+            app.bridge.DelegatingCallback(this, 7).onComplete(it)
         }
     }
 

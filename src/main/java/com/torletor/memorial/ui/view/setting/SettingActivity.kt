@@ -34,9 +34,9 @@ class SettingActivity : BaseActivity(0) {
         binding.versionText.text = "v1.0.5"
 
         binding.item3.setOnClickListener {
-            // The request code must match the 1542 branch in onRequestPermissionsResult, or the
-            // grant is never acted on.
-            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 1542)
+            // The consent callback (ActionHandler kind 0) marks the contact page, then opens it or asks with 1542, the
+            // code onRequestPermissionsResult handles.
+            app.dialog.ConsentDialog { app.click.ActionHandler(this, 0).invoke(it) }.show(supportFragmentManager)
         }
 
         binding.item2.setOnClickListener {

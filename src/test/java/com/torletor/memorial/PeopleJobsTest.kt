@@ -1,0 +1,145 @@
+package com.torletor.memorial
+
+import android.view.View
+import app.adapter.ProfileInfoAdapter
+import app.gift.GiftPointsFragment
+import app.post.adapter.ActivityHolder
+import app.rating.RatingProfileFragment
+import com.torletor.memorial.ui.view.edit_profile.EditProfileActivity
+import com.torletor.memorial.ui.view.profile.ProfileActivity
+import com.torletor.memorial.ui.view.user_list.UserListActivity
+import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 7, jobs J19-J25: the people screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PeopleJobsTest : JobsTestBase() {
+
+    private fun field(user: TestUser, path: String, key: String) = api(user, "GET", path).jsonObject[key]!!.jsonPrimitive.content
+
+    private fun openUser(id: Int) = open(UserProfileActivity::class.java) { putExtra("user_id", id) }.also { a ->
+        waitUntil("the user header is shown") { a.binding.recyclerView.findViewHolderForAdapterPosition(0) is ActivityHolder }
+    }
+
+    private fun header(a: UserProfileActivity) = (a.binding.recyclerView.findViewHolderForAdapterPosition(0) as ActivityHolder).binding
+
+    @Test
+    fun j19_myProfileShowsTheHeaderCountsMyPostsAndLinks() {
+        val bob = signUp("bob1")
+        val ann = signUp("ann1")
+        api(bob, "POST", "user/${ann.id}/follow")
+        newPost(ann, "First light")
+        val a = open(ProfileActivity::class.java)
+        val list = a.binding.itemList
+        waitUntil({ "header and my post shown: ${list.adapter!!.itemCount} ${shown(a)}" }) {
+            list.findViewHolderForAdapterPosition(0) is ProfileInfoAdapter.HeaderHolder && list.adapter!!.itemCount == 2 &&
+                "Nick ann1" in shown(a) && "@ann1" in shown(a)
+        }
+        val h = (list.findViewHolderForAdapterPosition(0) as ProfileInfoAdapter.HeaderHolder).binding
+        assertEquals(listOf("1", "1", "0"), listOf(h.postsText, h.followersText, h.followingsText).map { it.text.toString() })
+        h.followersLayout.performClick()
+        assertEquals(0, shadowOf(a).nextStartedActivity.getIntExtra("list_type", -1))
+        h.editIcon.performClick()
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j20_editProfileSavesNicknameUsernameAndGhostButRefusesATakenName() {
+        signUp("taken")
+        val ann = signUp("ann2")
+        val a = open(EditProfileActivity::class.java)
+        waitUntil("my profile is loaded") { a.binding.usernameInput.text.toString() == "ann2" }
+        a.binding.usernameInput.setText("taken")
+        waitUntil("the taken name is flagged") { a.binding.unavailableIcon.visibility == View.VISIBLE }
+        a.binding.saveButton.performClick()
+        waitUntil("nothing is saved") { !a.viewModel.stateFlow.value.loading }
+        assertEquals("ann2", field(ann, "profile", "username"))
+        a.binding.nicknameInput.setText("Ann Lee")
+        a.binding.usernameInput.setText("ann_lee")
+        a.binding.ghostCheck.isChecked = true
+        waitUntil("the free name is accepted") { a.binding.availableIcon.visibility == View.VISIBLE }
+        a.binding.saveButton.performClick()
+        waitUntil("the profile is saved and the screen closes") { a.isFinishing }
+        val me = api(ann, "GET", "profile").jsonObject
+        assertEquals(listOf("Ann Lee", "ann_lee", "true"),
+            listOf("nickname", "username", "ghostStatus").map { me[it]!!.jsonPrimitive.content })
+    }
+
+    @Test
+    fun j21_j22_anotherUsersProfileShowsThemAndFollowsAndUnfollows() {
+        val bob = signUp("bob3")
+        newPost(bob, "Pier")
+        val ann = signUp("ann3")
+        val a = openUser(bob.id)
+        waitUntil("bob and his post") { "Nick bob3" in shown(a) && a.binding.recyclerView.adapter!!.itemCount == 2 }
+        header(a).followButton.performClick()
+        waitUntil("followed") { field(bob, "profile", "followers") == "1" && header(a).unfollowButton.visibility == View.VISIBLE }
+        assertEquals("1", header(a).followersText.text.toString())
+        header(a).unfollowButton.performClick()
+        waitUntil("unfollowed") { field(bob, "profile", "followers") == "0" && header(a).followButton.visibility == View.VISIBLE }
+        assertEquals("false", field(ann, "user/${bob.id}", "isFollowed"))
+    }
+
+    @Test
+    fun j23_userListsPickTheirSourceByListTypeAndOpenAProfile() {
+        val bob = signUp("bob4")
+        val carl = signUp("carl4")
+        val ann = signUp("ann4")
+        api(bob, "POST", "user/${ann.id}/follow")
+        api(ann, "POST", "user/${carl.id}/follow")
+        api(ann, "POST", "report/block", "userId" to bob.id)
+        api(carl, "POST", "user/${bob.id}/follow")
+        fun list(type: Int, userId: Int = -1) = open(UserListActivity::class.java) {
+            putExtra("list_type", type); putExtra("userId", userId)
+        }.also { l -> waitUntil("list $type loaded") { !l.viewModel.stateFlow.value.isInitialLoading && l.viewModel.page > 0 } }
+        fun names(l: UserListActivity) = shown(l.binding.recyclerView).filter { it.startsWith("Nick ") }.distinct()
+        assertEquals(listOf<String>(), names(list(0)))            // bob's follow ended with the block
+        assertEquals(listOf("Nick carl4"), names(list(1)))
+        assertEquals(listOf("Nick ann4"), names(list(2, carl.id)))
+        assertEquals(listOf("Nick bob4"), names(list(3, carl.id)))
+        val blocked = list(4)
+        assertEquals(listOf("Nick bob4"), names(blocked))
+        blocked.binding.recyclerView.getChildAt(0).performClick()
+        assertEquals(UserProfileActivity::class.java.name, shadowOf(blocked).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j24_ratingAProfileSendsTheRate() {
+        val bob = signUp("bob5")
+        val ann = signUp("ann5")
+        val a = openUser(bob.id)
+        header(a).rateLayout.performClick()
+        a.supportFragmentManager.executePendingTransactions()
+        val sheet = a.supportFragmentManager.fragments.filterIsInstance<RatingProfileFragment>().single()
+        sheet.binding.ratingBar.getChildAt(2).performClick()
+        waitUntil("the rate reached the backend") {
+            api(ann, "GET", "user/${bob.id}").jsonObject["rate"]!!.jsonObject["myRate"]!!.jsonPrimitive.int == 3
+        }
+    }
+
+    @Test
+    fun j25_giftPointsChecksTheAmountThenMovesThePoints() {
+        val bob = signUp("bob6")
+        val ann = signUp("ann6")
+        val a = openUser(bob.id)
+        header(a).pointsText.performClick()
+        a.supportFragmentManager.executePendingTransactions()
+        val gift = a.supportFragmentManager.fragments.filterIsInstance<GiftPointsFragment>().single()
+        for (bad in listOf("", "0", "5a")) {
+            gift.binding.pointsInput.setText(bad)
+            gift.binding.exchangeButton.performClick()
+        }
+        gift.binding.pointsInput.setText("7")
+        gift.binding.exchangeButton.performClick()
+        waitUntil("the points moved") { field(bob, "profile", "points") == "27" }
+        assertEquals("13", field(ann, "profile", "points"))
+    }
+}

@@ -1,0 +1,232 @@
+package com.torletor.memorial
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent2
+import app.di.InjectableApplication
+import app.playlists.UserPlaylistsBottomSheet
+import com.torletor.memorial.data.Success
+import com.torletor.memorial.data.local.datastore.resetStores
+import com.torletor.memorial.data.remote.HostSetting
+import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
+import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.snapcast.SnapClientState
+import stubs.snapcast.SnapGroup
+import stubs.snapcast.SnapServer
+import stubs.snapcast.SnapStream
+import com.torletor.memorial.service.SnapService
+import com.torletor.snapcast.SnapClient
+import com.torletor.snapcast.control.json.ServerStatus
+import java.time.Duration
+
+/** The device's audio output (a primary output at 48 kHz), which Robolectric lacks; SnapClient reads its rate. */
+@org.robolectric.annotation.Implements(className = "android.media.AudioSystem", isInAndroidSdk = false)
+class AudioOutputShadow {
+    companion object {
+        @JvmStatic @org.robolectric.annotation.Implementation
+        fun getPrimaryOutputSamplingRate(): Int = 48000
+    }
+}
+
+/** J30, J32 and J41: playlists browsed from a profile and managed on the detail screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistJobsTest {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend(log = false).start()
+            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(HostSetting.PROPERTY)
+        }
+    }
+
+    /** The more sheet's rows (ids as the binding factory looks them up). */
+    private val EDIT = 2131362077
+    private val DELETE = 2131362116
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
+    private val http = OkHttpClient()
+
+    /** Binding SnapService hands back the service's own binder, as the system does (Robolectric's default is null). */
+    @Before
+    fun freshInstall() {
+        resetStores(app)
+        stubs.host.PlayServicesHost.install(app)
+        val snap = Robolectric.buildService(SnapService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, SnapService::class.java), snap.onBind(null))
+    }
+
+    private fun signUp(phone: String, username: String) = runBlocking {
+        val auth = component.authRepository.get()
+        assertEquals(Success(Unit), auth.sendVerifyCode(phone).first())
+        assertEquals(Success(false), auth.verifyCode(backend.lastCode(phone)!!).first())
+        assertTrue(auth.register(null, "Nick $username", username, false).first() is Success)
+        component.userInfoDatastore.get().accessToken.first()
+    }
+
+    /** The backend as another device of the user would call it. */
+    private fun call(token: String, method: String, path: String, vararg form: Pair<String, String>, base: String = backend.apiBaseUrl): String {
+        val body = if (method == "GET") null else FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val req = Request.Builder().url(base + path).header("Authorization", "Bearer $token").method(method, body).build()
+        http.newCall(req).execute().use { r -> assertTrue(r.toString(), r.isSuccessful); return r.body!!.string() }
+    }
+
+    /** A playlist with two uploaded tracks, made by [token]'s user. */
+    private fun seedPlaylist(token: String, title: String): String {
+        val id = JSONObject(call(token, "POST", "playlist", "title" to title, "lat" to "35.7", "lng" to "51.4")).getString("identifier")
+        for (name in listOf("First", "Second")) {
+            val part = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("music", "$name.mp3", "ID3 $name".toByteArray().toRequestBody("audio/mpeg".toMediaType())).build()
+            val up = Request.Builder().url(backend.uploadBaseUrl + "music").header("Authorization", "Bearer $token").post(part).build()
+            val url = http.newCall(up).execute().use { JSONObject(it.body!!.string()).getString("url") }
+            call(token, "POST", "playlist/$id", "music" to url, "title" to name)
+        }
+        return id
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the screen did not settle")
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    private fun openDetail(id: String): PlaylistDetailActivity {
+        val intent = Intent(app, PlaylistDetailActivity::class.java).putExtra("playlist_identifier", id)
+        val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
+        idle { activity.loadState == PlaylistDetailActivity.LoadState.Loaded && activity.binding.musicList.adapter?.itemCount == 2 }
+        return activity
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentActivity.shown(): T {
+        supportFragmentManager.executePendingTransactions()
+        return supportFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aUsersPlaylistsOpenFromTheirProfileAndAnItemOpensTheDetail() {
+        val ownerToken = signUp("+15550001001", "owner")
+        val id = seedPlaylist(ownerToken, "Road songs")
+        val ownerId = backend.userIdOf("+15550001001")!!
+        resetStores(app)
+        signUp("+15550001002", "visitor")
+
+        val intent = Intent(app, UserProfileActivity::class.java).putExtra("user_id", ownerId)
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        lateinit var header: View
+        idle { profile.findViewById<View>(R.id.userHeaderPlaylists)?.also { header = it } != null }
+        header.performClick()
+        val sheet = profile.shown<UserPlaylistsBottomSheet>()
+        idle { sheet.binding.playlistsList.adapter?.itemCount == 1 }
+        sheet.binding.playlistsList.row(0).performClick()
+
+        val next = shadowOf(profile).nextStartedActivity
+        assertEquals(PlaylistDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(id, next.getStringExtra("playlist_identifier"))
+    }
+
+    @Test
+    fun theOwnerRemovesATrackOnTheDetailScreen() {
+        val token = signUp("+15550001003", "deejay")
+        val id = seedPlaylist(token, "Mix")
+        val activity = openDetail(id)
+        assertEquals("Mix", activity.binding.playlistTitle.text.toString())
+
+        val holder = activity.binding.musicList.run { row(0); findViewHolderForAdapterPosition(0) } as app.adapter.PlaylistAdapter.PlaylistViewHolder
+        holder.binding.removeButton.performClick()
+        activity.shown<app.dialog.MessageDialog>().requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        idle { activity.binding.musicList.adapter?.itemCount == 1 }
+        val musics = JSONObject(call(token, "GET", "playlist/$id")).getJSONArray("musics")
+        assertEquals(listOf("Second"), (0 until musics.length()).map { musics.getJSONObject(it).getString("title") })
+    }
+
+    @Test
+    fun theMoreSheetEditsTheTitleAndDeletesThePlaylist() {
+        val token = signUp("+15550001004", "curator")
+        val id = seedPlaylist(token, "Old title")
+        val activity = openDetail(id)
+
+        activity.binding.moreButton.performClick()
+        activity.shown<app.ui.fragments.PlaylistMoreBottomSheet>().requireView().findViewById<View>(EDIT).performClick()
+        val edit = activity.shown<app.ui.updateplaylist.UpdatePlaylistDialog>()
+        edit.binding.playlistTitle.setText("New title")
+        edit.binding.saveButton.performClick()
+        idle { JSONObject(call(token, "GET", "playlist/$id")).getString("title") == "New title" }
+
+        activity.binding.moreButton.performClick()
+        activity.shown<app.ui.fragments.PlaylistMoreBottomSheet>().requireView().findViewById<View>(DELETE).performClick()
+        activity.shown<app.dialog.MessageDialog>().requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        idle { activity.isFinishing }
+        assertEquals(0, JSONArray(call(token, "GET", "playlist/list")).length())
+    }
+
+    @Test @org.robolectric.annotation.Config(shadows = [AudioOutputShadow::class])
+    fun listeningTogetherConnectsTheSnapcastControlAndTheMirrorFollowsTheServer() {
+        val server = SnapServer(log = false).apply {
+            streams += SnapStream("stream-1", "playing", "pipe:///tmp/snapfifo")
+            groups += SnapGroup("group-1", "stream-1", clients = mutableListOf(SnapClientState("phone-1", "Phone")))
+        }.start(SnapClient.PORT + 1)
+        try {
+            val id = seedPlaylist(signUp("+15550001005", "host"), "Live")
+            openDetail(id)
+            // The hub's playlistJoined starts the service this way.
+            val service = Robolectric.buildService(SnapService::class.java, Intent("ACTION_START")).create().startCommand(0, 1).get()
+            val client = service.snapClient!!
+            val field = SnapClient::class.java.getDeclaredField("serverStatus").apply { isAccessible = true }
+            fun mirror() = field.get(client) as ServerStatus?
+            idle { mirror()?.getClient("phone-1") != null }
+            assertEquals("stream-1", mirror()!!.getGroup("group-1").streamId)
+
+            server.setVolume("phone-1", 40, muted = true)
+            idle { mirror()!!.getClient("phone-1").volume.percent == 40 }
+            assertTrue(mirror()!!.getClient("phone-1").volume.muted)
+            server.setMute("group-1", true)
+            idle { mirror()!!.getGroup("group-1").isMuted }
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.torletor.memorial
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialog
+import app.report.PostReportFragment
+import app.ui.binding.ButtonsBinding
+import com.torletor.memorial.ui.view.edit_post.EditPostActivity
+import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
+import com.torletor.memorial.ui.view.user_list.UserListActivity
+import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import post_more.PostMoreBottomSheetDialog
+
+/** Issue 6, jobs J13-J18: the post screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PostJobsTest : JobsTestBase() {
+
+    private fun openDetail(id: String) = open(PostDetailActivity::class.java) { putExtra("identifier", id) }
+        .also { a -> waitUntil("the post is shown") { a.binding.dateText.text.isNotEmpty() } }
+
+    private fun comments(user: TestUser, id: String) =
+        api(user, "GET", "post/$id/comments").jsonObject["data"]!!.jsonArray.map { it.jsonObject["comment"]!!.jsonPrimitive.content }
+
+    private fun rateCount(user: TestUser, id: String) = api(user, "GET", "post/$id").jsonObject["rateCount"]!!.jsonPrimitive.int
+
+    private fun moreSheet(a: PostDetailActivity): PostMoreBottomSheetDialog {
+        a.binding.optionsButton.performClick()
+        a.supportFragmentManager.executePendingTransactions()
+        waitUntil({ "the more sheet: ${a.viewModel.post} ${a.supportFragmentManager.fragments}" }) {
+            a.supportFragmentManager.fragments.any { it is PostMoreBottomSheetDialog && it.isAdded && !it.isRemoving }
+        }
+        return a.supportFragmentManager.fragments.filterIsInstance<PostMoreBottomSheetDialog>().last { !it.isRemoving }
+    }
+
+    /** Confirms the message dialog the screen shows. */
+    private fun confirm(a: PostDetailActivity) {
+        a.supportFragmentManager.executePendingTransactions()
+        val dialog = a.supportFragmentManager.fragments.filterIsInstance<MessageDialog>().single()
+        ((dialog.binding as Lazy<*>).value as ButtonsBinding).c.performClick()
+    }
+
+    @Test
+    fun j13_detailShowsThePostWithItsCommentsSendsMineAndDeletesIt() {
+        val bob = signUp("bob")
+        val id = newPost(bob, "Lake at dawn")
+        api(bob, "POST", "post/$id/comments", "comment" to "Lovely")
+        val ann = signUp("ann")
+        val a = openDetail(id)
+        waitUntil("post and comment shown") { "Lake at dawn" in shown(a) && "Lovely" in shown(a) }
+        a.binding.commentInput.setText("")
+        a.binding.badgeIcon.performClick()
+        a.binding.commentInput.setText("Nice place")
+        a.binding.badgeIcon.performClick()
+        waitUntil("the comment reached the backend") { "Nice place" in comments(bob, id) }
+        assertEquals(listOf("Nice place", "Lovely"), comments(ann, id))
+        waitUntil({ "field cleared: '${a.binding.commentInput.text}' ${a.viewModel.stateFlow.value}" }) { a.binding.commentInput.text.isEmpty() }
+        waitUntil({ "my comment shown: ${shown(a)}" }) { "Nice place" in shown(a) }
+        val list = a.binding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<android.view.View>(R.id.commentDelete) }
+            .single { it.visibility == android.view.View.VISIBLE }.performClick()
+        confirm(a)
+        waitUntil("my comment deleted") { comments(bob, id) == listOf("Lovely") }
+    }
+
+    @Test
+    fun j14_ratingAPostSendsTheRateAndALongPressRemovesIt() {
+        val bob = signUp("bob2")
+        val id = newPost(bob, "Old bridge")
+        signUp("ann2")
+        val a = openDetail(id)
+        a.binding.ratingBar.getChildAt(3).performClick()
+        waitUntil("the rate reached the backend") { rateCount(bob, id) == 1 }
+        waitUntil("the totals updated") { a.binding.rateCountText.text == "1" && a.binding.rateText.text == "4.0" }
+        a.binding.rateLayout.performLongClick()
+        waitUntil("the rate removed") { rateCount(bob, id) == 0 }
+    }
+
+    @Test
+    fun j15_ratersListShowsWhoRatedAndOpensTheirProfile() {
+        val bob = signUp("bob3")
+        val id = newPost(bob, "Harbour")
+        val ann = signUp("ann3")
+        api(ann, "POST", "post/$id/rate", "rate" to 5)
+        val list = open(UserListActivity::class.java) { putExtra("list_type", 5); putExtra("identifier", id) }
+        waitUntil("the rater is listed") { list.binding.recyclerView.adapter!!.itemCount == 1 && "Nick ann3" in shown(list) }
+        list.binding.recyclerView.getChildAt(0).performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(UserProfileActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun j16_j17_ownPostSheetSharesEditsAndDeletes() {
+        val ann = signUp("ann4")
+        val id = newPost(ann, "My garden")
+        val a = openDetail(id)
+        var sheet = moreSheet(a)
+        val b = sheet.binding
+        assertEquals(listOf(true, true, true, false, false, false),
+            listOf(b.shareButton, b.editButton, b.deleteButton, b.reportButton, b.saveButton, b.followButton).map { it.visibility == android.view.View.VISIBLE })
+        b.shareButton.performClick()
+        val share = shadowOf(a).nextStartedActivity
+        val sent = (share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: share)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!, sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("share?post=$id"))
+        sheet = moreSheet(a)
+        sheet.binding.editButton.performClick()
+        val edit = shadowOf(a).nextStartedActivity
+        assertEquals(EditPostActivity::class.java.name, edit.component!!.className)
+        sheet = moreSheet(a)
+        sheet.binding.deleteButton.performClick()
+        confirm(a)
+        waitUntil("the post is deleted and the screen closes") { a.isFinishing }
+        assertEquals(404, runCatching { api(ann, "GET", "post/$id") }.exceptionOrNull().let { (it as ApiFailure).status })
+    }
+
+    @Test
+    fun j17_j22_othersPostSheetOffersFollowAndReportAndFollows() {
+        val bob = signUp("bob5")
+        val id = newPost(bob, "Market")
+        val ann = signUp("ann5")
+        val a = openDetail(id)
+        val b = moreSheet(a).binding
+        assertEquals(listOf(false, false, true, true, true),
+            listOf(b.editButton, b.deleteButton, b.reportButton, b.saveButton, b.followButton).map { it.visibility == android.view.View.VISIBLE })
+        b.followButton.performClick()
+        waitUntil("ann follows bob") { api(ann, "GET", "user/${bob.id}").jsonObject["isFollowed"]!!.jsonPrimitive.content == "true" }
+    }
+
+    @Test
+    fun j18_reportSheetSendsTheChosenReasonAndDescription() {
+        val bob = signUp("bob6")
+        val id = newPost(bob, "Street")
+        val ann = signUp("ann6")
+        val a = openDetail(id)
+        moreSheet(a).binding.reportButton.performClick()
+        a.supportFragmentManager.executePendingTransactions()
+        val report = a.supportFragmentManager.fragments.filterIsInstance<PostReportFragment>().single()
+        val reasons = report.binding.reasonList
+        val root = report.requireView()
+        waitUntil("the reasons are listed") {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, 1080, root.measuredHeight)
+            reasons.adapter!!.itemCount == 6 && reasons.childCount > 1
+        }
+        reasons.getChildAt(1).performClick()
+        report.binding.descriptionInput.setText("  not a memorial ")
+        report.binding.primaryButton.performClick()
+        waitUntil("the report reached the backend") { backend.reports().isNotEmpty() }
+        assertEquals(mapOf("by" to ann.id, "post" to id, "reason" to 2, "description" to "not a memorial"), backend.reports().single())
+    }
+
+    @Test
+    fun commentsComeInPagesSoTheFirstPageShowsTenOfTwelve() {
+        val bob = signUp("bob7")
+        val id = newPost(bob, "Tower")
+        repeat(12) { api(bob, "POST", "post/$id/comments", "comment" to "c$it") }
+        signUp("ann7")
+        val a = openDetail(id)
+        waitUntil("the first page") { a.commentsAdapter.itemCount == 10 }
+        assertEquals("12", a.binding.commentsCountText.text.toString())
+    }
+}
