@@ -13,7 +13,6 @@ import com.torletor.memorial.data.local.datastore.AppSettingDatastore
 import com.torletor.memorial.ui.view.contacts.ContactActivity
 import com.torletor.memorial.ui.view.direct.DirectActivity
 import com.torletor.memorial.ui.view.home.HomeActivity
-import com.torletor.memorial.ui.view.home.MessagesClickListener
 import com.torletor.memorial.ui.view.notification.NotificationActivity
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
@@ -152,11 +151,15 @@ class NotificationSettingsJobsTest {
     }
 
     @Test
-    fun homesMessagesButtonOpensDirectMessagesWhichClosesFromBothButtons() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).get()   // Home's map can't be created here
-        MessagesClickListener(home).onClick(null)
-        val open = shadowOf(home).nextStartedActivity
-        assertEquals(DirectActivity::class.java.name, open.component!!.className)
+    fun homesButtonsOpenNotificationsAndDirectMessagesWhichClosesFromBothButtons() {
+        seeded.signUp(app, "+15552000009", "homer")
+        stubs.host.PlayServicesHost.install(app)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun opened(name: String) = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == name }
+        home.binding.notificationAnimation.performClick()
+        opened(NotificationActivity::class.java.name)
+        home.binding.streetView.performClick()
+        val open = opened(DirectActivity::class.java.name)
         val screen = Robolectric.buildActivity(DirectActivity::class.java, open).setup().get()
         assertEquals(0, screen.getBinding().pager.adapter?.itemCount ?: 0)
         screen.getBinding().closeButton.performClick()

@@ -32,6 +32,8 @@ class AppStart {
         val backend = Backend().start()
         System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
         println("== backend stand-in on 127.0.0.1:${backend.port}")
+        // The SignalR hub stand-in listens on the port after the backend's (HostSetting.hubUrl).
+        val hub = stubs.hub.Hub(backend).start(backend.port + 1)
         val app = RuntimeEnvironment.getApplication()
         stubs.host.PlayServicesHost.install(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -62,6 +64,7 @@ class AppStart {
             }
             intent = next
         }
+        hub.stop()
         backend.stop()
     }
 

@@ -325,6 +325,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         }
         userImage.setOnClickListener(HomeLimitsClickHandler(this@HomeActivity, null))
         profileImage.setOnClickListener(HomeProfileNav(this@HomeActivity, null))
+        notificationAnimation.setOnClickListener(app.post.adapter.ActivityClickListener(this@HomeActivity, 13))
     }
 
     fun refreshPlaces() {
