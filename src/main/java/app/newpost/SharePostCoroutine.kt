@@ -29,7 +29,8 @@ class SharePostCoroutine(
       notifyFollowers,
       pinToProfile,
       null,
-      null,
+      // The picked image's type: "DCIM" (camera) posts are free, gallery ones cost points.
+      viewModel.draftLocation,
     ).collect { result ->
       when (val result = result) {
         is Success -> viewModel.mutableState.update { NewPostState.copy(it, false, null, null, 14) }

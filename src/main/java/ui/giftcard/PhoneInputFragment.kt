@@ -19,6 +19,9 @@ class PhoneInputFragment : BaseDialog("PhoneInputFragment") {
     val state: Lazy<PhoneInputState> = viewModels<PhoneInputState>()
     val binding by lazy(LazyThreadSafetyMode.NONE) { BindingFactory(this, 5).invoke() as InputScreenBinding }
 
+    /** The host activity's Hilt view-model factory, which holds this dialog's view model. */
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         binding.root
 

@@ -6,6 +6,7 @@ import android.location.LocationManager
 import android.os.Looper
 import app.di.AppComponent2
 import app.di.InjectableApplication
+import com.torletor.memorial.R
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.data.local.datastore.resetStores
 import com.torletor.memorial.data.remote.HostSetting
@@ -102,12 +103,12 @@ class HomeJobsTest {
         }
     }
 
-    private fun launchHome(): HomeActivity {
+    private fun launchHome(intent: android.content.Intent? = null): HomeActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(here)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         idle(1000)
         return home
     }
@@ -172,5 +173,126 @@ class HomeJobsTest {
         val far = moveNorth(0.054) // 6 km
         assertEquals(far.latitude, home.viewModel.lastLocation!!.latitude, 1e-9)
         assertEquals(far.latitude, map.camera.target.latitude, 1e-9)
+    }
+
+    /** A small JPEG in the app cache, as a gallery or camera pick hands it back. */
+    private fun pickedImage() = java.io.File(app.cacheDir, "picked.jpg").apply {
+        outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** Hands [image] back to the picker Home started, then the crop of it back from uCrop, as Android would. */
+    private fun pickAndCrop(home: HomeActivity, image: java.io.File) {
+        val pick = startedActivity(home, com.github.drjacky.imagepicker.ImagePickerActivity::class.java.name)!!
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(image)))
+        crop(home, image)
+    }
+
+    private fun crop(home: HomeActivity, image: java.io.File) {
+        val crop = startedActivity(home, com.yalantis.ucrop.UCropActivity::class.java.name)!!
+        val out = crop.getParcelableExtra<android.net.Uri>(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI)!!
+        image.copyTo(java.io.File(out.path!!), overwrite = true)
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out))
+    }
+
+    @Test
+    fun j9AGalleryPickCroppedAndSubmittedBecomesANearestPost() {
+        signUp("+15550005009", "maggie")
+        val home = launchHome()
+        home.binding.createPlaylistPost.performClick()
+        pickAndCrop(home, pickedImage())
+        val next = startedActivity(home, com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java.name)!!
+        assertEquals("Pictures", next.getStringExtra("type"))
+        assertEquals(10, next.getIntExtra("send_from_gallery_price", 0))
+        assertTrue(java.io.File(next.getStringExtra("photo_uri")!!).length() > 0)
+        val id = submitNewPost(home, next, "from my gallery")
+        assertEquals("from my gallery", runBlocking { component.postApi.get().getPostDetail(id) }.body()!!.body)
+    }
+
+    /** Opens the new-post screen Home started ([next]), submits [body] and returns the post that then shows up nearest. */
+    private fun submitNewPost(home: HomeActivity, next: android.content.Intent, body: String): String {
+        val newPost = Robolectric.buildActivity(com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java, next).setup().get()
+        newPost.binding.bodyInput.setText(body)
+        fun nearest() = home.viewModel.posts.flatMap { g -> g.locations.map { it.identifier } }
+        val before = nearest()
+        newPost.binding.submitButton.performClick()
+        idle(5000) { newPost.isFinishing }
+        assertTrue(newPost.isFinishing)
+        idle(3000) { nearest().size > before.size }
+        return (nearest() - before).single()
+    }
+
+    @Test
+    fun anImageSharedIntoTheAppIsCroppedForANewPostAfterThePriceCheck() {
+        signUp("+15550005014", "patty")
+        val image = pickedImage()
+        val home = launchHome(android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/jpeg")
+            .putExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri.fromFile(image)))
+        crop(home, image)
+        val next = startedActivity(home, com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java.name)!!
+        assertEquals("Pictures", next.getStringExtra("type"))
+        assertEquals(10, next.getIntExtra("send_from_gallery_price", 0))
+    }
+
+    @Test
+    fun aCameraPostCostsNoPoints() {
+        signUp("+15550005113", "moe")
+        val moe = backend.userIdOf("+15550005113")!!
+        signUp("+15550005013", "barney")
+        runBlocking { component.financialApi.get().giftPoints(moe, 15) } // 5 MEM left, less than a gallery post costs
+        val home = launchHome()
+        home.binding.editPost.performClick()
+        pickAndCrop(home, pickedImage())
+        val next = startedActivity(home, com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java.name)!!
+        assertEquals("DCIM", next.getStringExtra("type"))
+        submitNewPost(home, next, "from my camera")
+    }
+
+    @Test
+    fun withTooFewPointsTheGalleryButtonShowsThePriceAndOpensNoPicker() {
+        signUp("+15550005112", "ned")
+        val ned = backend.userIdOf("+15550005112")!!
+        signUp("+15550005012", "rod")
+        runBlocking { component.financialApi.get().giftPoints(ned, 15) } // 20 - 15 = 5 MEM left, a gallery post costs 10
+        val home = launchHome()
+        home.binding.createPlaylistPost.performClick()
+        idle(3000) { home.supportFragmentManager.findFragmentByTag("ErrorDialog") != null }
+        val error = home.supportFragmentManager.findFragmentByTag("ErrorDialog") as app.dialog.ErrorDialog
+        assertEquals("A post from the gallery costs 10 MEM; you have 5 MEM", error.message)
+        assertEquals(null, startedActivity(home, com.github.drjacky.imagepicker.ImagePickerActivity::class.java.name))
+    }
+
+    /** Opens the gift-card dialog from Home's points card and submits [code] in it. */
+    private fun redeem(home: HomeActivity, code: String): ui.giftcard.PhoneInputFragment {
+        home.binding.userImage.performClick()
+        idle(300)
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<ui.giftcard.PhoneInputFragment>().single()
+        dialog.binding.phoneInput.setText(code)
+        dialog.binding.submitButton.performClick()
+        return dialog
+    }
+
+    @Test
+    fun j10RedeemingAGiftCardShowsTheNewPoints() {
+        signUp("+15550005010", "abe")
+        backend.addGiftCard("GIFT000035", 35)
+        val home = launchHome()
+        idle(2000) { home.binding.pointsText.text == "\$20 MEM" }
+        val dialog = redeem(home, " gift000035 ")
+        idle(3000) { home.binding.pointsText.text == "\$55 MEM" }
+        assertEquals("\$55 MEM", home.binding.pointsText.text.toString())
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aGiftCardCodeOfTheWrongLengthIsNotSent() {
+        signUp("+15550005011", "apu")
+        backend.addGiftCard("GIFT00035", 35) // 9 characters: redeemable on the backend, refused by the dialog
+        val home = launchHome()
+        val dialog = redeem(home, "GIFT00035")
+        idle(1000)
+        assertEquals(home.getString(R.string.gift_card_phone_invalid), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+        assertEquals(20, runBlocking { component.userInfoDatastore.get().homeScreenUserInfoFlow.first().points })
     }
 }

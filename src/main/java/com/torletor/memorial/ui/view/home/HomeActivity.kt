@@ -321,7 +321,8 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         }
         createPlaylistPost.setOnClickListener {
             resetBottomSheet()
-            launchImagePicker(this@HomeActivity, fromGallery = true)
+            // A gallery post costs points: the price check opens the gallery picker once it passes.
+            refreshPlaces()
         }
         userImage.setOnClickListener(HomeLimitsClickHandler(this@HomeActivity, null))
         profileImage.setOnClickListener(HomeProfileNav(this@HomeActivity, null))
