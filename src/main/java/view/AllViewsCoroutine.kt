@@ -2,6 +2,7 @@ package view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 // Yields the view itself, then all views below it when it is a group
 val View.allViews: Sequence<View>
@@ -10,5 +11,5 @@ val View.allViews: Sequence<View>
         // The root always comes first, so a plain view gives a one-element sequence.
         yield(root)
         if (root !is ViewGroup) return@sequence
-        return@sequence yieldAll(F_2(Q_2(root)))
+        return@sequence yieldAll(root.descendants)
     }

@@ -5,6 +5,6 @@ public interface Callbacks<T> {
      * Single-method sink that is handed each Delivery<T>.
      */
     interface Receiver<T> {
-        void deliver(Delivery<T> delivery);
+        void deliver(com.google.firebase.inject.Provider<T> delivery);
     }
 }

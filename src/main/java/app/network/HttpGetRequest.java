@@ -1,10 +1,8 @@
 package app.network;
 
-import urls.UrlUtils;
 
-import http.HttpResponse;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
-import app.tasks.TaskGuard;
 
 import android.util.Log;
 
@@ -65,7 +63,7 @@ public final class HttpGetRequest {
         // If the base already has a query, the parameters are joined with '&', unless the base
         // already ends with one. For example, "a?x=1" plus "b=2" gives "a?x=1&b=2".
         if (urlBase.contains("?")) {
-            return UrlUtils.concat(urlBase, !urlBase.endsWith("&") ? "&".concat(params2) : params2);
+            return urlBase.concat(!urlBase.endsWith("&") ? "&".concat(params2) : params2);
         }
 
         // 基础URL不含问号时，以问号连接参数
@@ -73,7 +71,6 @@ public final class HttpGetRequest {
     }
 
     public final HttpResponse execute() throws IOException {
-        TaskGuard.check();
         HttpsURLConnection conn = null;
         InputStream is = null;
         String responseString = null;

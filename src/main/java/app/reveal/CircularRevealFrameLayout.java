@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
  * Frame layout in the reveal widget role, carrying scrim colour, overlay drawable and reveal info
  * for reveal animations.
  */
-public class CircularRevealFrameLayout extends FrameLayout implements RevealWidget {
+public class CircularRevealFrameLayout extends FrameLayout implements com.google.android.material.circularreveal.CircularRevealWidget {
 
     @Override
     public int getCircularRevealScrimColor() {
@@ -39,13 +39,23 @@ public class CircularRevealFrameLayout extends FrameLayout implements RevealWidg
     }
 
     @Override
-    public void onRevealAnimationStart() {
+    public void buildCircularRevealCache() {
         throw null;
     }
 
     @Override
-    public void onRevealAnimationEnd() {
+    public void destroyCircularRevealCache() {
         throw null;
+    }
+
+    @Override
+    public void actualDraw(android.graphics.Canvas canvas) {
+        super.draw(canvas);
+    }
+
+    @Override
+    public boolean actualIsOpaque() {
+        return super.isOpaque();
     }
 
     /**

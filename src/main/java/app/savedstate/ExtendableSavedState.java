@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import viewstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries named extra bundles alongside the parent's state.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * The class-loader variant passes the caller's loader to the parent state. The plain variant
      * passes null.
@@ -31,11 +31,11 @@ public final class ExtendableSavedState extends SavedStateBase {
             return new ExtendableSavedState[size];
         }
     };
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class ExtendableSavedState extends SavedStateBase {
         // constructor relies on exactly this order. Key i and bundle i come from the same index,
         // so each pair stays together.
         super.writeToParcel(parcel, flags);
-        IndexedMap<String, Bundle> map = this.states;
-        int count = map.size;
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int count = map.size();
         parcel.writeInt(count);
         String[] keys = new String[count];
         Bundle[] values = new Bundle[count];
@@ -73,7 +73,7 @@ public final class ExtendableSavedState extends SavedStateBase {
         parcel.readStringArray(keys);
         Bundle[] values = new Bundle[count];
         parcel.readTypedArray(values, Bundle.CREATOR);
-        this.states = new IndexedMap<>(count);
+        this.states = new SimpleArrayMap<>(count);
         int index;
         for(index = 0; index < count; ++index) {
             this.states.put(keys[index], values[index]);

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -13,7 +14,7 @@ object MainThreadHandler {
 
     init {
         // Any failure while building the main-thread context is ignored.
-        runCatching { AsyncHandlerContext(createAsyncHandler(Looper.getMainLooper()), false) }
+        runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }
     }
 
     /**

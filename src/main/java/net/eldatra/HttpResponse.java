@@ -53,7 +53,7 @@ public final class HttpResponse implements Closeable {
                     }
                 }
             } catch(IOException e) {
-                logging.Logger.warning("get error failed ", e);
+                com.airbnb.lottie.utils.Logger.warning("get error failed ", e);
                 // On an I/O failure, the exception message stands in for the whole report.
                 return e.getMessage();
             }

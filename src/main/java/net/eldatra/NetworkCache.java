@@ -1,6 +1,6 @@
 package net.eldatra;
 
-import setup.CacheSetup;
+import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,9 +12,9 @@ import java.security.NoSuchAlgorithmException;
 
 public final class NetworkCache {
 
-    public final CacheSetup.ContextHolder context;
+    public final Context context;
 
-    public NetworkCache(CacheSetup.ContextHolder context) {
+    public NetworkCache(Context context) {
         this.context = context;
     }
 
@@ -50,7 +50,7 @@ public final class NetworkCache {
 
     public final File getNetworkCacheDir() {
         // app cache dir
-        File cache = new File(context.appContext.getCacheDir(), "lottie_network_cache");
+        File cache = new File(context.getCacheDir(), "lottie_network_cache");
         if (cache.isFile()) {
             // a plain file occupies the path, so delete it
             cache.delete();

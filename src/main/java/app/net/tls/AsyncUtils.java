@@ -12,7 +12,7 @@ public final class AsyncUtils {
         return new PriorityQueue(comparator);
     }
 
-    public static void completeWith(P7.g_2.b_2 sink, P7.B_2 response) {
+    public static void completeWith(java.util.concurrent.CompletableFuture sink, retrofit2.Response response) {
         sink.complete(response);
     }
 }

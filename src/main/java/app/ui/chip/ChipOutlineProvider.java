@@ -18,7 +18,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         // Without a chip drawable, a fully transparent outline is reported.
-        com.google.android.material.chip.ChipDrawable drawable = chip.chipDrawable;
+        com.google.android.material.chip.ChipDrawable drawable = (com.google.android.material.chip.ChipDrawable) chip.getChipDrawable();
         if (drawable != null) {
             drawable.getOutline(outline);
             return;

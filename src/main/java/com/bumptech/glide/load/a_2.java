@@ -6,23 +6,23 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import s1.g_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import y1.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
      * Asks each parser in list order and returns the first orientation other than -1. It returns
      * -1 for a null stream or when no parser finds one.
      */
-    public static int a(ArrayList list, InputStream inputStream, g_2 pool) throws IOException {
+    public static int a(ArrayList list, InputStream inputStream, ArrayPool pool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // The mark and reset calls below need mark support, so a stream without it is wrapped
         // first.
         if (!inputStream.markSupported()) {
-            inputStream = new w_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // Each parser reads from the same mark, so the stream is reset after every attempt
         inputStream.mark(5242880);
@@ -48,13 +48,13 @@ public final class a_2 {
      * This uses the same scheme as the method above for the type. It returns UNKNOWN for a null
      * stream or when every parser returns UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType b(ArrayList list, InputStream inputStream, g_2 pool) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayList list, InputStream inputStream, ArrayPool pool) throws IOException {
         ImageHeaderParser.ImageType imageType = ImageHeaderParser.ImageType.UNKNOWN;
         if (inputStream == null) {
             return imageType;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new w_2(inputStream, pool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, pool);
         }
         // The read limit is 5 * 1024 * 1024 bytes. A parser reading past it may make reset fail.
         inputStream.mark(5242880);
@@ -89,7 +89,6 @@ public final class a_2 {
             try {
                 imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
-                AtomicReference atomicReference = L1.a_2.a;
                 byteBuffer.position(0);
             }
             // The result is checked only after the finally has rewound the buffer.
