@@ -1,10 +1,10 @@
 package app.analytics;
 
-import G1.c_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Wraps the sink that RawEventListener sends raw events to.
  */
 public final class EventForwarder {
-    public c_2 sink;
+    public AnalyticsConnectorListener sink;
 }

@@ -1,11 +1,11 @@
 package app.bottomappbar;
 
-import x3.e_2;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * All fields are primitive floats, each 0 until assigned.
  */
-public final class BottomAppBarCradleParams extends e_2 implements Cloneable {
+public final class BottomAppBarCradleParams extends EdgeTreatment implements Cloneable {
     public float fabCradleMargin;
     public float fabCradleRadius;
     public float fabCradleVerticalOffset;

@@ -3,27 +3,29 @@ package app.reveal;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * Forwards animator start and end events to the widget given at construction, one listener per
  * widget.
  */
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
 
-    public final RevealWidget widget;
+    public final CircularRevealWidget widget;
 
-    public RevealAnimatorListener(RevealWidget widget) {
+    public RevealAnimatorListener(CircularRevealWidget widget) {
         this.widget = widget;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        widget.onRevealAnimationStart();
+        widget.buildCircularRevealCache();
         throw null;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        widget.onRevealAnimationEnd();
+        widget.destroyCircularRevealCache();
         throw null;
     }
 }
