@@ -46,6 +46,8 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
     fun userIdOf(phone: String): Int? = synchronized(state) { state.userIdOf(phone) }
     /** The user a valid access token belongs to (the hub stand-in checks `authorize` with it). */
     fun userIdOfToken(token: String): Int? = synchronized(state) { runCatching { state.authenticate(token)?.user?.id }.getOrNull() }
+    /** The push (FCM) tokens POST auth/setFcmToken registered for the user. */
+    fun fcmTokensOf(userId: Int): Set<String> = synchronized(state) { state.users[userId]?.fcmTokens?.toSet().orEmpty() }
     /** Post reports received so far: by (user id), post (identifier), reason (id), description. */
     fun reports(): List<Map<String, Any?>> = synchronized(state) { state.reports() }
 

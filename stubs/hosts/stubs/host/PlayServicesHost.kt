@@ -1,6 +1,6 @@
 // The host's part for Google Play services and Firebase (not rebuilt): what the device's Play services and the
 // real build's merged manifests give the app. Shadows (registered in robolectric.properties) hand out the fused
-// location stand-in and a Crashlytics that reports nowhere; install() starts Firebase by hand, gives the manifest's
+// location stand-in, a Crashlytics that reports nowhere and FCM's token; install() starts Firebase by hand, gives the manifest's
 // Play-services version, puts the device online and puts the stand-in map behind every SupportMapFragment.
 package stubs.host
 
@@ -19,6 +19,11 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -48,6 +53,13 @@ class ShadowCrashlytics {
     }
 }
 
+/** FCM's registration: getToken answers with the token the host last handed the app (see PlayServicesHost.newToken). */
+@Implements(FirebaseMessaging::class)
+class ShadowFirebaseMessaging {
+    @Implementation fun getToken(): Task<String> = PlayServicesHost.token?.let { Tasks.forResult(it) }
+        ?: Tasks.forException(java.io.IOException("SERVICE_NOT_AVAILABLE"))
+}
+
 /** The layout's map fragment, handing out the stand-in map where the real one would wait for Play services. */
 class StandInMapFragment(private val map: StandInMap) : SupportMapFragment() {
     override fun getMapAsync(callback: OnMapReadyCallback) = callback.onMapReady(map.googleMap)
@@ -57,7 +69,21 @@ object PlayServicesHost {
     /** The map every activity started after [install] draws on. */
     lateinit var map: StandInMap
 
+    /** The FCM registration token the device holds, once FCM has issued one. */
+    @Volatile var token: String? = null
+
+    /** FCM issues a new registration token: the app's messaging service gets it, and getToken answers with it. */
+    fun newToken(service: FirebaseMessagingService, newToken: String) {
+        token = newToken
+        service.onNewToken(newToken)
+    }
+
+    /** FCM delivers [message] to the app's messaging service, as its receive intent. */
+    fun deliver(service: FirebaseMessagingService, message: RemoteMessage) =
+        service.handleIntent(message.toIntent().setAction("com.google.android.c2dm.intent.RECEIVE"))
+
     fun install(app: Application) {
+        token = null
         map = StandInMap()
         StandInMap.install()
         // what google-services.json and the merged library manifests give the real build

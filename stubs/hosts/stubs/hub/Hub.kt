@@ -88,6 +88,7 @@ class Hub(private val backend: Backend, private val log: Boolean = true) {
         private var picture = ""
         private val out: OutputStream = socket.getOutputStream()
         private var handshaken = false
+        private var closing = false
 
         fun run() {
             try {
@@ -107,7 +108,7 @@ class Hub(private val backend: Backend, private val log: Boolean = true) {
                             text.append(String(payload, Charsets.UTF_8))
                             if (b0 and 0x80 != 0) { messages(text.toString()); text.setLength(0) }
                         }
-                        8 -> { frame(8, payload); break }
+                        8 -> { if (!closing) frame(8, payload); break }
                         9 -> frame(10, payload)
                     }
                 }
@@ -181,7 +182,8 @@ class Hub(private val backend: Backend, private val log: Boolean = true) {
                     // An invocation that waits for its result gets a completion.
                     msg["invocationId"]?.let { id -> write(buildJsonObject { put("type", 3); put("invocationId", id); put("result", JsonNull) }.toString()) }
                 }
-                7 -> close()
+                // The client's Close message: the hub starts the WebSocket's normal closure (1000), as the server does.
+                7 -> { closing = true; frame(8, byteArrayOf(0x03, 0xE8.toByte())) }
             }
         }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.memorial.domain.model.MapMarkerInfo
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class MapMarkerManager {
             // Download image for this new location as a map marker icon
             val file = if (fileName.contains("/")) fileName.split("/").last() else fileName
             val iconUrl = "https://static.tribute.example/profile/map?path=$file"
-            val url = URL(iconUrl)
+            val url = URL(HostSetting.url(iconUrl))
             // Download and decode run on IO. addMarker then runs back on the caller's dispatcher,
             // which GoogleMap needs to be the main thread.
             val downloadTask = withContext(Dispatchers.IO) {

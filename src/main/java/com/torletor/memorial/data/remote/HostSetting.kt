@@ -8,11 +8,11 @@ import java.net.URI
 object HostSetting {
     const val PROPERTY = "memorial.host"
 
-    /** The written URL with its scheme and host replaced by http://<setting>; the path stays. */
+    /** The written URL with its scheme and host replaced by http://<setting>; the path and query stay. */
     @JvmStatic
     fun url(written: String): String {
         val host = System.getProperty(PROPERTY) ?: return written
-        return "http://" + host + URI(written).rawPath
+        return "http://" + host + URI(written).rawPath + (URI(written).rawQuery?.let { "?$it" } ?: "")
     }
 
     /** The SignalR hub's URL: like [url], on the port after the setting's (the hub stand-in listens there). */
