@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps renderer (the play-services map delegate behind GoogleMap, Marker, CameraUpdateFactory
-// and BitmapDescriptorFactory), which can't run without Google Play services: markers added are kept and can be clicked.
+// and BitmapDescriptorFactory), which can't run without Google Play services: markers added are kept and can be clicked; the camera target stays in the box the app sets.
 package stubs.gms
 
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -10,9 +10,11 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.zzav
+import com.google.android.gms.maps.internal.zzt
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.reflect.Method
@@ -26,6 +28,7 @@ class StandInMap {
         val delegate: zzah = proxy(zzah::class.java) { m, a ->
             when (m.name) {
                 "zzj" -> options.position
+                "zzw" -> { options.position(a!![0] as LatLng); null }
                 "zzm" -> options.title
                 "zzl" -> options.snippet
                 "zzi" -> wrap(tag)
@@ -46,6 +49,9 @@ class StandInMap {
     var camera = CameraPosition(LatLng(0.0, 0.0), 2f, 0f, 0f)
     var mapType = GoogleMap.MAP_TYPE_NORMAL
     private var markerClickListener: zzav? = null
+    private var cameraMoveListener: zzt? = null
+    /** The box the camera target is kept in (setLatLngBoundsForCameraTarget), or null. */
+    var bounds: LatLngBounds? = null
 
     val googleMap = GoogleMap(proxy(IGoogleMapDelegate::class.java) { m, a ->
         when (m.name) {
@@ -54,6 +60,8 @@ class StandInMap {
             "moveCamera", "animateCamera" -> { move(ObjectWrapper.unwrap(a!![0] as IObjectWrapper)); null }
             "setOnMarkerClickListener" -> { markerClickListener = a!![0] as zzav?; null }
             "setMapType" -> { mapType = a!![0] as Int; null }
+            "setLatLngBoundsForCameraTarget" -> { bounds = a!![0] as LatLngBounds?; null }
+            "setOnCameraMoveListener" -> { cameraMoveListener = a!![0] as zzt?; null }
             "getMapType" -> mapType
             "clear" -> { markers.clear(); null }
             else -> null
@@ -72,6 +80,13 @@ class StandInMap {
             is LatLng -> CameraPosition(update, camera.zoom, camera.tilt, camera.bearing)
             else -> camera
         }
+        bounds?.let { b ->
+            val t = camera.target
+            val clamped = LatLng(t.latitude.coerceIn(b.southwest.latitude, b.northeast.latitude),
+                t.longitude.coerceIn(b.southwest.longitude, b.northeast.longitude))
+            camera = CameraPosition(clamped, camera.zoom, camera.tilt, camera.bearing)
+        }
+        cameraMoveListener?.zzb()
     }
 
     companion object {

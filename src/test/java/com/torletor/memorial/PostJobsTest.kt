@@ -125,6 +125,29 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun j16_anEditSendsTheFormAndAPlaceNoFartherThan500m() {
+        val ann = signUp("ann9")
+        val id = newPost(ann, "Old text", lat = 52.52, lng = 13.40)
+        val a = openDetail(id)
+        moreSheet(a).binding.editButton.performClick()
+        val edit = org.robolectric.Robolectric.buildActivity(EditPostActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        waitUntil("the map") { edit.googleMap != null }
+        val map = stubs.host.PlayServicesHost.map
+        // a drag 9 km north stops at the edge of the 500 m box around the post
+        edit.binding.sv.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        map.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(52.60, 13.40)))
+        assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), map.camera.target.latitude, 1e-9)
+        waitUntil("save is enabled") { edit.binding.btnSave.isEnabled }
+        edit.binding.etBody.setText("New text")
+        edit.binding.cbComment.isChecked = false
+        edit.binding.btnSave.performClick()
+        waitUntil("the post is updated") { api(ann, "GET", "post/$id").str("body") == "New text" }
+        val post = api(ann, "GET", "post/$id")
+        assertEquals("false", post.str("canComment"))
+        assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), post.str("lat").toDouble(), 1e-6)
+    }
+
+    @Test
     fun j17_j22_othersPostSheetOffersFollowAndReportAndFollows() {
         val bob = signUp("bob5")
         val id = newPost(bob, "Market")

@@ -78,7 +78,8 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
         binding.cbOnlyMap.setOnCheckedChangeListener { _, checked -> viewModel.toggleOnlyInMap(checked) }
         binding.btnRemove.setOnClickListener { viewModel.removeImage() }
         binding.btnDelete.setOnClickListener { viewModel.deletePost() }
-        binding.btnSave.setOnClickListener { viewModel.updatePost() }
+        // The save handler reads the form and the map centre (ClickDispatcher kind 10).
+        binding.btnSave.setOnClickListener(app.click.ClickDispatcher(this, 10))
         binding.btnAddLocation.setOnClickListener { viewModel.searchLocation() }
         binding.btnCurrentLocation.setOnClickListener { viewModel.getCurrentLocation() }
         // On the first touch while hasLocationChange is false, parents are asked not to intercept
