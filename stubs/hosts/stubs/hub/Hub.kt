@@ -209,6 +209,12 @@ class Hub(private val backend: Backend, private val log: Boolean = true) {
                     points[me] = p
                     others(this).forEach { it.invoke("newUserPoint", event(me, p)) }
                 }
+                // Listening together: the joiner is told the playlist's snapcast stream (its pipe path).
+                "joinPlaylist" -> {
+                    if (me == null) return invoke("error", JsonPrimitive(401), JsonPrimitive("Authorize first"))
+                    val id = args[0].jsonPrimitive.content
+                    invoke("playlistJoined", buildJsonObject { put("playlistId", id); put("path", "pipe:///tmp/snapfifo-$id") })
+                }
                 else -> invoke("error", JsonPrimitive(404), JsonPrimitive("No hub method $target"))
             }
         }

@@ -17,6 +17,8 @@ class CheckBatteryOptimizationCoroutine(private val activity: HomeActivity) {
             return
         }
 
+        // Waits until this open has been counted, so the third open reads 3.
+        activity.viewModel.openCounted.join()
         // Get app opens count using flow
         val appOpenCount = CoroutineUtils.first(activity.preferences.appOpensCount) ?: 0
         // Prompts only on every third app open; zero is excluded because 0 % 3 is also 0.

@@ -63,11 +63,14 @@ class HomeViewModel(
     // null until the first authorize call answers; true once the session is authorized
     val sessionState = MutableStateFlow<Boolean?>(null)
 
+    /** This open's count update; the battery prompt waits for it so the third open reads 3. */
+    lateinit var openCounted: kotlinx.coroutines.Job
+
     /**
      * Runs once per ViewModel instance, not once per screen display.
      */
     init {
-        viewModelScope.launch {
+        openCounted = viewModelScope.launch {
             appSettingDatastore.updateAppOpensCount()
         }
     }

@@ -72,20 +72,30 @@ class HomeJobsTest {
     private val map get() = PlayServicesHost.map
     private val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.52; longitude = 13.405; accuracy = 5f; time = System.currentTimeMillis() }
 
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
+    /** The screens close while the main looper still runs, so none leaves a main-thread DataStore edit behind for the next test. */
+    @org.junit.After
+    fun closeScreens() {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        idle(500)
+    }
+
     @Before
     fun freshInstall() {
         resetStores(app)
         PlayServicesHost.install(app as Application)
     }
 
-    /** A post by another user at [lat],[lng], made through the app's own upload and post APIs. */
-    private fun postAt(lat: Double, lng: Double, phone: String) = runBlocking {
+    /** A post by another user at [lat],[lng], made through the app's own upload and post APIs; its identifier. */
+    private fun postAt(lat: Double, lng: Double, phone: String): String = runBlocking {
         signUp(phone, "poster" + phone.takeLast(4))
         val url = component.filesApi.get().uploadPostImage(MultipartBody.Part.createFormData("image", "a.jpg",
             ByteArray(64) { it.toByte() }.toRequestBody())).execute().body()!!.url!!
         val res = component.postApi.get().newPost(url, "hi", "$lat", "$lng", true, true, false, false, false, "", true)
         assertTrue(res.toString(), res.isSuccessful)
         resetStores(app)
+        org.json.JSONObject(res.body()!!.string()).getString("identifier")
     }
 
     private fun signUp(phone: String, username: String) = runBlocking {
@@ -103,12 +113,12 @@ class HomeJobsTest {
         }
     }
 
-    private fun launchHome(intent: android.content.Intent? = null): HomeActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+    private fun launchHome(intent: android.content.Intent? = null, granted: Boolean = true): HomeActivity {
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val lm = app.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).simulateLocation(here)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { launched += it }.get()
         idle(1000)
         return home
     }
@@ -294,5 +304,55 @@ class HomeJobsTest {
         assertEquals(home.getString(R.string.gift_card_phone_invalid), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isAdded)
         assertEquals(20, runBlocking { component.userInfoDatastore.get().homeScreenUserInfoFlow.first().points })
+    }
+
+    @Test
+    fun j11AStoredDeepLinkOpensThatPostOrThePlaylistPreviewAtStart() {
+        val id = postAt(48.1, 11.5, "+15550005105") // far from the other tests' map, so it shows up in no nearest list
+        signUp("+15550005005", "maude")
+        val home = launchHome(android.content.Intent(app, HomeActivity::class.java).putExtra("deep_link", "post=$id"))
+        val next = startedActivity(home, com.torletor.memorial.ui.view.post_detail.PostDetailActivity::class.java.name)!!
+        assertTrue(next.extras.toString(), next.extras!!.keySet().any { next.extras!!.get(it)?.toString() == id })
+
+        val playlist = runBlocking { component.playlistApi.get().createPlaylist("Deep", 48.1f, 11.5f) }.body()!!.identifier!!
+        val again = launchHome(android.content.Intent(app, HomeActivity::class.java).putExtra("deep_link", "playlist=$playlist"))
+        idle(3000) { again.supportFragmentManager.fragments.any { it is app.playlist.ui.PlaylistDetailFragment && it.identifier == playlist } }
+        val preview = again.supportFragmentManager.fragments.filterIsInstance<app.playlist.ui.PlaylistDetailFragment>().single()
+        idle(3000) { preview.binding.tvTitle.text.toString() == "Deep" }
+        assertEquals("Deep", preview.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun j12HomeAsksForNotificationsThenLocationThenOnceForAllTheTime() {
+        signUp("+15550005006", "selma")
+        val home = launchHome(granted = false)
+        val notifications = shadowOf(home).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), notifications.requestedPermissions.toList())
+        home.onRequestPermissionsResult(notifications.requestCode, notifications.requestedPermissions, intArrayOf(-1))
+        idle(300)
+        val location = shadowOf(home).lastRequestedPermission
+        assertEquals(1121, location.requestCode)
+        assertTrue(location.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        home.onRequestPermissionsResult(1121, location.requestedPermissions, intArrayOf(0, -1))
+        idle(3000) { home.supportFragmentManager.fragments.any { it is app.dialog.AllTimeLocationDialog } }
+        val dialog = home.supportFragmentManager.fragments.filterIsInstance<app.dialog.AllTimeLocationDialog>().single()
+        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(300)
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.any { it.action == android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
+
+        val next = launchHome()
+        assertTrue(next.supportFragmentManager.fragments.none { it is app.dialog.AllTimeLocationDialog })
+    }
+
+    @Test
+    fun theBatteryPromptComesOnEveryThirdOpen() {
+        signUp("+15550005007", "mona")
+        val homes = (1..3).map { launchHome().also { idle(1000) } }
+        val prompts = homes.map { it.supportFragmentManager.fragments.filterIsInstance<app.dialog.InfoDialog>() }
+        assertEquals(listOf(0, 0, 1), prompts.map { it.size })
+        (prompts[2].single().binding.value as app.ui.binding.SheetBinding).c.performClick()
+        assertTrue(generateSequence { shadowOf(homes[2]).nextStartedActivity }.any { it.action == android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS })
     }
 }

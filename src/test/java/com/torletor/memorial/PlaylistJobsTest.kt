@@ -56,7 +56,7 @@ class AudioOutputShadow {
     }
 }
 
-/** J30, J32 and J41: playlists browsed from a profile and managed on the detail screen, against the backend stand-in. */
+/** J30-J33 and J41: playlists browsed from a profile or the map, managed on the detail screen and listened to together, against the backend, hub and snapcast stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
     companion object {
@@ -83,12 +83,14 @@ class PlaylistJobsTest {
     private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
     private val http = OkHttpClient()
 
+    private lateinit var snap: SnapService
+
     /** Binding SnapService hands back the service's own binder, as the system does (Robolectric's default is null). */
     @Before
     fun freshInstall() {
         resetStores(app)
         stubs.host.PlayServicesHost.install(app)
-        val snap = Robolectric.buildService(SnapService::class.java).create().get()
+        snap = Robolectric.buildService(SnapService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, SnapService::class.java), snap.onBind(null))
     }
 
@@ -108,8 +110,8 @@ class PlaylistJobsTest {
     }
 
     /** A playlist with two uploaded tracks, made by [token]'s user. */
-    private fun seedPlaylist(token: String, title: String): String {
-        val id = JSONObject(call(token, "POST", "playlist", "title" to title, "lat" to "35.7", "lng" to "51.4")).getString("identifier")
+    private fun seedPlaylist(token: String, title: String, lat: String = "35.7", lng: String = "51.4"): String {
+        val id = JSONObject(call(token, "POST", "playlist", "title" to title, "lat" to lat, "lng" to lng)).getString("identifier")
         for (name in listOf("First", "Second")) {
             val part = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("music", "$name.mp3", "ID3 $name".toByteArray().toRequestBody("audio/mpeg".toMediaType())).build()
@@ -227,6 +229,95 @@ class PlaylistJobsTest {
             idle { mirror()!!.getGroup("group-1").isMuted }
         } finally {
             server.stop()
+        }
+    }
+
+    /** Home started logged in through the splash screen, as the launcher starts it, with a location fix at [lat],[lng]. */
+    private fun launchHomeAt(lat: Double, lng: Double): org.robolectric.android.controller.ActivityController<com.torletor.memorial.ui.view.home.HomeActivity> {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS)
+        val lm = app.getSystemService(android.location.LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+        val splash = Robolectric.buildActivity(com.torletor.memorial.ui.view.splash.SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        idle { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(com.torletor.memorial.ui.view.home.HomeActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun j31APlaylistMarkerOpensItsPreviewAndTheOpenButtonTheFullScreen() {
+        val id = seedPlaylist(signUp("+15550001006", "mapper"), "Nearby", "48.85", "2.35") // the only one there
+        resetStores(app)
+        signUp("+15550001007", "walker")
+        val home = launchHomeAt(48.85, 2.35).get()
+        val map = stubs.host.PlayServicesHost.map
+        fun playlistMarker() = map.markers.singleOrNull { (it.tag as? com.torletor.memorial.domain.model.MapMarkerInfo)?.type == "npl#0" }
+        idle { playlistMarker() != null }
+        assertTrue(map.click(playlistMarker()!!))
+        val preview = home.shown<app.playlist.ui.PlaylistDetailFragment>()
+        idle { preview.binding.tvTitle.text.toString() == "Nearby" }
+        assertEquals("2 Musics", preview.binding.tvMusicCount.text.toString())
+        preview.binding.btnOpenPlaylist.performClick()
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == PlaylistDetailActivity::class.java.name }
+        assertEquals(id, next.getStringExtra("playlist_identifier"))
+    }
+
+    /** The next service start the app asked for with [action] (Robolectric only records it; the test delivers it). */
+    private fun startedService(action: String): Intent {
+        var found: Intent? = null
+        idle { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.action == action }?.also { found = it } != null }
+        return found!!
+    }
+
+    @Test @org.robolectric.annotation.Config(shadows = [AudioOutputShadow::class])
+    fun j33PlayJoinsTheSessionAndTheMiniPlayerShowsAndMutesIt() {
+        val hub = stubs.hub.Hub(backend, log = false).start(backend.port + 1)
+        try {
+            val id = seedPlaylist(signUp("+15550001008", "listener"), "Together")
+            val home = launchHomeAt(35.7, 51.4)
+            idle { backend.userIdOf("+15550001008") in hub.onlineUsers() }
+            home.pause().stop()
+            val detail = openDetail(id)
+            detail.binding.playButton.performClick()
+            snap.onStartCommand(startedService("ACTION_START"), 0, 1)
+            detail.finish()
+            home.restart().start().resume()
+            val mini = home.get().binding.snapView
+            idle { mini.binding.timeText.text.toString() == "Playing Together by Nick listener" }
+            assertEquals(View.VISIBLE, mini.visibility)
+
+            mini.binding.playButton.performClick()
+            snap.onStartCommand(startedService("ACTION_MUTE"), 0, 2)
+            assertTrue(app.getSystemService(android.media.AudioManager::class.java).isStreamMute(android.media.AudioManager.STREAM_MUSIC))
+        } finally {
+            snap.stopPlayer()
+            hub.stop()
+        }
+    }
+
+    @Test @org.robolectric.annotation.Config(shadows = [AudioOutputShadow::class])
+    fun playWhileAnotherPlaylistsSessionRunsAsksFirstThenSwitches() {
+        val hub = stubs.hub.Hub(backend, log = false).start(backend.port + 1)
+        try {
+            val token = signUp("+15550001009", "switcher")
+            val first = seedPlaylist(token, "First")
+            val second = seedPlaylist(token, "Second")
+            launchHomeAt(35.7, 51.4)
+            idle { backend.userIdOf("+15550001009") in hub.onlineUsers() }
+            openDetail(first).binding.playButton.performClick()
+            snap.onStartCommand(startedService("ACTION_START"), 0, 1)
+
+            val detail = openDetail(second)
+            detail.binding.playButton.performClick()
+            val ask = detail.shown<app.dialog.OptionsDialog>()
+            (ask.binding as Lazy<*>).value.let { it as app.ui.binding.DialogBinding }.c.performClick()
+            snap.onStartCommand(startedService("ACTION_START"), 0, 2)
+            assertEquals(second, snap.activeIdentifier)
+            assertEquals("Second", snap.trackTitle)
+        } finally {
+            snap.stopPlayer()
+            hub.stop()
         }
     }
 }
