@@ -27,8 +27,8 @@ class StartTest {
     fun freshInstall() = resetStores(app)
 
     /** Runs the splash until it opens the next screen (it waits a second, and DataStore works on IO threads). */
-    private fun nextScreenAfterSplash(): Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun nextScreenAfterSplash(launch: Intent = Intent(app, SplashActivity::class.java)): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shadowOf(splash).nextStartedActivity?.let { return it }
@@ -46,9 +46,10 @@ class StartTest {
     }
 
     @Test
-    fun loggedInStartOpensHome() {
+    fun loggedInStartOpensHomeWithTheLaunchersDeepLink() {
         runBlocking { AppSettingDatastore(app).setIsLoggedIn(true) }
-        val next = nextScreenAfterSplash()
+        val next = nextScreenAfterSplash(Intent(app, SplashActivity::class.java).putExtra("deep_link", "post=abc"))
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals("post=abc", next.getStringExtra("deep_link"))
     }
 }

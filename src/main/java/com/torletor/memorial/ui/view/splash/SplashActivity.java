@@ -85,9 +85,10 @@ public final class SplashActivity extends BaseSplashActivity {
         return (SplashViewModel) this.viewModel$delegate.getValue();
     }
 
-    // Logged in: the home screen, with the same fade as the logged-out path.
+    // Logged in: the home screen, with the same fade as the logged-out path. The launcher's extras (a push's data,
+    // such as deep_link, when the system opened the app for it) go on to Home, which reads them.
     public final void loggedIn() {
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(new Intent(this, HomeActivity.class).putExtras(getIntent()));
         overridePendingTransition(17432576, 17432577);
         finish();
     }
