@@ -38,29 +38,7 @@ import java.time.Duration
 
 /** Account jobs J2-J6 (issue 4) through the account screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend(log = false).start()
-            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HostSetting.PROPERTY)
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
-
-    @Before
-    fun freshInstall() { resetStores(app); stubs.host.PlayServicesHost.install(app) }
-
+class AccountJobsTest : JobsTestBase() {
     /** Runs the main looper while IO/OkHttp threads work, until [done] gives a value (~10 s at most). */
     private fun <T> waitFor(what: String, done: () -> T?): T {
         repeat(400) {

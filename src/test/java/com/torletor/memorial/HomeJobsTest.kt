@@ -48,25 +48,7 @@ import java.time.Duration
 
 /** Home map jobs J7-J12 (issue 5), from a logged-in start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend(log = false).start()
-            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HostSetting.PROPERTY)
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
+class HomeJobsTest : JobsTestBase() {
     private var phoneSeq = 0
 
     private val map get() = PlayServicesHost.map
@@ -81,11 +63,6 @@ class HomeJobsTest {
         idle(500)
     }
 
-    @Before
-    fun freshInstall() {
-        resetStores(app)
-        PlayServicesHost.install(app as Application)
-    }
 
     /** A post by another user at [lat],[lng], made through the app's own upload and post APIs; its identifier. */
     private fun postAt(lat: Double, lng: Double, phone: String): String = runBlocking {

@@ -1,5 +1,6 @@
 package com.torletor.memorial.data
 
+import com.torletor.memorial.JobsTestBase
 import app.di.AppComponent2
 import app.di.InjectableApplication
 import androidx.room.Room
@@ -23,29 +24,7 @@ import stubs.backend.Backend
 
 /** The data layer as the app component builds it (Room, DataStores, Retrofit, OkHttp) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DataLayerTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend(log = false).start()
-            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HostSetting.PROPERTY)
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
-
-    @Before
-    fun freshInstall() = resetStores(app)
-
+class DataLayerTest : JobsTestBase() {
     /** Signs a new number up through the repositories, as the account screens do. */
     private fun signUp(phone: String, username: String) = runBlocking {
         val auth = component.authRepository.get()
