@@ -133,8 +133,12 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
     private fun serveFile(name: String): Reply =
         state.files[name]?.let { Reply(200, it.bytes, it.contentType) } ?: fail(404, "File not found")
 
+    /** A free port whose next port, the hub's (HostSetting.hubUrl), is free as well. */
+    private fun freePair(): Int = generateSequence { java.net.ServerSocket(0).use { it.localPort } }
+        .first { p -> p < 65535 && runCatching { java.net.ServerSocket(p + 1).close() }.isSuccess }
+
     fun start(port: Int = 0): Backend {
-        val srv = HttpServer.create(InetSocketAddress(port), 0)
+        val srv = HttpServer.create(InetSocketAddress(if (port == 0) freePair() else port), 0)
         val pool = Executors.newFixedThreadPool(8) { Thread(it, "backend-http").apply { isDaemon = true } }
         srv.executor = pool
         srv.createContext("/") { ex -> try { respond(ex, dispatch(ex)) } finally { ex.close() } }

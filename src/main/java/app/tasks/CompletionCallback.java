@@ -1,16 +1,13 @@
 package app.tasks;
 
-import cancellation.CancellationTokenImpl;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskResult;
-import tasks.Tasks;
-
-import tokens.TokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * Forwards the result or the exception of a finished task to the completer. When the
@@ -20,9 +17,9 @@ import tokens.TokenSource;
 public final class CompletionCallback implements Continuation {
     public final TaskCompletionSource completer;
     public final AtomicBoolean consumed;
-    public final TokenSource fallbackSource;
+    public final CancellationTokenSource fallbackSource;
 
-    public CompletionCallback(TaskCompletionSource completer, AtomicBoolean consumed, TokenSource fallbackSource) {
+    public CompletionCallback(TaskCompletionSource completer, AtomicBoolean consumed, CancellationTokenSource fallbackSource) {
         this.completer = completer;
         this.consumed = consumed;
         this.fallbackSource = fallbackSource;
@@ -34,11 +31,11 @@ public final class CompletionCallback implements Continuation {
         // just sets it. The second sees true and completes the token's task, so that happens only
         // when both ended this way.
         if (task.isSuccessful()) {
-            completer.c(task.getResult());
+            completer.trySetResult(task.getResult());
         } else if (task.getException() != null) {
-            completer.b(task.getException());
+            completer.trySetException(task.getException());
         } else if (consumed.getAndSet(true)) {
-            ((TaskResult) ((CancellationTokenImpl) fallbackSource.token).task).trySetResult(null);
+            fallbackSource.cancel();
         }
         return Tasks.forResult(null);
     }

@@ -2,16 +2,16 @@ package app.animation.value;
 
 import android.graphics.PointF;
 
-import content.Content;
+import com.airbnb.lottie.animation.content.Content;
 
-import animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
-import render.LottieComposition;
-import render.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Animatable transform properties of a layer; any of them may be null.

@@ -1,8 +1,8 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
-import data.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * K is the keyframe value type; A is the built animation's second type parameter.
  */
 public interface AnimatableValue<K, A> {
-    BaseAnimation<K, A> createAnimation();
+    BaseKeyframeAnimation<K, A> createAnimation();
 
     List<Keyframe<K>> getKeyframes();
 

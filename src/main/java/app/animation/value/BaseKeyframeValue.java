@@ -1,16 +1,12 @@
 package app.animation.value;
 
-import util.Lifecycle;
-
-import data.Keyframe;
-
-import pool.PooledItem;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.List;
 
-// Kind 0 holds a list of keyframes; kind 1 holds a bounded deque of reusable items.
+// Kind 0 holds a list of keyframes; kind 1 (a bounded deque of reusable items) is in BaseKeyframeValue_LibraryCopy.java.txt.
 public abstract class BaseKeyframeValue implements AnimatableValue {
 
     public final int kind;
@@ -21,26 +17,12 @@ public abstract class BaseKeyframeValue implements AnimatableValue {
         this.keyframes = keyframes;
     }
 
-    public BaseKeyframeValue() {
-        this.kind = 1;
-        char[] chars = Lifecycle.buffer;
-        this.keyframes = new ArrayDeque<>(20);
-    }
-
     /**
      * Valid only for kind 0; on kind 1 the deque is not a List and the cast throws.
      */
     @Override
     public List getKeyframes() {
         return (List) this.keyframes;
-    }
-
-    /**
-     * Kind 1 only. Once 20 items are pooled, further items are dropped, which bounds the pool.
-     */
-    public void recycle(PooledItem item) {
-        ArrayDeque<PooledItem> deque = (ArrayDeque<PooledItem>) keyframes;
-        if (deque.size() < 20) deque.offer(item);
     }
 
     /**

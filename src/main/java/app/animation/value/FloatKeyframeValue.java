@@ -1,7 +1,7 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.FloatAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class FloatKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new FloatAnimation over the stored keyframe list.
+   * Each call builds a new FloatKeyframeAnimation over the stored keyframe list.
    */
   @Override
-  public BaseAnimation<Float, Float> createAnimation() {
-    return new FloatAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation<Float, Float> createAnimation() {
+    return new FloatKeyframeAnimation((List) super.keyframes);
   }
 }

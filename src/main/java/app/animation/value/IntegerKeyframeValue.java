@@ -1,7 +1,7 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.IntegerAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class IntegerKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new IntegerAnimation over the stored keyframes.
+   * Each call builds a new IntegerKeyframeAnimation over the stored keyframes.
    */
   @Override
-  public BaseAnimation<Integer, Integer> createAnimation() {
-    return new IntegerAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
+    return new IntegerKeyframeAnimation((List) super.keyframes);
   }
 }

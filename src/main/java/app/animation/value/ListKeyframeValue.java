@@ -1,8 +1,8 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.ColorAnimation;
-import keyframe.PathAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
 
 import java.util.List;
 
@@ -16,15 +16,15 @@ public final class ListKeyframeValue extends BaseKeyframeValue {
   }
 
   @Override
-  public final BaseAnimation createAnimation() {
+  public final BaseKeyframeAnimation createAnimation() {
     final int n = this.type2;
-    // Type 0 builds a ColorAnimation; every other type value falls through to a PathAnimation.
+    // Type 0 builds a ColorKeyframeAnimation; every other type value falls through to a PathKeyframeAnimation.
     switch (n) {
         default -> {
-          return new PathAnimation((List) super.keyframes);
+          return new PathKeyframeAnimation((List) super.keyframes);
         }
         case 0 -> {
-          return new ColorAnimation((List) super.keyframes);
+          return new ColorKeyframeAnimation((List) super.keyframes);
         }
       }
   }

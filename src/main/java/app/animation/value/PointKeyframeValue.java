@@ -2,8 +2,8 @@ package app.animation.value;
 
 import android.graphics.PointF;
 
-import keyframe.BaseAnimation;
-import keyframe.PointAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class PointKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new PointAnimation over the stored keyframes.
+   * Each call builds a new PointKeyframeAnimation over the stored keyframes.
    */
   @Override
-  public BaseAnimation<PointF, PointF> createAnimation() {
-    return new PointAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    return new PointKeyframeAnimation((List) super.keyframes);
   }
 }

@@ -1,11 +1,13 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.ShapeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
 
 import java.util.List;
 
-import data.ShapeData;
+import android.graphics.Path;
+
+import com.airbnb.lottie.model.content.ShapeData;
 
 public final class ShapeKeyframeValue extends BaseKeyframeValue {
 
@@ -14,10 +16,10 @@ public final class ShapeKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new ShapeAnimation over the stored keyframes.
+   * Each call builds a new ShapeKeyframeAnimation over the stored keyframes.
    */
   @Override
-  public BaseAnimation<ShapeData, ShapeData> createAnimation() {
-    return new ShapeAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation<ShapeData, Path> createAnimation() {
+    return new ShapeKeyframeAnimation((List) super.keyframes);
   }
 }

@@ -2,11 +2,11 @@ package app.animation.value;
 
 import android.graphics.PointF;
 
-import keyframe.BaseAnimation;
-import keyframe.FloatAnimation;
-import keyframe.SplitDimensionPathAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
-import data.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class SplitDimensionPathValue implements AnimatableValue<PointF, Po
   }
 
   @Override
-  public BaseAnimation<PointF, PointF> createAnimation() {
-    // The casts hold because FloatKeyframeValue.createAnimation always returns a FloatAnimation.
-    return new SplitDimensionPathAnimation((FloatAnimation) xValue.createAnimation(), (FloatAnimation) yValue.createAnimation());
+  public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+    // The casts hold because FloatKeyframeValue.createAnimation always returns a FloatKeyframeAnimation.
+    return new SplitDimensionPathKeyframeAnimation((FloatKeyframeAnimation) xValue.createAnimation(), (FloatKeyframeAnimation) yValue.createAnimation());
   }
 
   /**

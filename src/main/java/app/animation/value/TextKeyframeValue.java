@@ -1,7 +1,7 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.TextAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class TextKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new TextAnimation over the stored keyframes.
+   * Each call builds a new TextKeyframeAnimation over the stored keyframes.
    */
   @Override
-  public BaseAnimation createAnimation() {
-    return new TextAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation createAnimation() {
+    return new TextKeyframeAnimation((List) super.keyframes);
   }
 }

@@ -1,9 +1,9 @@
 package app.animation.value;
 
-import keyframe.BaseAnimation;
-import keyframe.VectorAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
-import model.VectorValue;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class VectorKeyframeValue extends BaseKeyframeValue {
   }
 
   /**
-   * Each call builds a new VectorAnimation over the stored keyframe list.
+   * Each call builds a new ScaleKeyframeAnimation over the stored keyframe list.
    */
   @Override
-  public BaseAnimation<VectorValue, VectorValue> createAnimation() {
-    return new VectorAnimation((List) super.keyframes);
+  public BaseKeyframeAnimation<ScaleXY, ScaleXY> createAnimation() {
+    return new ScaleKeyframeAnimation((List) super.keyframes);
   }
 }

@@ -126,6 +126,24 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun j7MapTypeButtonTogglesSatelliteAndBack() {
+        signUp("+15550005020", "abraham")
+        val button = launchHome().findViewById<android.view.View>(R.id.btnMapType)
+        button.performClick()
+        assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_SATELLITE, map.mapType)
+        button.performClick()
+        assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL, map.mapType)
+    }
+
+    @Test
+    fun j26ExploreButtonOpensExplore() {
+        signUp("+15550005021", "explorer")
+        val home = launchHome()
+        home.findViewById<android.view.View>(R.id.btnExplore).performClick()
+        assertTrue(startedActivity(home, com.torletor.memorial.ui.view.explore.ExploreActivity::class.java.name) != null)
+    }
+
+    @Test
     fun j8ClickingAOnePostGroupOpensThatPost() {
         postAt(52.5200, 13.4063, "+15550005102") // about 80 m east, a group of its own
         signUp("+15550005002", "marge")

@@ -327,6 +327,8 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         userImage.setOnClickListener(HomeLimitsClickHandler(this@HomeActivity, null))
         profileImage.setOnClickListener(HomeProfileNav(this@HomeActivity, null))
         notificationAnimation.setOnClickListener(app.post.adapter.ActivityClickListener(this@HomeActivity, 13))
+        root.findViewById<View>(R.id.btnMapType).setOnClickListener(app.home.HomeNavClickListener(this@HomeActivity, 1))
+        root.findViewById<View>(R.id.btnExplore).setOnClickListener(app.click.ClickHandler(this@HomeActivity, 16))
     }
 
     fun refreshPlaces() {
