@@ -1,6 +1,14 @@
 package app.net.tls;
 
-import B7.k_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import android.annotation.SuppressLint;
 import android.net.http.X509TrustManagerExtensions;
@@ -14,31 +22,31 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-public final class AndroidSocketAdapter extends k_2 {
+public final class AndroidSocketAdapter extends Platform {
 
     public static final boolean isApi29Plus;
     public final ArrayList providers;
 
     static {
-        // Both k_2.a_2.c() and SDK level 29 or higher are required.
-        isApi29Plus = k_2.a_2.c() && (Build.VERSION.SDK_INT >= 29);
+        // Both Platform.Companion.isAndroid() and SDK level 29 or higher are required.
+        isApi29Plus = Platform.Companion.isAndroid() && (Build.VERSION.SDK_INT >= 29);
     }
 
     public AndroidSocketAdapter() {
-        // The list order matters, because d and f use the first provider that accepts a socket.
-        ArrayList real = D6.h.w(new C7.k_2[]{
-                (k_2.a_2.c() && Build.VERSION.SDK_INT >= 29) ? new C7.a_2() : null,
-                new C7.j_2(C7.f_2.f),
-                new C7.j_2(C7.i_2.a),
-                new C7.j_2(C7.g_2.a),
+        // The list order matters: both TLS methods below use the first provider that accepts a socket.
+        List real = kotlin.collections.CollectionsKt.listOfNotNull(new SocketAdapter[]{
+                (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) ? new Android10SocketAdapter() : null,
+                new DeferredSocketAdapter(okhttp3.internal.platform.android.AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory()),
         });
 
         ArrayList supported = new ArrayList();
         Iterator it = real.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            // Only providers whose c() returns true are kept.
-            if (((C7.k_2) next).c()) {
+            // Only providers whose isSupported() returns true are kept.
+            if (((SocketAdapter) next).isSupported()) {
                 supported.add(next);
             }
         }
@@ -46,56 +54,56 @@ public final class AndroidSocketAdapter extends k_2 {
     }
 
     @Override
-    public final E7.c_2 b(X509TrustManager trustManager) {
-        E7.c_2 cleaner = null;
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        CertificateChainCleaner cleaner = null;
         X509TrustManagerExtensions extensions = null;
         try {
             // If the platform rejects this trust manager with IllegalArgumentException, the basic
-            // E7.a_2 cleaner is used instead.
+            // cleaner (BasicCertificateChainCleaner) is used instead.
             extensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException e) {
             // falls back to the basic cleaner below
         }
         if (extensions != null) {
-            cleaner = new C7.b_2(trustManager, extensions);
+            cleaner = new AndroidCertificateChainCleaner(trustManager, extensions);
         }
         if (cleaner == null) {
-            cleaner = new E7.a_2(c(trustManager));
+            cleaner = new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager));
         }
         return cleaner;
     }
 
     @Override
-    public final void d(SSLSocket sslSocket, String hostname, List protocols) {
-        Q6.j_2.f("protocols", protocols);
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator it = providers.iterator();
-        C7.k_2 provider = null;
+        SocketAdapter provider = null;
         while (it.hasNext()) {
             Object next = it.next();
-            if (((C7.k_2) next).a(sslSocket)) {
-                provider = (C7.k_2) next;
+            if (((SocketAdapter) next).matchesSocket(sslSocket)) {
+                provider = (SocketAdapter) next;
                 break;
             }
         }
         // When no provider accepts the socket, it is left unconfigured.
         if (provider != null) {
-            provider.d(sslSocket, hostname, protocols);
+            provider.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
     @Override
-    public final String f(SSLSocket sslSocket) {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         Iterator it = providers.iterator();
-        C7.k_2 provider = null;
+        SocketAdapter provider = null;
         while (it.hasNext()) {
             Object next = it.next();
-            if (((C7.k_2) next).a(sslSocket)) {
-                provider = (C7.k_2) next;
+            if (((SocketAdapter) next).matchesSocket(sslSocket)) {
+                provider = (SocketAdapter) next;
                 break;
             }
         }
         if (provider != null) {
-            return provider.b(sslSocket);
+            return provider.getSelectedProtocol(sslSocket);
         }
         // This is also null when no provider accepts the socket.
         return null;
@@ -103,8 +111,8 @@ public final class AndroidSocketAdapter extends k_2 {
 
     @Override
     @SuppressLint({"NewApi"})
-    public final boolean h(String hostname) {
-        Q6.j_2.f("hostname", hostname);
+    public final boolean isCleartextTrafficPermitted(String hostname) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostname, "hostname");
         // The answer comes from the platform network security policy for this host.
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }

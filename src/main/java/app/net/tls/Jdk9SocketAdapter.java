@@ -1,8 +1,8 @@
 package app.net.tls;
 
-import B7.k_2;
-import D6.j_2;
-import Y6.i_2;
+import okhttp3.internal.platform.Platform;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import t7.v_2;
+import okhttp3.Protocol;
 
-public final class Jdk9SocketAdapter extends k_2 {
+public final class Jdk9SocketAdapter extends Platform {
 
     public static final boolean isAlpnSupported;
 
@@ -20,7 +20,7 @@ public final class Jdk9SocketAdapter extends k_2 {
         // A parsed spec version decides directly. If the version is absent or not parsed, the
         // presence of getApplicationProtocol decides.
         String javaSpecVersion = System.getProperty("java.specification.version");
-        Integer specVersion = javaSpecVersion != null ? i_2.x(javaSpecVersion) : null;
+        Integer specVersion = javaSpecVersion != null ? StringsKt.toIntOrNull(javaSpecVersion) : null;
         boolean isApi29Plus;
         if (specVersion != null) {
             isApi29Plus = specVersion >= 9;
@@ -36,25 +36,25 @@ public final class Jdk9SocketAdapter extends k_2 {
     }
 
     @Override
-    public final void d(SSLSocket sslSocket, String hostname, List protocols) {
-        Q6.j_2.f("protocols", protocols);
+    public final void configureTlsExtensions(SSLSocket sslSocket, String hostname, List protocols) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
         SSLParameters sslParameters = sslSocket.getSSLParameters();
 
         // Filter out HTTP/1.0
-        Iterable<v_2> iterable = (Iterable<v_2>) protocols;
+        Iterable<Protocol> iterable = (Iterable<Protocol>) protocols;
         ArrayList filtered = new ArrayList();
         for (Object element : iterable) {
-            v_2 protocol = (v_2) element;
+            Protocol protocol = (Protocol) element;
             // HTTP_1_0 is left out of the advertised list.
-            if (protocol != v_2.HTTP_1_0) {
+            if (protocol != Protocol.HTTP_1_0) {
                 filtered.add(element);
             }
         }
 
         // Map to protocol identifier strings
-        ArrayList names = new ArrayList(j_2.K(filtered, 10));
-        for (v_2 protocol : (ArrayList<v_2>) filtered) {
-            names.add(protocol.q);
+        ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
+        for (Protocol protocol : (ArrayList<Protocol>) filtered) {
+            names.add(protocol.toString());
         }
         String[] protocolNames = (String[]) names.toArray(new String[0]);
         // Order is kept from the input list, minus the excluded entry.
@@ -65,7 +65,7 @@ public final class Jdk9SocketAdapter extends k_2 {
     }
 
     @Override
-    public final String f(SSLSocket sslSocket) {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         try {
             String applicationProtocol = sslSocket.getApplicationProtocol();
             // An empty string means no protocol was negotiated, so it is reported as null.

@@ -1,10 +1,17 @@
 package app.rx.operators;
 
-import d0.j_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import j6.e_2;
-import j6.g_2;
-import j6.h;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.observers.BasicIntQueueDisposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Re-delivers upstream signals on a worker of the scheduler. bufferSize sizes the queue when the
@@ -12,54 +19,54 @@ import j6.h;
  */
 public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
 
-    public final v6.b_2 scheduler;
+    public final Scheduler scheduler;
     public final int bufferSize;
 
-    public ObserveOnObservable(e_2 source, v6.b_2 scheduler, int bufferSize) {
+    public ObserveOnObservable(Observable source, Scheduler scheduler, int bufferSize) {
         super(source);
         this.scheduler = scheduler;
         this.bufferSize = bufferSize;
     }
 
     @Override
-    public final void f(g_2<? super T> observer) {
-        v6.b_2 scheduler = this.scheduler;
-        e_2 upstream = this.upstream;
+    public final void subscribeActual(Observer<? super T> observer) {
+        Scheduler scheduler = this.scheduler;
+        Observable upstream = this.upstream;
         // A new worker per subscription, so each observer's signals are drained serially on its
         // own worker.
-        v6.b_2.b_3 worker = new v6.b_2.b_3(scheduler.a.get());
-        upstream.d(new ObserveOnObservable.ObserveOnObserver<>(observer, worker, bufferSize));
+        Scheduler.Worker worker = scheduler.createWorker();
+        upstream.subscribe(new ObserveOnObservable.ObserveOnObserver<>(observer, worker, bufferSize));
     }
 
     /**
      * The counter behind getAndIncrement and addAndGet counts pending drain requests. Only the
      * caller moving it from 0 schedules run, so at most one drain runs at a time.
      */
-    public static final class ObserveOnObserver<T> extends q6.a_2<T> implements g_2<T>, Runnable {
+    public static final class ObserveOnObserver<T> extends BasicIntQueueDisposable<T> implements Observer<T>, Runnable {
 
-        public p6.b_2<T> queue;
-        public final h.a_2 worker;
+        public SimpleQueue<T> queue;
+        public final Scheduler.Worker worker;
         public volatile boolean done;
         public Throwable error;
         public volatile boolean cancelled;
         public final Object downstream;
         public final int bufferSize;
-        public k6.b_2 upstream;
+        public Disposable upstream;
         public int sourceMode;
         public boolean outputFused;
 
-        public ObserveOnObserver(g_2 downstream, h.a_2 worker, int bufferSize) {
+        public ObserveOnObserver(Observer downstream, Scheduler.Worker worker, int bufferSize) {
             this.downstream = downstream;
             this.worker = worker;
             this.bufferSize = bufferSize;
         }
 
         @Override
-        public final void a() {
+        public final void dispose() {
             if (!this.cancelled) {
                 this.cancelled = true;
-                this.upstream.a();
-                this.worker.a();
+                this.upstream.dispose();
+                this.worker.dispose();
                 // The queue is cleared here only when no drain is active. Otherwise the running
                 // drain sees cancelled and clears it in checkTerminated.
                 if (!this.outputFused && getAndIncrement() == 0) {
@@ -68,49 +75,55 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
             }
         }
 
+        // Disposable's other member, which the copy lacked; as in RxJava's ObserveOnObserver.
         @Override
-        public final void b(k6.b_2 disposable) {
-            if (n6.a_2.j(this.upstream, disposable)) {
+        public final boolean isDisposed() {
+            return this.cancelled;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
                 // A queue-capable upstream is used directly as the queue, depending on the mode it accepts
-                if (disposable instanceof p6.a_2) {
-                    p6.a_2 queueDisposable = (p6.a_2) disposable;
-                    int mode = queueDisposable.g();
+                if (disposable instanceof QueueDisposable) {
+                    QueueDisposable queueDisposable = (QueueDisposable) disposable;
+                    int mode = queueDisposable.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
                     // Mode 1 marks the source done at once and schedules a drain, so every item
                     // comes from polling that queue.
                     if (mode == 1) {
                         this.sourceMode = mode;
                         this.queue = queueDisposable;
                         this.done = true;
-                        ((g_2) this.downstream).b(this);
+                        ((Observer) this.downstream).onSubscribe(this);
                         if (getAndIncrement() == 0) {
-                            this.worker.c(this);
+                            this.worker.schedule(this);
                             return;
                         }
                         return;
                     }
-                    // Mode 2 polls items from the upstream queue; e() then only triggers a drain.
+                    // Mode 2 polls items from the upstream queue; onNext() then only triggers a drain.
                     if (mode == 2) {
                         this.sourceMode = mode;
                         this.queue = queueDisposable;
-                        ((g_2) this.downstream).b(this);
+                        ((Observer) this.downstream).onSubscribe(this);
                         return;
                     }
                 }
-                // Otherwise a fresh queue of bufferSize is used, filled by e().
-                this.queue = new u6.a_2<>(this.bufferSize);
-                ((g_2) this.downstream).b(this);
+                // Otherwise a fresh queue of bufferSize is used, filled by onNext().
+                this.queue = new SpscLinkedArrayQueue<>(this.bufferSize);
+                ((Observer) this.downstream).onSubscribe(this);
             }
         }
 
         @Override
-        public final void c() {
+        public final void onComplete() {
             // Completion after done is ignored. In mode 1 done is already true, so this never
             // schedules.
             if (!this.done) {
                 this.done = true;
                 if (getAndIncrement() == 0) {
-                    this.worker.c(this);
+                    this.worker.schedule(this);
                 }
             }
         }
@@ -121,34 +134,34 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public final void e(T t) {
+        public final void onNext(T t) {
             if (!this.done) {
                 // In mode 2 the item already sits in the upstream queue, so it is not offered
                 // again.
                 if (this.sourceMode != 2) {
-                    this.queue.d(t);
+                    this.queue.offer(t);
                 }
 
                 if (getAndIncrement() == 0) {
-                    this.worker.c(this);
+                    this.worker.schedule(this);
                 }
             }
         }
 
         @Override
-        public final T f() throws Throwable {
-            return this.queue.f();
+        public final T poll() throws Throwable {
+            return this.queue.poll();
         }
 
         @Override
-        public final int g() {
+        public final int requestFusion(int mode) {
             // Called by a downstream that polls this observer itself. run then emits null only as
             // a ready signal.
             this.outputFused = true; return 2;
         }
 
         // Returns true once the downstream must receive nothing more
-        public final boolean checkTerminated(boolean d, boolean empty, g_2<? super T> observer) {
+        public final boolean checkTerminated(boolean d, boolean empty, Observer<? super T> observer) {
             if (this.cancelled) {
                 this.queue.clear();
                 return true;
@@ -161,13 +174,13 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                     this.cancelled = true;
                     this.queue.clear();
                     observer.onError(ex);
-                    this.worker.a();
+                    this.worker.dispose();
                     return true;
                 }
                 if (empty) {
                     this.cancelled = true;
-                    observer.c();
-                    this.worker.a();
+                    observer.onComplete();
+                    this.worker.dispose();
                     return true;
                 }
             }
@@ -181,16 +194,16 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
 
         @Override
         public final void onError(Throwable t) {
-            // A signal after termination goes to x6.a_2.a, never to the downstream.
+            // A signal after termination goes to RxJavaPlugins.onError, never to the downstream.
             if (this.done) {
-                x6.a_2.a(t);
+                RxJavaPlugins.onError(t);
             } else {
                 // error is written before the volatile done, so a drain that reads done as true
                 // also sees the error.
                 this.error = t;
                 this.done = true;
                 if (getAndIncrement() == 0) {
-                    this.worker.c(this);
+                    this.worker.schedule(this);
                 }
             }
         }
@@ -207,22 +220,22 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                     Throwable ex = error;
                     if (d && ex != null) {
                         cancelled = true;
-                        ((g_2) downstream).onError(error);
-                        worker.a();
+                        ((Observer) downstream).onError(error);
+                        worker.dispose();
                         return;
                     }
-                    ((g_2) downstream).e(null);
+                    ((Observer) downstream).onNext(null);
                     // Once done, the terminal signal follows the ready signal, so the downstream
                     // can poll what remains first.
                     if (d) {
                         cancelled = true;
                         ex = error;
                         if (ex != null) {
-                            ((g_2) downstream).onError(ex);
+                            ((Observer) downstream).onError(ex);
                         } else {
-                            ((g_2) downstream).c();
+                            ((Observer) downstream).onComplete();
                         }
-                        worker.a();
+                        worker.dispose();
                         return;
                     }
                     // Subtracts the handled requests. A nonzero result means more arrived
@@ -234,10 +247,10 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                 }
                 return;
             }
-            p6.b_2<T> queue = this.queue;
+            SimpleQueue<T> queue = this.queue;
             Object observer = this.downstream;
             int missed = 1;
-            while (!checkTerminated(this.done, queue.isEmpty(), (g_2<? super T>) observer)) {
+            while (!checkTerminated(this.done, queue.isEmpty(), (Observer<? super T>) observer)) {
                 for (; ; ) {
                     // done is sampled before polling, so an empty poll with d true means nothing
                     // more can arrive.
@@ -245,20 +258,20 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                     Object v;
                     boolean empty;
                     try {
-                        v = queue.f();
+                        v = queue.poll();
                         empty = v == null;
                     } catch (Throwable ex) {
-                        j_2.m(ex);
+                        Exceptions.throwIfFatal(ex);
                         // A failing poll cancels the upstream and reports the exception downstream
                         // as the error.
                         cancelled = true;
-                        upstream.a();
+                        upstream.dispose();
                         queue.clear();
-                        ((g_2) observer).onError(ex);
-                        worker.a();
+                        ((Observer) observer).onError(ex);
+                        worker.dispose();
                         return;
                     }
-                    if (checkTerminated(d, empty, (g_2<? super T>) observer)) {
+                    if (checkTerminated(d, empty, (Observer<? super T>) observer)) {
                         return;
                     }
                     if (empty) {
@@ -270,7 +283,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                         }
                         break;
                     }
-                    ((g_2) observer).e(v);
+                    ((Observer) observer).onNext(v);
                 }
             }
         }

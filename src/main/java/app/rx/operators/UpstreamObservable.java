@@ -1,15 +1,15 @@
 package app.rx.operators;
 
-import j6.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Base for operators that wrap a single source and subscribe to it.
  */
-public abstract class UpstreamObservable<T, U> extends e_2<U> {
+public abstract class UpstreamObservable<T, U> extends Observable<U> {
 
-    public final e_2 upstream;
+    public final Observable upstream;
 
-    public UpstreamObservable(e_2 source) {
+    public UpstreamObservable(Observable source) {
         this.upstream = source;
     }
 }
