@@ -1,53 +1,61 @@
 package app.rx.operators;
 
-import j6.e_2;
-import j6.f_2;
-import j6.g_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class ObservableToCompletable<T> extends j6.a_2 {
+public final class ObservableToCompletable<T> extends Completable {
 
-    public final f_2<T> source;
+    public final ObservableSource<T> source;
 
-    public ObservableToCompletable(f_2<T> source) {
+    public ObservableToCompletable(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public final void d(j6.b_2 observer) {
-        ((e_2) this.source).d(new ObservableToCompletable.ForwardingObserver<>(observer));
+    public final void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new ObservableToCompletable.ForwardingObserver<>(observer));
     }
 
     // Drops every element and forwards only completion and errors
-    public static final class ForwardingObserver<T> implements g_2<T>, k6.b_2 {
+    public static final class ForwardingObserver<T> implements Observer<T>, Disposable {
 
-        public final j6.b_2 downstream;
-        public k6.b_2 upstream;
+        public final CompletableObserver downstream;
+        public Disposable upstream;
 
-        public ForwardingObserver(j6.b_2 downstream) {
+        public ForwardingObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public final void a() {
-            // upstream is only set in b, which must have been called first.
-            this.upstream.a();
+        public final void dispose() {
+            // upstream is only set in onSubscribe, which must have been called first.
+            this.upstream.dispose();
+        }
+
+        // Disposable's other member, which the copy lacked: the upstream's state.
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
-        public final void b(k6.b_2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             this.upstream = disposable;
             // Passes itself rather than the upstream disposable, so downstream disposal goes
-            // through a().
-            this.downstream.b(this);
+            // through dispose().
+            this.downstream.onSubscribe(this);
         }
 
         @Override
-        public final void c() {
-            this.downstream.c();
+        public final void onComplete() {
+            this.downstream.onComplete();
         }
 
         @Override
-        public final void e(T t) { }
+        public final void onNext(T t) { }
 
         @Override
         public final void onError(Throwable th) {
