@@ -9,6 +9,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.Call as d_2
+import retrofit2.Callback as f_2
+import retrofit2.HttpException as m_2
+import retrofit2.Invocation as o_2
+import retrofit2.Response as B_2
 
 /**
  * A successful response with a body resumes with it, one with a null body fails with
@@ -22,16 +27,16 @@ suspend fun <T> d_2<T>.a(): T = suspendCancellableCoroutine {
     }
 
     override fun onResponse(call: d_2<T>, response: B_2<T>) {
-      if (response.a.d()) {
-        val body = response.b
+      if (response.isSuccessful) {
+        val body = response.body()
         if (body == null) {
           val request = call.request()
           // The request must carry an o_2 under its class key, or this throws before the coroutine
           // is resumed.
-          val invocation = o_2::class.java.cast(request.e[o_2::class.java])!!
+          val invocation = o_2::class.java.cast(request.tag(o_2::class.java))!!
           it.resumeWithException(
             KotlinNullPointerException(
-              "Response from " + invocation.a.name + "." + invocation.c.name +
+              "Response from " + invocation.service().name + "." + invocation.method().name +
                   " was null but response body type was declared as non-null"
             )
           )
@@ -57,8 +62,8 @@ suspend fun <T : Any> d_2<T?>.b(): T? = suspendCancellableCoroutine {
     }
 
     override fun onResponse(call: d_2<T?>, response: B_2<T?>) {
-      if (response.a.d()) {
-        it.resume(response.b)
+      if (response.isSuccessful) {
+        it.resume(response.body())
       } else {
         it.resumeWithException(m_2(response))
       }
