@@ -1,18 +1,20 @@
 package app.media;
 
-import H1.g_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
-
-import app.thread.j_2;
-
-import y1.l_2;
 
 /**
  * Overrides cast each superclass result to CustomRequestBuilder so chained calls keep this type.
@@ -20,167 +22,149 @@ import y1.l_2;
  */
 public final class CustomRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final H1.a_2 A() {
-        return (CustomRequestBuilder) super.A();
+    public final BaseRequestOptions dontTransform() {
+        return (CustomRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final RequestBuilder B(g_2 listener) {
-        return (CustomRequestBuilder) super.B(listener);
+    public final RequestBuilder addListener(RequestListener listener) {
+        return (CustomRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder C_4(H1.a_2 options) {
-        return (CustomRequestBuilder) super.C_4(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (CustomRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder F_4() {
-        return (CustomRequestBuilder) super.F_4();
+    public final RequestBuilder clone() {
+        return (CustomRequestBuilder) super.clone();
     }
 
     @Override
-    public final RequestBuilder I() {
-        return (CustomRequestBuilder) super.I();
+    public final RequestBuilder centerInside() {
+        return (CustomRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final RequestBuilder J(Uri uri) {
-        return (CustomRequestBuilder) super.J(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (CustomRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder K(File file) {
-        // K, L and M all route through N instead of their own superclass versions, so File, String
-        // and o1.e_2 models share one path.
-        return (CustomRequestBuilder) N(file);
+    public final RequestBuilder load(File file) {
+        // load(File) and load(String) route through load(Object) instead of their own superclass
+        // versions, so File, String and Object models share one path.
+        return (CustomRequestBuilder) super.load((Object) file);
     }
 
     @Override
-    public final RequestBuilder L(String string) {
-        return (CustomRequestBuilder) N(string);
+    public final RequestBuilder load(String string) {
+        return (CustomRequestBuilder) super.load((Object) string);
     }
 
     @Override
-    public final RequestBuilder M(o1.e_2 model) {
-        return (CustomRequestBuilder) N(model);
+    public final RequestBuilder load(Object model) {
+        return (CustomRequestBuilder) super.load(model);
     }
 
     @Override
-    public final CustomRequestBuilder h() {
-        return (CustomRequestBuilder) super.h();
+    public final CustomRequestBuilder fitCenter() {
+        return (CustomRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final CustomRequestBuilder p() {
-        return (CustomRequestBuilder) super.p();
+    public final CustomRequestBuilder centerCrop() {
+        return (CustomRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final CustomRequestBuilder q(H0.d_2 clazz) {
-        return (CustomRequestBuilder) super.q(clazz);
+    public final CustomRequestBuilder priority(Priority priority) {
+        return (CustomRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final CustomRequestBuilder O(A1.k_2 requestListener) {
-        return (CustomRequestBuilder) super.O(requestListener);
+    public final CustomRequestBuilder transition(TransitionOptions transitionOptions) {
+        return (CustomRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public final H1.a_2 a(H1.a_2 options) {
-        // a() and c_4() are mapped to C_4 and F_4. The H1.a_2-typed and RequestBuilder-typed entry
-        // points therefore run the same code.
-        return (CustomRequestBuilder) super.C_4(options);
+    public final BaseRequestOptions decode(Class resourceClass) {
+        return (CustomRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final H1.a_2 c_4() {
-        return (CustomRequestBuilder) super.F_4();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (CustomRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Same copy as c_4(): both go through F_4.
-        return (CustomRequestBuilder) super.F_4();
+    public final BaseRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (CustomRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final H1.a_2 d(Class resourceClass) {
-        return (CustomRequestBuilder) super.d(resourceClass);
-    }
-
-    @Override
-    public final H1.a_2 e(j_2 diskCacheStrategy) {
-        return (CustomRequestBuilder) super.e(diskCacheStrategy);
-    }
-
-    @Override
-    public final H1.a_2 g(l_2 downsampleStrategy) {
-        return (CustomRequestBuilder) super.g(downsampleStrategy);
-    }
-
-    @Override
-    public final H1.a_2 j() {
-        // Sets F on this builder and returns it without calling super.j().
-        this.F = true;
+    public final BaseRequestOptions lock() {
+        // Locks through super.lock() and returns this builder itself rather than its result.
+        super.lock();
         return this;
     }
 
     @Override
-    public final H1.a_2 k() {
-        return (CustomRequestBuilder) super.k();
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (CustomRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final H1.a_2 l() {
-        return (CustomRequestBuilder) super.l();
+    public final BaseRequestOptions optionalCenterInside() {
+        return (CustomRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final H1.a_2 m() {
-        return (CustomRequestBuilder) super.m();
+    public final BaseRequestOptions optionalFitCenter() {
+        return (CustomRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final H1.a_2 o(int i, int j) {
-        return (CustomRequestBuilder) super.o(i, j);
+    public final BaseRequestOptions override(int i, int j) {
+        return (CustomRequestBuilder) super.override(i, j);
     }
 
     @Override
-    public final H1.a_2 r() {
-        return (CustomRequestBuilder) super.r();
+    public final BaseRequestOptions circleCrop() {
+        return (CustomRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final H1.a_2 u(p1.g_2 option, Object value) {
-        return (CustomRequestBuilder) super.u(option, value);
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (CustomRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final H1.a_2 v(p1.f_2 key) {
-        return (CustomRequestBuilder) super.v(key);
+    public final BaseRequestOptions signature(Key key) {
+        return (CustomRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final H1.a_2 w() {
-        return (CustomRequestBuilder) super.w();
+    public final BaseRequestOptions dontAnimate() {
+        return (CustomRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final H1.a_2 x(Resources.Theme theme) {
-        return (CustomRequestBuilder) super.x(theme);
+    public final BaseRequestOptions theme(Resources.Theme theme) {
+        return (CustomRequestBuilder) super.theme(theme);
     }
 
     /**
-     * throw null raises a NullPointerException. Create instances through the four-argument
-     * constructor, as CustomRequestManager.i does.
+     * super(null, ...) raises a NullPointerException. Create instances through the four-argument
+     * constructor, as CustomRequestManager.as does.
      */
     public CustomRequestBuilder() {
         // Placeholder constructor; always throws
+        super(null, null, null, null);
         if (true) {
             throw null;
         }
-        super(null, null, null, null);
     }
 
     public CustomRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class transcodeClass, Context context) {

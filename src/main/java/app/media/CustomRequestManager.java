@@ -1,10 +1,5 @@
 package app.media;
 
-import E1.g_2;
-import E1.o_2;
-
-import H1.h;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -12,59 +7,62 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 public final class CustomRequestManager extends RequestManager {
     @Override
-    public final RequestBuilder i(Class resourceClass) {
-        // Builds the subclass directly from fields q and r. The casts in j, n, o, p and
-        // loadDrawableFromString hold only when the superclass creates its builders through i.
-        return new CustomRequestBuilder<>(q, this, resourceClass, r);
+    public final RequestBuilder as(Class resourceClass) {
+        // Builds the subclass directly from fields glide and context. The casts in asBitmap, load
+        // and loadDrawableFromString hold only when the superclass creates its builders through as.
+        return new CustomRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder j() {
-        return (CustomRequestBuilder) super.j();
+    public final RequestBuilder asBitmap() {
+        return (CustomRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder l() {
-        // Goes through i with Drawable.class rather than super.l().
-        return (CustomRequestBuilder) i(Drawable.class);
+    public final RequestBuilder asDrawable() {
+        // Goes through as with Drawable.class rather than super.asDrawable().
+        return (CustomRequestBuilder) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder n(Uri uri) {
-        return (CustomRequestBuilder) super.n(uri);
+    public final RequestBuilder load(Uri uri) {
+        return (CustomRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder o(File file) {
-        return (CustomRequestBuilder) super.o(file);
+    public final RequestBuilder load(File file) {
+        return (CustomRequestBuilder) super.load(file);
     }
 
     @Override
-    public final RequestBuilder p(String url) {
-        return (CustomRequestBuilder) super.p(url);
+    public final RequestBuilder load(String url) {
+        return (CustomRequestBuilder) super.load(url);
     }
 
     @Override
-    public final void s(h options) {
-        // Any other h is copied into a new CustomRequestOptions first, so the superclass never
-        // receives a plain h from here.
+    public final void setRequestOptions(RequestOptions options) {
+        // Any other RequestOptions is copied into a new CustomRequestOptions first, so the
+        // superclass never receives a plain RequestOptions from here.
         if (options instanceof CustomRequestOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new CustomRequestOptions().applyOptions(options));
+            super.setRequestOptions(new CustomRequestOptions().applyOptions(options));
         }
     }
 
     public final CustomRequestBuilder<Drawable> loadDrawableFromString(String model) {
-        return (CustomRequestBuilder) super.p(model);
+        return (CustomRequestBuilder) super.load(model);
     }
 
-    public CustomRequestManager(Glide glide, g_2 lifecycle, o_2 requestManagerTreeNode, Context context) {
+    public CustomRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 }

@@ -1,131 +1,128 @@
 package app.media;
 
-import H1.h;
-
 import android.content.res.Resources;
 
-import p1.g_2;
-
-import app.thread.j_2;
-
-import y1.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override casts the superclass result to CustomRequestOptions, so chained calls keep this
  * type. A cast throws ClassCastException if the superclass ever returns an instance of another
  * class.
  */
-public final class CustomRequestOptions extends h {
+public final class CustomRequestOptions extends RequestOptions {
     @Override
-    public final H1.a_2 A() {
-        return (CustomRequestOptions) super.A();
+    public final RequestOptions dontTransform() {
+        return (CustomRequestOptions) super.dontTransform();
     }
 
     /**
-     * Typed entry point for merging another options object through a(). CustomRequestManager.s
-     * uses it to wrap plain options.
+     * Typed entry point for merging another options object through apply().
+     * CustomRequestManager.setRequestOptions uses it to wrap plain options.
      */
-    public final CustomRequestOptions applyOptions(h options) {
-        return (CustomRequestOptions) super.a(options);
+    public final CustomRequestOptions applyOptions(RequestOptions options) {
+        return (CustomRequestOptions) super.apply(options);
     }
 
     @Override
-    public final H1.a_2 a(H1.a_2 options) {
-        return (CustomRequestOptions) super.a(options);
+    public final RequestOptions apply(BaseRequestOptions options) {
+        return (CustomRequestOptions) super.apply(options);
     }
 
     @Override
-    public final H1.a_2 b() {
-        return (CustomRequestOptions) super.b();
+    public final RequestOptions autoClone() {
+        return (CustomRequestOptions) super.autoClone();
     }
 
     @Override
-    public final H1.a_2 c_4() {
-        return (CustomRequestOptions) super.c_4();
+    public final RequestOptions clone() {
+        return (CustomRequestOptions) super.clone();
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException { return (CustomRequestOptions) super.c_4(); }
-
-    @Override
-    public final H1.a_2 d(Class resourceClass) {
-        return (CustomRequestOptions) super.d(resourceClass);
+    public final RequestOptions decode(Class resourceClass) {
+        return (CustomRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final H1.a_2 e(j_2 diskCacheStrategy) {
-        return (CustomRequestOptions) super.e(diskCacheStrategy);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (CustomRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final H1.a_2 g(l_2 downsampleStrategy) {
-        return (CustomRequestOptions) super.g(downsampleStrategy);
+    public final RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (CustomRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public final H1.a_2 h() {
-        return (CustomRequestOptions) super.h();
+    public final RequestOptions fitCenter() {
+        return (CustomRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final H1.a_2 j() {
-        // Sets F on this instance and returns it without calling super.j().
-        this.F = true;
+    public final RequestOptions lock() {
+        // Locks through super.lock() and returns this instance itself rather than its result.
+        super.lock();
         return this;
     }
 
     @Override
-    public final H1.a_2 k() {
-        return (CustomRequestOptions) super.k();
+    public final RequestOptions optionalCenterCrop() {
+        return (CustomRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final H1.a_2 l() {
-        return (CustomRequestOptions) super.l();
+    public final RequestOptions optionalCenterInside() {
+        return (CustomRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final H1.a_2 m() {
-        return (CustomRequestOptions) super.m();
+    public final RequestOptions optionalFitCenter() {
+        return (CustomRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final H1.a_2 o(int i, int j) {
-        return (CustomRequestOptions) super.o(i, j);
+    public final RequestOptions override(int i, int j) {
+        return (CustomRequestOptions) super.override(i, j);
     }
 
     @Override
-    public final H1.a_2 p() {
-        return (CustomRequestOptions) super.p();
+    public final RequestOptions centerCrop() {
+        return (CustomRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final H1.a_2 q(H0.d_2 value) {
-        return (CustomRequestOptions) super.q(value);
+    public final RequestOptions priority(Priority value) {
+        return (CustomRequestOptions) super.priority(value);
     }
 
     @Override
-    public final H1.a_2 r() {
-        return (CustomRequestOptions) super.r();
+    public final RequestOptions circleCrop() {
+        return (CustomRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final H1.a_2 u(g_2 option, Object value) {
-        return (CustomRequestOptions) super.u(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (CustomRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final H1.a_2 v(p1.f_2 key) {
-        return (CustomRequestOptions) super.v(key);
+    public final RequestOptions signature(Key key) {
+        return (CustomRequestOptions) super.signature(key);
     }
 
     @Override
-    public final H1.a_2 w() {
-        return (CustomRequestOptions) super.w();
+    public final RequestOptions dontAnimate() {
+        return (CustomRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public final H1.a_2 x(Resources.Theme theme) {
-        return (CustomRequestOptions) super.x(theme);
+    public final RequestOptions theme(Resources.Theme theme) {
+        return (CustomRequestOptions) super.theme(theme);
     }
 }
