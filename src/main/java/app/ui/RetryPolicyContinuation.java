@@ -1,45 +1,45 @@
 package app.ui;
 
-import C6.A_2;
-import C6.m_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import P6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
-@I6.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.torletor.memorial.util.extensions.FlowKt$retryPolicy$1",
         f = "flow.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RetryPolicyContinuation extends I6.i_2 implements p_2 {
+public final class RetryPolicyContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object cause;
 
-    public RetryPolicyContinuation(int arity, G6.e_2 $completion) {
+    public RetryPolicyContinuation(int arity, kotlin.coroutines.Continuation $completion) {
         super(arity, $completion);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        H6.a_2 suspended = H6.a_2.COROUTINE_SUSPENDED;
-        m_2.b($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // True only for an IOException or a subclass of it. Any other Throwable, or a null cause,
         // gives false.
         return (Boolean) ((((Throwable) this.cause) instanceof IOException));
     }
 
     @Override
-    public final G6.e_2<A_2> create(Object value, G6.e_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         RetryPolicyContinuation continuation = new RetryPolicyContinuation(2, completion);
         continuation.cause = value;
-        return (G6.e_2<A_2>) (G6.e_2) continuation;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) continuation;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance, so separate calls never share cause.
-        return ((RetryPolicyContinuation) (Object) create((Throwable) p1, (G6.e_2) p2)).invokeSuspend(A_2.a);
+        return ((RetryPolicyContinuation) (Object) create((Throwable) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }
