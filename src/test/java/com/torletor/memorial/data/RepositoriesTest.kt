@@ -3,6 +3,7 @@ package com.torletor.memorial.data
 import android.os.Looper
 import app.di.AppComponent2
 import app.di.InjectableApplication
+import com.torletor.memorial.R
 import com.torletor.memorial.data.local.datastore.resetStores
 import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.memorial.data.remote.dto.response.NewPointsResponse
@@ -172,6 +173,18 @@ class RepositoriesTest {
         val financial = component.financialRepository.get()
         assertEquals(Success(Unit), financial.giftPoints(bob, 5).first())
         assertEquals(Failure(RequestError(message = "You have only 15 MEM")), financial.giftPoints(bob, 16).first())
+    }
+
+    @Test
+    fun theCallAdapterTurnsAnUnreachableBackendIntoTheNetworkFailure() = runBlocking {
+        signUp("offline")
+        val port = backend.port
+        backend.stop()
+        try {
+            assertEquals(Failure(RequestError(messageId = R.string.error_msg_network)), component.financialRepository.get().consumeGiftCard("GIFT35").first())
+        } finally {
+            backend.start(port)
+        }
     }
 
     @Test
