@@ -32,8 +32,8 @@ import java.net.URI
 import java.net.URLEncoder
 import java.time.Duration
 
-/** A user signed up on the backend stand-in: its id and access token (for seeding and checking as that user). */
-class TestUser(val id: Int, val username: String, val token: String)
+/** A user signed up on the backend stand-in: its id, access token and phone (for seeding and checking as that user). */
+class TestUser(val id: Int, val username: String, val token: String, val phone: String)
 
 /** Shared set-up of the job tests: the backend stand-in, users signed up through the app, posts, screen driving. */
 abstract class JobsTestBase {
@@ -68,7 +68,7 @@ abstract class JobsTestBase {
         assertEquals(Success(Unit), auth.sendVerifyCode(phone).first())
         assertEquals(Success(false), auth.verifyCode(backend.lastCode(phone)!!).first())
         assertTrue(auth.register(null, "Nick $username", username, false).first() is Success)
-        TestUser(backend.userIdOf(phone)!!, username, component.userInfoDatastore.get().accessToken.first())
+        TestUser(backend.userIdOf(phone)!!, username, component.userInfoDatastore.get().accessToken.first(), phone)
     }
 
     /** Calls the stand-in's API as [user] (form fields in the body, or the query for GET/DELETE); returns the JSON. */

@@ -8,12 +8,9 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponent2
-import app.di.InjectableApplication
 import app.playlists.UserPlaylistsBottomSheet
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.data.local.datastore.resetStores
-import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.memorial.ui.view.playlist.PlaylistDetailActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.coroutines.flow.first
@@ -26,18 +23,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import stubs.snapcast.SnapClientState
 import stubs.snapcast.SnapGroup
 import stubs.snapcast.SnapServer
@@ -58,38 +51,18 @@ class AudioOutputShadow {
 
 /** J30-J33 and J41: playlists browsed from a profile or the map, managed on the detail screen and listened to together, against the backend, hub and snapcast stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-class PlaylistJobsTest {
-    companion object {
-        lateinit var backend: Backend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend(log = false).start()
-            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HostSetting.PROPERTY)
-        }
-    }
-
+class PlaylistJobsTest : JobsTestBase() {
     /** The more sheet's rows (ids as the binding factory looks them up). */
     private val EDIT = 2131362077
     private val DELETE = 2131362116
 
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
     private val http = OkHttpClient()
 
     private lateinit var snap: SnapService
 
     /** Binding SnapService hands back the service's own binder, as the system does (Robolectric's default is null). */
     @Before
-    fun freshInstall() {
-        resetStores(app)
-        stubs.host.PlayServicesHost.install(app)
+    fun bindSnapService() {
         snap = Robolectric.buildService(SnapService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, SnapService::class.java), snap.onBind(null))
     }

@@ -1,11 +1,8 @@
 package com.torletor.memorial.data
 
 import android.os.Looper
-import app.di.AppComponent2
-import app.di.InjectableApplication
 import com.torletor.memorial.R
-import com.torletor.memorial.data.local.datastore.resetStores
-import com.torletor.memorial.data.remote.HostSetting
+import com.torletor.memorial.JobsTestBase
 import com.torletor.memorial.data.remote.dto.response.NewPointsResponse
 import com.torletor.memorial.data.repository.AuthRepositoryImpl
 import com.torletor.memorial.data.repository.ReportRepositoryImpl
@@ -18,18 +15,13 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
 import java.io.File
 import java.time.Duration
 
@@ -40,41 +32,8 @@ import java.time.Duration
  * DataLayerTest).
  */
 @RunWith(RobolectricTestRunner::class)
-class RepositoriesTest {
-    companion object {
-        lateinit var backend: Backend
-        private var phones = 0
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend(log = false).start()
-            System.setProperty(HostSetting.PROPERTY, "127.0.0.1:${backend.port}")
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            backend.stop()
-            System.clearProperty(HostSetting.PROPERTY)
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val component get() = (app as InjectableApplication).generatedComponent() as AppComponent2
+class RepositoriesTest : JobsTestBase() {
     private val http = OkHttpClient()
-
-    @Before
-    fun freshInstall() { resetStores(app); stubs.host.PlayServicesHost.install(app) }
-
-    /** Signs a new number up through the auth repository; the app is then logged in as it. Returns (phone, user id). */
-    private fun signUp(username: String): Pair<String, Int> = runBlocking {
-        val phone = "+1555%07d".format(++phones)
-        resetStores(app)
-        val auth = component.authRepository.get()
-        assertEquals(Success(Unit), auth.sendVerifyCode(phone).first())
-        assertEquals(Success(false), auth.verifyCode(backend.lastCode(phone)!!).first())
-        assertTrue(auth.register(null, "Nick $username", username, false).first() is Success)
-        phone to backend.userIdOf(phone)!!
-    }
 
     /** Runs an upload of the files repository and waits on the main looper for the URL it hands back. */
     private fun upload(start: (onSuccess: (String) -> Unit, onError: (Int) -> Unit) -> Unit): String {
@@ -91,7 +50,7 @@ class RepositoriesTest {
     }
 
     private fun uploadImage(): Pair<File, String> {
-        val photo = File(app.cacheDir, "photo${phones}.jpg")
+        val photo = File(app.cacheDir, "photo${System.nanoTime()}.jpg")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
         return photo to upload { ok, err -> component.filesRepository.get().uploadPostImage(photo, photo.name, "DCIM", ok, err) }
     }
@@ -100,7 +59,7 @@ class RepositoriesTest {
 
     @Test
     fun authRepositoryListsTheSessionsAndEndsAnotherDevicesOne() = runBlocking {
-        val (phone, _) = signUp("sessions")
+        val phone = signUp("sessions").phone
         fun send(path: String, vararg form: Pair<String, String>) = http.newCall(Request.Builder().url(backend.apiBaseUrl + path)
             .header("User-Agent", "tablet-1/Android/Tab S9/34/14/58")
             .post(FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()).build()).execute().close()
@@ -137,7 +96,7 @@ class RepositoriesTest {
 
     @Test
     fun userRepositoryTakesBackAProfileRate() = runBlocking {
-        val (_, bob) = signUp("rated")
+        val bob = signUp("rated").id
         signUp("rater")
         val users = component.userRepository.get()
         assertEquals(Success(Unit), users.rateProfile(bob, 4).first())
@@ -149,7 +108,7 @@ class RepositoriesTest {
 
     @Test
     fun reportRepositoryBlocksAUserAndListsThemUntilUnblocked() = runBlocking {
-        val (_, bob) = signUp("blocked")
+        val bob = signUp("blocked").id
         signUp("blocker")
         val reports = component.reportRepository.get() as ReportRepositoryImpl
         assertEquals(Success(Unit), reports.blockUser(bob).first())
@@ -168,7 +127,7 @@ class RepositoriesTest {
 
     @Test
     fun theCallAdapterTurnsAnErrorAnswerIntoAFailureWithTheBackendsMessage() = runBlocking {
-        val (_, bob) = signUp("receiver")
+        val bob = signUp("receiver").id
         signUp("giver")
         val financial = component.financialRepository.get()
         assertEquals(Success(Unit), financial.giftPoints(bob, 5).first())
