@@ -50,6 +50,8 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
     fun fcmTokensOf(userId: Int): Set<String> = synchronized(state) { state.users[userId]?.fcmTokens?.toSet().orEmpty() }
     /** Post reports received so far: by (user id), post (identifier), reason (id), description. */
     fun reports(): List<Map<String, Any?>> = synchronized(state) { state.reports() }
+    /** Every request received so far, as "METHOD /path". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     private val api: List<Route> = listOf(
         Route("POST", "sendCode", Auth.NONE, state::sendCode),
@@ -122,13 +124,23 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
             Route("GET", "files/{name}", Auth.NONE) { serveFile(it.path("name")) },
             // The static image hosts (?path=<last segment of the URL>) may be pointed here too.
             Route("GET", "image", Auth.NONE) { serveFile(it.str("path").substringAfterLast('/')) },
-            Route("GET", "profile/map", Auth.NONE) { serveFile(it.str("path").substringAfterLast('/')) },
+            // A user without a picture is sent with profilePicture "": the static host answers its plain default marker.
+            Route("GET", "profile/map", Auth.NONE) { r ->
+                r.opt("path").orEmpty().substringAfterLast('/').let { if (it.isEmpty()) defaultMarker else serveFile(it) }
+            },
             // The first commit's UserApi.getUserPlaylists had a leading '/', which drops the /api/v1 prefix.
             Route("GET", "user/{userId}/playlists", Auth.REQUIRED, state::userPlaylists),
         )
     }
 
     private fun baseUrl(r: Req) = "http://" + (r.header("Host") ?: "127.0.0.1:$port")
+
+    /** The default map marker: one plain solid circle, as a PNG. */
+    private val defaultMarker: Reply by lazy {
+        val image = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        image.createGraphics().apply { color = java.awt.Color(0x1565C0); fillOval(0, 0, 48, 48); dispose() }
+        Reply(200, java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
+    }
 
     private fun serveFile(name: String): Reply =
         state.files[name]?.let { Reply(200, it.bytes, it.contentType) } ?: fail(404, "File not found")
@@ -154,6 +166,7 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
 
     private fun dispatch(ex: HttpExchange): Reply {
         val path = ex.requestURI.rawPath
+        requests += "${ex.requestMethod} $path"
         val reply = try {
             val req = Req(ex.requestMethod.uppercase(), path, ex.requestHeaders, parseQuery(ex.requestURI.rawQuery),
                 ex.requestBody.readBytes())

@@ -209,9 +209,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(body, "body");
                             Intrinsics.checkNotNullParameter(lat, "lat");
                             Intrinsics.checkNotNullParameter(lng, "lng");
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new EditNewPostJob(viewModel, body, isEdit, isLocationPrivate,
-                                            isCommentDisabled, isTagFriendsDisabled, isIgnoreRanking, lat, lng, null));
+                            // By view id: isCommentDisabled is the comments switch, isTagFriendsDisabled ratings,
+                            // isEdit ghost, isLocationPrivate private, isIgnoreRanking only-on-map.
+                            viewModel.updatePost(body, isCommentDisabled, isTagFriendsDisabled, isEdit, isLocationPrivate, isIgnoreRanking, lat, lng);
 
 
                             return;

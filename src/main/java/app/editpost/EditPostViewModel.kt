@@ -54,17 +54,21 @@ class EditPostViewModel(val repository: PostApi2) : ViewModel() {
         }
     }
 
-    /** Sends the post's settings with the picked location (or its own) through EditNewPostJob. */
-    fun updatePost() {
+    /**
+     * Save (ClickDispatcher kind 10): applies the form to the post copy and sends it through
+     * EditNewPostJob, whose arguments follow PostApi2.editPost's order.
+     */
+    fun updatePost(
+        body: String, canComment: Boolean, canRate: Boolean, isGhost: Boolean, isPrivate: Boolean,
+        showOnlyInMap: Boolean, lat: String, lng: String,
+    ) {
         val post = post ?: return
         if (!canSubmit) return
-        val location = pickedLocation
-        val lat = location?.lat?.toString() ?: post.lat
-        val lng = location?.lng?.toString() ?: post.lng
+        post.body = body; post.canComment = canComment; post.canRate = canRate; post.isGhost = isGhost
+        post.isPrivate = isPrivate; post.showOnlyInMap = showOnlyInMap
         viewModelScope.launch {
             EditNewPostJob(
-                this@EditPostViewModel, post.body, post.isGhost, post.isPrivate,
-                post.canComment, post.canRate, post.showOnlyInMap, lat, lng
+                this@EditPostViewModel, body, canComment, canRate, isGhost, isPrivate, showOnlyInMap, lat, lng
             ).run()
             // ResponseEmitter reports through done and errorMessage; the screen reads postSuccess
             // and error.

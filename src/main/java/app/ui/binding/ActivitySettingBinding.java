@@ -21,6 +21,8 @@ public final class ActivitySettingBinding {
     public final TextView item5;
     public final TextView item6;
     public final TextView versionText;
+    /** The blocked users row (MixedClickListener kind 0); the factories pass no view for it, so it is found in root. */
+    public final TextView blockedUsers;
 
     public ActivitySettingBinding(RelativeLayout root, TextView item2, ImageView item1, TextView item3,
             TextView item4, TextView item5, TextView item6, TextView versionText) {
@@ -32,6 +34,7 @@ public final class ActivitySettingBinding {
         this.item5 = item5;
         this.item6 = item6;
         this.versionText = versionText;
+        this.blockedUsers = root.findViewById(R.id.settingsBlockedUsers);
     }
 
     public static ActivitySettingBinding inflate(LayoutInflater inflater) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -173,6 +174,12 @@ class AccountJobsTest : JobsTestBase() {
         assertEquals(true, runBlocking { component.appSettingDatastore.get().isLoggedIn.first() })
         assertEquals("new_user", runBlocking { component.userInfoDatastore.get().username.first() })
         assertEquals(backend.userIdOf("+12015550106"), runBlocking { component.userInfoDatastore.get().userId.first() })
+        // The first Home after sign-up stores the app version and sends no user-agent update.
+        val before = backend.requests.size
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor("the app version stored") { runBlocking { component.appSettingDatastore.get().appVersion.first() }.takeIf { it == 58 } }
+        assertFalse(backend.requests.drop(before).any { it.endsWith("auth/updateUserAgent") })
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.TransportEnum
 import com.torletor.memorial.domain.model.MapMarkerInfo
-import com.torletor.memorial.ui.view.direct.DirectActivity
 import com.torletor.memorial.ui.view.home.HomeActivity
 import com.torletor.memorial.ui.view.splash.SplashActivity
 import okhttp3.MultipartBody
@@ -195,7 +194,7 @@ class BackgroundJobsTest {
     }
 
     @Test
-    fun aPushIsShownAsANotificationAndWhileHomeIsUpItOpensTheMessages() {
+    fun aPushIsShownAsANotificationAndWhileHomeIsUpItOpensTheNotifications() {
         signUp("reader")
         val service = Robolectric.buildService(MyPushNotificationHandler::class.java).create().get()
         fun push(id: String) = PlayServicesHost.deliver(service, RemoteMessage(Bundle().apply {
@@ -212,7 +211,9 @@ class BackgroundJobsTest {
         val home = launchHome()
         generateSequence { shadowOf(home).nextStartedActivity }.count()
         push("m2")
-        waitUntil("Home opened the messages") { shadowOf(home).nextStartedActivity?.component?.className == DirectActivity::class.java.name }
+        waitUntil("Home opened the notifications") {
+            shadowOf(home).nextStartedActivity?.component?.className == com.torletor.memorial.ui.view.notification.NotificationActivity::class.java.name
+        }
         assertEquals(1, shadowOf(notifications).allNotifications.count { shadowOf(it).contentTitle == "New message" })
     }
 
@@ -241,11 +242,11 @@ class BackgroundJobsTest {
     @Test
     fun otherUsersPointsAreMarkedOnHomeUntilTheyGoOffline() {
         val other = signUp("roamer")
-        val picture = component.filesApi.get().uploadPostImage(MultipartBody.Part.createFormData("image", "me.jpg",
+        val url = component.filesApi.get().uploadPostImage(MultipartBody.Part.createFormData("image", "me.jpg",
             ByteArray(64) { it.toByte() }.toRequestBody())).execute().body()!!.url!!
         val token = runBlocking { component.userInfoDatastore.get().accessToken.first() }
         /** The other user's phone: its own hub connection, sharing its point. */
-        fun phoneAt(lat: Double) = HubConnectionBuilder.create("http://127.0.0.1:${hub.port}/").shouldSkipNegotiate(true)
+        fun phoneAt(lat: Double, picture: String = url) = HubConnectionBuilder.create("http://127.0.0.1:${hub.port}/").shouldSkipNegotiate(true)
             .withTransport(TransportEnum.WEBSOCKETS).build().apply {
                 start().blockingAwait()
                 send("authorize", mapOf("token" to token, "userId" to other, "profilePicture" to picture))
@@ -272,5 +273,10 @@ class BackgroundJobsTest {
         assertEquals(52.522, marked().single().options.position.latitude, 1e-9)
         phone.stop().blockingAwait()
         waitUntil("the marker is taken off again") { marked().isEmpty() }
+
+        // A user without a profile picture gets the default marker.
+        phone = phoneAt(52.523, picture = "")
+        waitUntil("the user without a picture is marked") { marked().isNotEmpty() }
+        phone.stop().blockingAwait()
     }
 }

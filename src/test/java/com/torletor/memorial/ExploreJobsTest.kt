@@ -129,6 +129,9 @@ class ExploreJobsTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component!!.className)
         assertEquals(alice.id, next.getIntExtra("user_id", -1))
+        screen.binding.etSearch.setText("nobody by this name")
+        assertEquals(View.GONE, screen.binding.emptyView.visibility)
+        idleUntil("the empty view") { idle(1100); screen.binding.emptyView.visibility == View.VISIBLE }
         // an empty query clears the list
         screen.binding.etSearch.setText("")
         idleUntil("the list cleared") { idle(1100); list.count() == 0 }
@@ -141,8 +144,21 @@ class ExploreJobsTest {
         user("me")
         TestContactsProvider.rows.apply { clear(); add(alicePhone to "Alice"); add(alicePhone to "Alice again"); add("+15550000999" to "Nobody") }
         Robolectric.setupContentProvider(TestContactsProvider::class.java, ContactsContract.AUTHORITY)
+        // a fresh install: the search screen's contacts entry asks consent, then the permission (1542)
+        val search = Robolectric.buildActivity(ExploreSearchActivity::class.java).setup().get()
+        search.binding.tvContactPage.performClick()
+        idleUntil("the consent dialog") { search.supportFragmentManager.fragments.any { it is app.dialog.ConsentDialog } }
+        val dialog = search.supportFragmentManager.fragments.filterIsInstance<app.dialog.ConsentDialog>().single()
+        @Suppress("UNCHECKED_CAST") ((dialog.binding as Lazy<app.ui.binding.ConfirmPairLayoutBinding>).value).b.performClick()
+        assertEquals(1542, shadowOf(search).lastRequestedPermission.requestCode)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        val screen = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        search.onRequestPermissionsResult(1542, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(0))
+        var contacts: android.content.Intent? = null
+        idleUntil("the contact page") {
+            contacts = generateSequence { shadowOf(search).nextStartedActivity }.firstOrNull { it.component?.className == ContactActivity::class.java.name }
+            contacts != null
+        }
+        val screen = Robolectric.buildActivity(ContactActivity::class.java, contacts).setup().get()
         val list = screen.binding.recyclerView
         idleUntil("the contacts found") { list.count() > 0 }
         // rows deduplicated by number: two numbers are sent, the first name kept

@@ -210,14 +210,24 @@ class HomeJobsTest : JobsTestBase() {
         assertEquals("Pictures", next.getStringExtra("type"))
         assertEquals(10, next.getIntExtra("send_from_gallery_price", 0))
         assertTrue(java.io.File(next.getStringExtra("photo_uri")!!).length() > 0)
-        val id = submitNewPost(home, next, "from my gallery")
-        assertEquals("from my gallery", runBlocking { component.postApi.get().getPostDetail(id) }.body()!!.body)
+        val id = submitNewPost(home, next, "from my gallery") { newPost ->
+            // each switch sets the field its label names
+            val b = newPost.binding
+            assertEquals(listOf("Allow comments", "Allow ratings", "Post anonymously", "Private post (only I can see it)", "Show only on the map"),
+                listOf(b.rateableCheck, b.sendFromGallerySwitch, b.notifyFollowersCheck, b.secondOptionCheckBox, b.firstOptionCheckBox).map { it.text.toString() })
+            b.sendFromGallerySwitch.isChecked = true
+        }
+        val post = runBlocking { component.postApi.get().getPostDetail(id) }.body()!!
+        assertEquals("from my gallery", post.body)
+        assertEquals(listOf(true, true, false, false, false), listOf(post.canComment, post.canRate, post.isGhost, post.isPrivate, post.showOnlyInMap))
     }
 
     /** Opens the new-post screen Home started ([next]), submits [body] and returns the post that then shows up nearest. */
-    private fun submitNewPost(home: HomeActivity, next: android.content.Intent, body: String): String {
+    private fun submitNewPost(home: HomeActivity, next: android.content.Intent, body: String,
+                              form: (com.torletor.memorial.ui.view.new_post.NewPostActivity) -> Unit = {}): String {
         val newPost = Robolectric.buildActivity(com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java, next).setup().get()
         newPost.binding.bodyInput.setText(body)
+        form(newPost)
         fun nearest() = home.viewModel.posts.flatMap { g -> g.locations.map { it.identifier } }
         val before = nearest()
         newPost.binding.submitButton.performClick()

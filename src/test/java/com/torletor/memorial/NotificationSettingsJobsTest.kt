@@ -112,6 +112,10 @@ class NotificationSettingsJobsTest {
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, it.action)
             assertEquals(app.packageName, it.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         }
+        click(b.blockedUsers).let {
+            assertEquals(com.torletor.memorial.ui.view.user_list.UserListActivity::class.java.name, it.component!!.className)
+            assertEquals(4, it.getIntExtra("list_type", -1))
+        }
         click(b.item4).let { assertEquals(Intent.ACTION_VIEW, it.action); assertEquals("https://faq.example/faq/", it.dataString) }
         click(b.item5).let {
             assertEquals(Intent.ACTION_CHOOSER, it.action)
@@ -158,9 +162,9 @@ class NotificationSettingsJobsTest {
         fun opened(name: String) = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == name }
         home.binding.notificationAnimation.performClick()
         opened(NotificationActivity::class.java.name)
-        home.binding.streetView.performClick()
-        val open = opened(DirectActivity::class.java.name)
-        val screen = Robolectric.buildActivity(DirectActivity::class.java, open).setup().get()
+        home.binding.streetView.performClick() // MessagesClickListener, which switchTab(ONLINE) clicks
+        opened(NotificationActivity::class.java.name)
+        val screen = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
         assertEquals(0, screen.getBinding().pager.adapter?.itemCount ?: 0)
         screen.getBinding().closeButton.performClick()
         assertTrue(screen.isFinishing)

@@ -6,6 +6,7 @@ import app.gift.GiftPointsFragment
 import app.post.adapter.ActivityHolder
 import app.rating.RatingProfileFragment
 import com.torletor.memorial.ui.view.edit_profile.EditProfileActivity
+import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
@@ -36,7 +37,7 @@ class PeopleJobsTest : JobsTestBase() {
         val bob = signUp("bob1")
         val ann = signUp("ann1")
         api(bob, "POST", "user/${ann.id}/follow")
-        newPost(ann, "First light")
+        val postId = newPost(ann, "First light")
         val a = open(ProfileActivity::class.java)
         val list = a.binding.itemList
         waitUntil({ "header and my post shown: ${list.adapter!!.itemCount} ${shown(a)}" }) {
@@ -49,6 +50,9 @@ class PeopleJobsTest : JobsTestBase() {
         assertEquals(0, shadowOf(a).nextStartedActivity.getIntExtra("list_type", -1))
         h.editIcon.performClick()
         assertEquals(EditProfileActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        (list.findViewHolderForAdapterPosition(1) as app.post.adapter.ImageViewHolder).binding.imageView.performClick()
+        val detail = shadowOf(a).nextStartedActivity
+        assertEquals(listOf(PostDetailActivity::class.java.name, postId), listOf(detail.component!!.className, detail.getStringExtra("identifier")))
     }
 
     @Test

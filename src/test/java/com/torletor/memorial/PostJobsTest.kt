@@ -138,12 +138,16 @@ class PostJobsTest : JobsTestBase() {
         map.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(52.60, 13.40)))
         assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), map.camera.target.latitude, 1e-9)
         waitUntil("save is enabled") { edit.binding.btnSave.isEnabled }
-        edit.binding.etBody.setText("New text")
-        edit.binding.cbComment.isChecked = false
-        edit.binding.btnSave.performClick()
-        waitUntil("the post is updated") { api(ann, "GET", "post/$id").str("body") == "New text" }
+        val b = edit.binding
+        val switches = listOf(b.cbComment, b.cbRate, b.cbGhost, b.cbPrivate, b.cbOnlyMap)
+        assertEquals(listOf(true, true, false, false, false), switches.map { it.isChecked })
+        b.etBody.setText("New text")
+        b.cbComment.isChecked = false
+        b.btnSave.performClick()
+        waitUntil("the post is updated and the screen closes") { api(ann, "GET", "post/$id").str("body") == "New text" && edit.isFinishing }
         val post = api(ann, "GET", "post/$id")
-        assertEquals("false", post.str("canComment"))
+        assertEquals(listOf("false", "true", "false", "false", "false"),
+            listOf("canComment", "canRate", "isGhost", "isPrivate", "showOnlyInMap").map { post.str(it) })
         assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), post.str("lat").toDouble(), 1e-6)
     }
 

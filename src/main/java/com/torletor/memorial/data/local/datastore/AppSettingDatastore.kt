@@ -152,7 +152,8 @@ class AppSettingDatastore(context: Context) {
 
     val fcmTokenSent = settingsDataStore.data.map { it[USER_FCM_TOKEN_SENT] }.flowOn(Dispatchers.IO)
 
-    val appVersion = settingsDataStore.data.map { it[APP_VERSION] }.flowOn(Dispatchers.IO)
+    // The exception: appVersion emits -1 while its key is absent (CheckAppUpdated's first-run test).
+    val appVersion = AppVersionFlow(settingsDataStore.data).flowOn(Dispatchers.IO)
 
     val isLoggedIn = settingsDataStore.data.map { it[IS_LOGGED_IN] }.flowOn(Dispatchers.IO)
 

@@ -91,14 +91,14 @@ class ExploreSearchActivity : GeneratedActivityBase(3) {
                 .showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
         }
         binding.tvContactPage.setOnClickListener {
-            startActivity(Intent(this, ContactActivity::class.java))
+            app.click.ClickDispatcher(this, 12).onClick(it) // ShowImportContactsJob: consent, then READ_CONTACTS (1542)
         }
         binding.btnClose.setOnClickListener { finish() }
 
         // Each collector gets its own coroutine, because collectLatest suspends until the scope is
         // cancelled and a second collector in the same coroutine would never start.
         lifecycleScope.launch {
-            observeState()
+            explore.search.flows.ObserveStateCollector(this@ExploreSearchActivity).run() // progress, errors, empty view
         }
         lifecycleScope.launch {
             observeSearchResult()

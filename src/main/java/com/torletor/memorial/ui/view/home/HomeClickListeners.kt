@@ -1,18 +1,16 @@
 // Click listeners HomeActivity names; each runs the matching branch of the app.home click listeners.
 package com.torletor.memorial.ui.view.home
 
-import android.content.Intent
 import android.view.View
-import com.torletor.memorial.ui.view.direct.DirectActivity
 import app.home.HomeNavClickListener
 import app.home.ToolbarClickListener
 
-/** Opens the direct messages screen. */
-class MessagesClickListener(private val activity: HomeActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.startActivity(Intent(activity, DirectActivity::class.java))
-    }
-}
+/**
+ * Opens the notifications screen, as the notification button does (ActivityClickListener kind 13): switchTab(ONLINE) for
+ * a push while Home is up and the stored should_open_notifications flag click the view that carries this listener.
+ */
+class MessagesClickListener(activity: HomeActivity) :
+    View.OnClickListener by app.post.adapter.ActivityClickListener(activity, 13)
 
 /** Opens the gift-card dialog that tops up the user's points. */
 class HomeLimitsClickHandler(activity: HomeActivity, @Suppress("UNUSED_PARAMETER") unused: Any?) :

@@ -145,8 +145,11 @@ class NewPostActivity : GeneratedActivityBase(5), OnMapReadyCallback {
         val latitude = mMap.cameraPosition.target.latitude.toString()
         val longitude = mMap.cameraPosition.target.longitude.toString()
 
+        // The switches by view id: rateableCheck is comments, sendFromGallerySwitch ratings,
+        // notifyFollowersCheck ghost, secondOptionCheckBox private and firstOptionCheckBox
+        // only-on-map, passed in newPost's order (canComment, canRate, isGhost, isPrivate, showOnlyInMap).
         viewModel.viewModelScope.launch {
-            SharePostCoroutine(viewModel,comment,latitude,longitude,rateable,notifyFollowers,pinToProfile,gFalFound,sendFromGalleryFound)()
+            SharePostCoroutine(viewModel,comment,latitude,longitude,rateable,sendFromGalleryFound,notifyFollowers,gFalFound,pinToProfile)()
         }
     }
 

@@ -229,6 +229,8 @@ public final class ProfileActivity extends GeneratedActivityBase implements Post
 
     public final void onItemClick(int position)
     {
+        // A tap on a grid cell (ClickHandler kind 2 via onRatingClick) opens that post in post detail.
+        PostDetailActivity.Starter.start(this, this.postsInfoAdapter.postDiffer.getCurrentList().get(position).getIdentifier());
     }
 
     @Override

@@ -39,6 +39,8 @@ class SettingActivity : BaseActivity(0) {
             app.dialog.ConsentDialog { app.click.ActionHandler(this, 0).invoke(it) }.show(supportFragmentManager)
         }
 
+        binding.blockedUsers.setOnClickListener(app.click.MixedClickListener(this, 0)) // UserListActivity, list_type 4
+
         binding.item2.setOnClickListener {
             startActivity(
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
