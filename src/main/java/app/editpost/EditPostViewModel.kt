@@ -30,9 +30,6 @@ class EditPostViewModel(val repository: PostApi2) : ViewModel() {
             canSubmit = value
         }
 
-    /** Location picked on the map; the post's own location is kept until one is picked. */
-    private var pickedLocation: PickedLocation? = null
-
     fun toggleOnlyInMap(onlyInMap: Boolean) {
         post?.showOnlyInMap = onlyInMap
     }
@@ -107,11 +104,8 @@ class EditPostViewModel(val repository: PostApi2) : ViewModel() {
 
     fun resetLocationChanged() = setLocationChanged(false)
 
-    /** Called once a picked location is on the map: keeps it for saving and consumes the result. */
+    /** Called once a picked location is on the map (save sends the map's centre): consumes the result. */
     fun saveLocationAdded() {
-        val picked = (state.value.addLocation as? Resource.Success)?.data
-            ?: (state.value.currentLocation as? Resource.Success)?.data
-        if (picked != null) pickedLocation = picked
         state.update {
             it.copy(isLocationSaved = true, addLocation = Resource.Loading, currentLocation = Resource.Loading)
         }

@@ -178,8 +178,8 @@ class AccountJobsTest : JobsTestBase() {
         val before = backend.requests.size
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         waitFor("the app version stored") { runBlocking { component.appSettingDatastore.get().appVersion.first() }.takeIf { it == 58 } }
-        assertFalse(backend.requests.drop(before).any { it.endsWith("auth/updateUserAgent") })
         home.pause().stop().destroy()
+        assertFalse(backend.requests.drop(before).any { it.endsWith("auth/updateUserAgent") })
     }
 
     @Test
