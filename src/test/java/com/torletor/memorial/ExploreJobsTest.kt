@@ -116,6 +116,8 @@ class ExploreJobsTest {
         user("me")
         val screen = Robolectric.buildActivity(ExploreSearchActivity::class.java).setup().get()
         val list = screen.binding.rvSearch
+        val bar = screen.findViewById<View>(R.id.appBar)
+        assertTrue(contrastOnBar(screen.binding.etSearch.currentTextColor, bar) >= 4.5 && contrastOnBar(screen.binding.etSearch.currentHintTextColor, bar) >= 4.5)
         screen.binding.etSearch.setText("bob")
         idle(600)
         screen.binding.etSearch.setText("alice")   // "bob" is dropped: the debounce restarts on each edit

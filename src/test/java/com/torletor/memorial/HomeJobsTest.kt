@@ -220,6 +220,7 @@ class HomeJobsTest : JobsTestBase() {
         newPost.binding.bodyInput.setText(body)
         fun nearest() = home.viewModel.posts.flatMap { g -> g.locations.map { it.identifier } }
         val before = nearest()
+        assertEquals("Send", ((newPost.binding.submitButton.parent as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())   // the word on the button that submits
         newPost.binding.submitButton.performClick()
         idle(5000) { newPost.isFinishing }
         assertTrue(newPost.isFinishing)

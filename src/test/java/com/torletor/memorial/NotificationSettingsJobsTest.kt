@@ -107,6 +107,7 @@ class NotificationSettingsJobsTest {
         val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val b = screen.binding
         assertEquals("v1.0.5", b.versionText.text.toString())
+        assertTrue(contrastOnBar(screen.findViewById<TextView>(R.id.noPostText).currentTextColor, screen.findViewById(R.id.appBar)) >= 4.5)
         fun click(v: android.view.View): Intent { v.performClick(); return shadowOf(screen).nextStartedActivity }
         click(b.item2).let {
             assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, it.action)

@@ -81,6 +81,10 @@ class SeededBackend(pageSize: Int = 10) {
     fun comment(by: Account, post: String, text: String) = call(by.token, "api/v1/post/$post/comments", body = form("comment" to text))
 }
 
+/** The contrast ratio of text in [color] on the app bar [bar] (4.5 and more reads clearly). */
+fun contrastOnBar(color: Int, bar: android.view.View) =
+    androidx.core.graphics.ColorUtils.calculateContrast(color, (bar.background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor)
+
 /** Runs the main looper while background threads (IO, OkHttp, Room) work, until [done] holds or ~10 s pass. */
 fun idleUntil(what: String, state: () -> Any? = { "" }, done: () -> Boolean) {
     repeat(400) {
