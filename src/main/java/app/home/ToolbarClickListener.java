@@ -43,9 +43,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
          default: {
             boolean resumed = HomeActivity.isResumed;
             activity.resetBottomSheet();
-            // The audio picker opens only when a file is already selected. Otherwise a toast
-            // reports the empty selection.
-            if (activity.selectedImageInfo != null) {
+            // The audio picker opens only once the user's location is known (the playlist is
+            // created there). Otherwise a toast says so.
+            if (activity.getLocationHelper().lastLocation != null) {
                // The picker is filtered to the audio/mpeg MIME type.
                activity.galleryLauncher.launch("audio/mpeg");
             } else {

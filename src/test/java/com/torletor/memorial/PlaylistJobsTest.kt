@@ -293,4 +293,89 @@ class PlaylistJobsTest : JobsTestBase() {
             hub.stop()
         }
     }
+
+    /** mp3 files the picker hands back (file Uris), each with the title, artist and duration tags the app reads. */
+    private fun tracks(vararg titles: String): List<android.net.Uri> = titles.map { t ->
+        val uri = android.net.Uri.fromFile(java.io.File(app.cacheDir, "$t.mp3").apply { writeBytes("ID3 $t".toByteArray()) })
+        val source = org.robolectric.shadows.util.DataSource.toDataSource(app, uri)
+        for ((key, value) in listOf(7 to t, 2 to "Artist $t", 9 to "1000"))
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, key, value)
+        uri
+    }
+
+    /** Answers [activity]'s open audio picker with [uris], as Android returns a multiple pick. */
+    private fun pick(activity: Activity, uris: List<android.net.Uri>) {
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action in listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT) }
+        val data = Intent().apply { if (uris.isNotEmpty()) clipData = android.content.ClipData.newRawUri("", uris[0]).apply { uris.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } } }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+    }
+
+    private fun titlesOn(token: String, id: String) =
+        JSONObject(call(token, "GET", "playlist/$id")).getJSONArray("musics").let { m -> (0 until m.length()).map { m.getJSONObject(it).getString("title") }.toSet() }
+
+    /** The detail screen's rows once none is loading: title and artist of each. */
+    private fun settledRows(activity: PlaylistDetailActivity, count: Int): List<String> {
+        fun adapter() = activity.binding.musicList.adapter as app.adapter.PlaylistAdapter?
+        idle { adapter()?.let { a -> a.itemCount == count && a.musics.none { it.isLoading } } == true }
+        return (0 until count).map { i -> (activity.binding.musicList.run { row(i); findViewHolderForAdapterPosition(i) } as app.adapter.PlaylistAdapter.PlaylistViewHolder)
+            .binding.let { "${it.titleText.text} / ${it.artistText.text}" } }
+    }
+
+    @Test
+    fun j32TracksPickedOnThePlaylistScreenAreUploadedAddedAndListed() {
+        val token = signUp("+15550001010", "picker")
+        val id = seedPlaylist(token, "Picks")
+        val activity = openDetail(id)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        activity.binding.addMusicButton.performClick()
+        pick(activity, tracks("Third", "Fourth"))
+        val rows = settledRows(activity, 4)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Third / Artist Third", "Fourth / Artist Fourth")))
+        assertEquals(setOf("First", "Second", "Third", "Fourth"), titlesOn(token, id))
+    }
+
+    @Test
+    fun j32AFailedUploadShowsRetryWhichUploadsAgain() {
+        val token = signUp("+15550001011", "retrier")
+        val id = JSONObject(call(token, "POST", "playlist", "title" to "Retry", "lat" to "35.7", "lng" to "51.4")).getString("identifier")
+        val file = java.io.File(app.cacheDir, "late.mp3") // not there yet, so the first upload fails
+        val music = com.torletor.memorial.data.remote.dto.DeviceMusic("Late", "Someone", filePath = file.path, fileName = "late")
+        val intent = Intent(app, PlaylistDetailActivity::class.java).putExtra("playlist_identifier", id)
+            .putParcelableArrayListExtra("playlist_musics", arrayListOf(music))
+        val activity = Robolectric.buildActivity(PlaylistDetailActivity::class.java, intent).setup().get()
+        settledRows(activity, 1)
+        val retry = (activity.binding.musicList.run { row(0); findViewHolderForAdapterPosition(0) } as app.adapter.PlaylistAdapter.PlaylistViewHolder).binding.retryButton
+        assertEquals(View.VISIBLE, retry.visibility)
+        file.writeBytes("ID3 late".toByteArray())
+        retry.performClick()
+        idle { titlesOn(token, id) == setOf("Late") }
+        assertEquals(listOf("Late / Someone"), settledRows(activity, 1))
+    }
+
+    @Test
+    fun j30HomesAudioPickCreatesAPlaylistAtTheUserAndOpensItWithTheTracks() {
+        val token = signUp("+15550001012", "composer")
+        val controller = launchHomeAt(35.7, 51.4)
+        try {
+            val home = controller.get()
+            idle { home.locationHelper.lastLocation != null }
+            home.findViewById<View>(R.id.galleryButton).performClick()
+            pick(home, emptyList()) // an empty pick starts nothing
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(0, JSONArray(call(token, "GET", "playlist/list")).length())
+
+            home.findViewById<View>(R.id.galleryButton).performClick()
+            pick(home, tracks("Fifth", "Sixth"))
+            var next: Intent? = null
+            idle { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == PlaylistDetailActivity::class.java.name }?.also { next = it } != null }
+            val detail = Robolectric.buildActivity(PlaylistDetailActivity::class.java, next).setup().get()
+            assertEquals(setOf("Fifth / Artist Fifth", "Sixth / Artist Sixth"), settledRows(detail, 2).toSet())
+            val id = next!!.getStringExtra("playlist_identifier")!!
+            assertEquals(setOf("Fifth", "Sixth"), titlesOn(token, id))
+            val created = JSONObject(call(token, "GET", "playlist/$id"))
+            assertEquals("Fifth", created.getString("title"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
 }

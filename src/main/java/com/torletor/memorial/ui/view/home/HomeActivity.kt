@@ -296,7 +296,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     private fun HomeBinding.setListeners() = apply {
         mainSheet.setOnClickListener { resetBottomSheet() }
         streetView.setOnClickListener { resetBottomSheet() }
-        addPost.setOnClickListener { galleryLauncher.launch("image/*") }
+        root.findViewById<View>(R.id.galleryButton).setOnClickListener(app.home.ToolbarClickListener(this@HomeActivity, 2))
         streetView.setOnClickListener(MessagesClickListener(this@HomeActivity))
         addPost.setOnClickListener {
             mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -580,10 +580,7 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
         checkShouldStartLocationService()
     }
 
-    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) {
-        it?.let { uri ->
-            selectedImageInfo = infoFromGallery()
-            cropImage(uri)
-        }
+    @JvmField val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
+        app.auth2.DispatchCallback(this, 1).onActivityResult(it)
     }
 }

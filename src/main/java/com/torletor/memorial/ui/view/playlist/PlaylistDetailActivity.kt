@@ -81,7 +81,9 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
     @JvmField
     val audioPickerLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+            val before = viewModel.deviceMusicList.size
             ActivityResultHandler(this, 1).onActivityResult(uris)
+            upload(viewModel.deviceMusicList.drop(before))
         }
 
     private val snapConnection = object : ServiceConnection {
@@ -153,9 +155,13 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
         if (::mAdapter.isInitialized) {
             val changed = state.uploadedMusicId
             val newMusic = state.uploadedMusic
-            if (changed != null) {
+            if (changed != null && newMusic != null) {
                 mAdapter.removeMusic(changed)
-                if (newMusic != null) mAdapter.addMusic(newMusic)
+                mAdapter.addMusic(newMusic)
+            } else if (changed != null) {
+                // A failed upload or insert keeps its row, which then offers the retry button.
+                mAdapter.musics.firstOrNull { it.id == changed }?.isFailedToUpload = true
+                mAdapter.setMusicLoading(changed, false)
             }
             state.musicToRemoveId?.let { mAdapter.removeMusic(it) }
             state.musicRemoveFailed?.let { mAdapter.setMusicLoading(it, false) }
@@ -186,7 +192,7 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
         if (::mAdapter.isInitialized) return
         mAdapter = PlaylistAdapter(
             !viewModel.isUploading,
-            { music -> ActionDispatchFunction(this, 4).invoke(music); Unit },
+            { music -> mAdapter.setMusicLoading(music.id, true); ActionDispatchFunction(this, 4).invoke(music); Unit },
             { music -> ActionHandler(this, 5).invoke(music); Unit },
             { refreshMusicList() }
         )
@@ -196,6 +202,13 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
         synchronized(viewModel.deviceMusicList) { viewModel.deviceMusicList.forEach { rows.add(it.mapToPlaylistMusic()) } }
         mAdapter.setMusics(rows)
         refreshMusicList()
+        // The tracks Home handed over go up now that their rows are shown.
+        upload(synchronized(viewModel.deviceMusicList) { viewModel.deviceMusicList.toList() })
+    }
+
+    /** Uploads picked tracks and adds them to the playlist, the way a failed row's retry does (ActionDispatchFunction kind 4). */
+    private fun upload(musics: List<DeviceMusic>) {
+        musics.forEach { ActionDispatchFunction(this, 4).invoke(it.mapToPlaylistMusic()) }
     }
 
     /** Updates the track count and the empty placeholder. */
