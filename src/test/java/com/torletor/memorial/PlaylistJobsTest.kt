@@ -373,7 +373,8 @@ class PlaylistJobsTest : JobsTestBase() {
             val id = next!!.getStringExtra("playlist_identifier")!!
             assertEquals(setOf("Fifth", "Sixth"), titlesOn(token, id))
             val created = JSONObject(call(token, "GET", "playlist/$id"))
-            assertEquals("Fifth", created.getString("title"))
+            assertEquals("Fifth", created.getString("title")) // at the user's fix
+            assertEquals(listOf(35.7, 51.4), listOf(created.getDouble("lat"), created.getDouble("lng")).map { Math.round(it * 10) / 10.0 })
         } finally {
             controller.pause().stop().destroy()
         }
