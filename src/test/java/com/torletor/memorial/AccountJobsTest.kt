@@ -121,7 +121,7 @@ class AccountJobsTest : JobsTestBase() {
     fun j3ResendWorksOnlyAfterTheCountdownAndSendsToTheStoredNumber() {
         val screen = codeScreen("2015550104")
         val first = backend.lastCode("+12015550104")
-        screen.binding.actionButton.performClick()
+        labelled(screen, screen.getString(R.string.code_send_new)).performClick()
         assertEquals(app.getString(R.string.wait_before_resend), ShadowToast.getTextOfLatestToast())
         repeat(241) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } // the 4-minute countdown
         screen.binding.actionButton.performClick()
@@ -156,8 +156,9 @@ class AccountJobsTest : JobsTestBase() {
         assertEquals(SetUserInfoActivity::class.java.name, nextScreen(codes))
         val screen = Robolectric.buildActivity(SetUserInfoActivity::class.java).setup().get()
         val form = screen.binding
+        assertTrue(form.usernameInput.isShown)
         form.usernameInput.setText("new_user")
-        waitFor("the username check") { form.usernameAvailableIcon.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the username check") { form.usernameAvailableIcon.takeIf { it.isShown } }
         form.firstNameInput.setText("New User")
         // The avatar: the picker (a stand-in here) hands back a local image, which goes to the upload host.
         form.backButton.performClick()
@@ -166,7 +167,9 @@ class AccountJobsTest : JobsTestBase() {
         val photo = java.io.File(app.cacheDir, "avatar.jpg")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        assertEquals(false, form.submitButton.isEnabled) // until the terms are agreed to
         form.agreeCheckBox.isChecked = true
+        assertEquals(true, form.submitButton.isEnabled)
         form.submitButton.performClick()
         assertEquals(HomeActivity::class.java.name, nextScreen(screen))
         assertTrue(runBlocking { component.userInfoDatastore.get().profilePicturePath.first() }.contains("/files/"))
@@ -183,7 +186,7 @@ class AccountJobsTest : JobsTestBase() {
         assertEquals(SetUserInfoActivity::class.java.name, nextScreen(codes))
         val form = Robolectric.buildActivity(SetUserInfoActivity::class.java).setup().get().binding
         form.usernameInput.setText("taken_name")
-        waitFor("the username check") { form.usernameTakenIcon.takeIf { it.visibility == View.VISIBLE } }
+        waitFor("the username check") { form.usernameTakenIcon.takeIf { it.isShown } }
         assertEquals(View.INVISIBLE, form.usernameAvailableIcon.visibility)
     }
 

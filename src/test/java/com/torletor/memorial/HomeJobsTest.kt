@@ -125,10 +125,19 @@ class HomeJobsTest : JobsTestBase() {
         return found
     }
 
+    /** Opens Home's post menu and taps the control it describes as [label] (camera or gallery post). */
+    private fun postMenu(home: HomeActivity, label: Int) {
+        labelled(home, home.getString(R.string.home_post_menu)).performClick()
+        idle(500)
+        labelled(home, home.getString(label)).performClick()
+    }
+
     @Test
     fun j7MapTypeButtonTogglesSatelliteAndBack() {
         signUp("+15550005020", "abraham")
-        val button = launchHome().findViewById<android.view.View>(R.id.btnMapType)
+        val home = launchHome()
+        assertEquals(home.window.decorView.height, home.binding.root.height) // Home fills the window
+        val button = labelled(home, home.getString(R.string.home_map_type))
         button.performClick()
         assertEquals(com.google.android.gms.maps.GoogleMap.MAP_TYPE_SATELLITE, map.mapType)
         button.performClick()
@@ -136,11 +145,15 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j26ExploreButtonOpensExplore() {
+    fun j26ExploreNotificationsAndProfileOpenFromTheControlsThatSaySo() {
         signUp("+15550005021", "explorer")
         val home = launchHome()
-        home.findViewById<android.view.View>(R.id.btnExplore).performClick()
+        labelled(home, home.getString(R.string.explore)).performClick()
         assertTrue(startedActivity(home, com.torletor.memorial.ui.view.explore.ExploreActivity::class.java.name) != null)
+        labelled(home, home.getString(R.string.notifications)).performClick()
+        assertTrue(startedActivity(home, com.torletor.memorial.ui.view.notification.NotificationActivity::class.java.name) != null)
+        labelled(home, home.getString(R.string.home_open_profile)).performClick()
+        assertTrue(startedActivity(home, com.torletor.memorial.ui.view.profile.ProfileActivity::class.java.name) != null)
     }
 
     @Test
@@ -204,7 +217,7 @@ class HomeJobsTest : JobsTestBase() {
     fun j9AGalleryPickCroppedAndSubmittedBecomesANearestPost() {
         signUp("+15550005009", "maggie")
         val home = launchHome()
-        home.binding.createPlaylistPost.performClick()
+        postMenu(home, R.string.home_gallery_post)
         pickAndCrop(home, pickedImage())
         val next = startedActivity(home, com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java.name)!!
         assertEquals("Pictures", next.getStringExtra("type"))
@@ -246,7 +259,7 @@ class HomeJobsTest : JobsTestBase() {
         signUp("+15550005013", "barney")
         runBlocking { component.financialApi.get().giftPoints(moe, 15) } // 5 MEM left, less than a gallery post costs
         val home = launchHome()
-        home.binding.editPost.performClick()
+        postMenu(home, R.string.home_camera_post)
         pickAndCrop(home, pickedImage())
         val next = startedActivity(home, com.torletor.memorial.ui.view.new_post.NewPostActivity::class.java.name)!!
         assertEquals("DCIM", next.getStringExtra("type"))
@@ -260,7 +273,7 @@ class HomeJobsTest : JobsTestBase() {
         signUp("+15550005012", "rod")
         runBlocking { component.financialApi.get().giftPoints(ned, 15) } // 20 - 15 = 5 MEM left, a gallery post costs 10
         val home = launchHome()
-        home.binding.createPlaylistPost.performClick()
+        postMenu(home, R.string.home_gallery_post)
         idle(3000) { home.supportFragmentManager.findFragmentByTag("ErrorDialog") != null }
         val error = home.supportFragmentManager.findFragmentByTag("ErrorDialog") as app.dialog.ErrorDialog
         assertEquals("A post from the gallery costs 10 MEM; you have 5 MEM", error.message)
@@ -269,7 +282,7 @@ class HomeJobsTest : JobsTestBase() {
 
     /** Opens the gift-card dialog from Home's points card and submits [code] in it. */
     private fun redeem(home: HomeActivity, code: String): ui.giftcard.PhoneInputFragment {
-        home.binding.userImage.performClick()
+        labelled(home, home.getString(R.string.home_gift_card)).performClick()
         idle(300)
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<ui.giftcard.PhoneInputFragment>().single()
         dialog.binding.phoneInput.setText(code)
@@ -283,6 +296,7 @@ class HomeJobsTest : JobsTestBase() {
         backend.addGiftCard("GIFT000035", 35)
         val home = launchHome()
         idle(2000) { home.binding.pointsText.text == "\$20 MEM" }
+        assertTrue(home.binding.pointsText.isShown && home.binding.rateText.isShown)
         val dialog = redeem(home, " gift000035 ")
         idle(3000) { home.binding.pointsText.text == "\$55 MEM" }
         assertEquals("\$55 MEM", home.binding.pointsText.text.toString())

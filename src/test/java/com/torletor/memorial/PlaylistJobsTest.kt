@@ -52,10 +52,6 @@ class AudioOutputShadow {
 /** J30-J33 and J41: playlists browsed from a profile or the map, managed on the detail screen and listened to together, against the backend, hub and snapcast stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest : JobsTestBase() {
-    /** The more sheet's rows (ids as the binding factory looks them up). */
-    private val EDIT = 2131362077
-    private val DELETE = 2131362116
-
     private val http = OkHttpClient()
 
     private lateinit var snap: SnapService
@@ -116,6 +112,8 @@ class PlaylistJobsTest : JobsTestBase() {
         return activity
     }
 
+    private fun labelledShown(activity: Activity, label: Int) = runCatching { labelled(activity, activity.getString(label)) }.isSuccess
+
     private inline fun <reified T : DialogFragment> FragmentActivity.shown(): T {
         supportFragmentManager.executePendingTransactions()
         return supportFragmentManager.fragments.filterIsInstance<T>().single()
@@ -159,20 +157,27 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun theMoreSheetEditsTheTitleAndDeletesThePlaylist() {
+    fun addMusicStartsThePickAndTheMoreSheetEditsTheTitleAndDeletesThePlaylist() {
         val token = signUp("+15550001004", "curator")
         val id = seedPlaylist(token, "Old title")
         val activity = openDetail(id)
+        assertTrue(activity.binding.musicList.isShown && !labelledShown(activity, R.string.playlist_empty))
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO")
+        labelled(activity, activity.getString(R.string.add_music)).performClick()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
 
-        activity.binding.moreButton.performClick()
-        activity.shown<app.ui.fragments.PlaylistMoreBottomSheet>().requireView().findViewById<View>(EDIT).performClick()
+        fun more(row: Int) {
+            labelled(activity, activity.getString(R.string.playlist_more)).performClick()
+            labelled(activity.shown<app.ui.fragments.PlaylistMoreBottomSheet>().requireView(), activity.getString(row)).control().performClick()
+        }
+        more(R.string.playlist_edit)
         val edit = activity.shown<app.ui.updateplaylist.UpdatePlaylistDialog>()
+        idle { edit.binding.root.width > 240 * app.resources.displayMetrics.density } // a readable dialog, not a strip
         edit.binding.playlistTitle.setText("New title")
         edit.binding.saveButton.performClick()
         idle { JSONObject(call(token, "GET", "playlist/$id")).getString("title") == "New title" }
 
-        activity.binding.moreButton.performClick()
-        activity.shown<app.ui.fragments.PlaylistMoreBottomSheet>().requireView().findViewById<View>(DELETE).performClick()
+        more(R.string.playlist_delete)
         activity.shown<app.dialog.MessageDialog>().requireView().findViewById<View>(R.id.btnConfirm).performClick()
         idle { activity.isFinishing }
         assertEquals(0, JSONArray(call(token, "GET", "playlist/list")).length())
@@ -252,7 +257,7 @@ class PlaylistJobsTest : JobsTestBase() {
             idle { backend.userIdOf("+15550001008") in hub.onlineUsers() }
             home.pause().stop()
             val detail = openDetail(id)
-            detail.binding.playButton.performClick()
+            labelled(detail, detail.getString(R.string.playlist_play)).performClick()
             snap.onStartCommand(startedService("ACTION_START"), 0, 1)
             detail.finish()
             home.restart().start().resume()
@@ -282,7 +287,7 @@ class PlaylistJobsTest : JobsTestBase() {
             snap.onStartCommand(startedService("ACTION_START"), 0, 1)
 
             val detail = openDetail(second)
-            detail.binding.playButton.performClick()
+            labelled(detail, detail.getString(R.string.playlist_play)).performClick()
             val ask = detail.shown<app.dialog.OptionsDialog>()
             (ask.binding as Lazy<*>).value.let { it as app.ui.binding.DialogBinding }.c.performClick()
             snap.onStartCommand(startedService("ACTION_START"), 0, 2)
