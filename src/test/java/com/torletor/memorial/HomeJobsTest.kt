@@ -280,13 +280,15 @@ class HomeJobsTest : JobsTestBase() {
         assertEquals(null, startedActivity(home, com.github.drjacky.imagepicker.ImagePickerActivity::class.java.name))
     }
 
-    /** Opens the gift-card dialog from Home's points card and submits [code] in it. */
+    /** Opens the gift-card dialog from Home's gift-card card and redeems [code] in it. */
     private fun redeem(home: HomeActivity, code: String): ui.giftcard.PhoneInputFragment {
         labelled(home, home.getString(R.string.home_gift_card)).performClick()
         idle(300)
         val dialog = home.supportFragmentManager.fragments.filterIsInstance<ui.giftcard.PhoneInputFragment>().single()
-        dialog.binding.phoneInput.setText(code)
-        dialog.binding.submitButton.performClick()
+        val field = dialog.binding.phoneInput
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT, field.inputType and android.text.InputType.TYPE_MASK_CLASS) // a code, not a phone number
+        field.setText(code)
+        labelled(dialog.requireView(), home.getString(R.string.gift_card_redeem)).performClick()
         return dialog
     }
 
