@@ -83,7 +83,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
         final TextView nickname;
         final TextView body;
         final TextView date;
-        final ImageView deleteButton;
+        final View deleteButton;
 
         CommentHolder(View view) {
             super(view);

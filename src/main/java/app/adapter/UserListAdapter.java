@@ -54,7 +54,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<ContactAdapter.C
         } else {
             holder.binding.avatarImage.setImageResource(R.drawable.account_yellow);
         }
-        holder.binding.nameText.setText(profile.getNickname());
+        // A listed user has no name besides the nickname shown below it.
+        holder.binding.nameText.setVisibility(View.GONE);
         holder.binding.nicknameText.setText(profile.getNickname());
         holder.binding.usernameText.setText("@" + profile.getUsername());
         holder.binding.followBadge.setVisibility(profile.isFollowed() ? View.VISIBLE : View.GONE);

@@ -56,10 +56,13 @@ public final class EditPostBinding {
         this.btnBack = btnBack;
         this.etBody = etBody;
         this.bodyInput = etBody;
+        // The save handler (ClickDispatcher kind 10) hands its five flags on in editPost's order
+        // (canComment, canRate, isGhost, isPrivate, showOnlyInMap), so each switch is read under
+        // the name whose flag the screen set it from.
         this.cbComment = cbComment;
-        this.checkCommentDisabled = cbComment;
+        this.checkEdit = cbComment;
         this.cbGhost = cbGhost;
-        this.checkEdit = cbGhost;
+        this.checkCommentDisabled = cbGhost;
         this.btnDelete = btnDelete;
         this.btnAddLocation = btnAddLocation;
         this.tvLocation = tvLocation;
@@ -67,7 +70,7 @@ public final class EditPostBinding {
         this.cbOnlyMap = cbOnlyMap;
         this.checkIgnoreRanking = cbOnlyMap;
         this.cbPrivate = cbPrivate;
-        this.checkLocationPrivate = cbPrivate;
+        this.checkTagFriendsDisabled = cbPrivate;
         this.btnCurrentLocation = btnCurrentLocation;
         this.btnRemove = btnRemove;
         this.error = error;
@@ -77,7 +80,7 @@ public final class EditPostBinding {
         this.sv = sv;
         this.contentLayout = sv;
         this.cbRate = cbRate;
-        this.checkTagFriendsDisabled = cbRate;
+        this.checkLocationPrivate = cbRate;
         this.ivImage = ivImage;
         this.vCurrentLoc = vCurrentLoc;
     }

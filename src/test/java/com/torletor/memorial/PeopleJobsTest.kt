@@ -7,6 +7,7 @@ import app.post.adapter.ActivityHolder
 import app.rating.RatingProfileFragment
 import com.torletor.memorial.ui.view.edit_profile.EditProfileActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
+import com.torletor.memorial.ui.view.setting.SettingActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.serialization.json.int
@@ -44,11 +45,17 @@ class PeopleJobsTest : JobsTestBase() {
                 "Nick ann1" in shown(a) && "@ann1" in shown(a)
         }
         val h = (list.findViewHolderForAdapterPosition(0) as ProfileInfoAdapter.HeaderHolder).binding
-        assertEquals(listOf("1", "1", "0"), listOf(h.postsText, h.followersText, h.followingsText).map { it.text.toString() })
+        val texts = shown(list.getChildAt(0))
+        assertEquals("Nick ann1", texts.first())
+        // each value under its label
+        assertEquals(listOf("\$20 MEM", "1", "0", "1", "0.0", "0"),
+            listOf("Points", "Followers", "Following", "Posts", "Rate", "Raters").map { texts[texts.indexOf(it) + 1] })
         h.followersLayout.performClick()
         assertEquals(0, shadowOf(a).nextStartedActivity.getIntExtra("list_type", -1))
-        h.editIcon.performClick()
+        control(a.window.decorView, "Edit profile").performClick()
         assertEquals(EditProfileActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        control(a.window.decorView, "Settings").performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -102,7 +109,7 @@ class PeopleJobsTest : JobsTestBase() {
         }.also { l -> waitUntil("list $type loaded") { !l.viewModel.stateFlow.value.isInitialLoading && l.viewModel.page > 0 } }
         fun names(l: UserListActivity) = shown(l.binding.recyclerView).filter { it.startsWith("Nick ") }.distinct()
         assertEquals(listOf<String>(), names(list(0)))            // bob's follow ended with the block
-        assertEquals(listOf("Nick carl4"), names(list(1)))
+        assertEquals(listOf("Nick carl4", "@carl4", "Following"), shown(list(1).binding.recyclerView))
         assertEquals(listOf("Nick ann4"), names(list(2, carl.id)))
         assertEquals(listOf("Nick bob4"), names(list(3, carl.id)))
         val blocked = list(4)
@@ -138,7 +145,7 @@ class PeopleJobsTest : JobsTestBase() {
             gift.binding.exchangeButton.performClick()
         }
         gift.binding.pointsInput.setText("7")
-        gift.binding.exchangeButton.performClick()
+        control(gift.binding.root, "Send").performClick()
         waitUntil("the points moved") { field(bob, "profile", "points") == "27" }
         assertEquals("13", field(ann, "profile", "points"))
     }

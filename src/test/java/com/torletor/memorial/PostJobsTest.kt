@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import app.report.PostReportFragment
 import app.ui.binding.ButtonsBinding
+import com.torletor.memorial.ui.component.WordImageView
 import com.torletor.memorial.ui.view.edit_post.EditPostActivity
+import com.torletor.memorial.ui.view.posts_list.PostsListActivity
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
@@ -59,10 +61,13 @@ class PostJobsTest : JobsTestBase() {
         val ann = signUp("ann")
         val a = openDetail(id)
         waitUntil("post and comment shown") { "Lake at dawn" in shown(a) && "Lovely" in shown(a) }
+        assertEquals(listOf("Nick bob", "@bob"), shown(a.binding.ownerInfoLayout).take(2))
+        assertTrue(a.binding.bodyText.isShown && a.binding.commentInput.isShown)
+        assertEquals("1", shown(a).let { it[it.indexOf("Comments") + 1] })
         a.binding.commentInput.setText("")
-        a.binding.badgeIcon.performClick()
+        control(a.window.decorView, "Send").performClick()
         a.binding.commentInput.setText("Nice place")
-        a.binding.badgeIcon.performClick()
+        control(a.window.decorView, "Send").performClick()
         waitUntil("the comment reached the backend") { "Nice place" in comments(bob, id) }
         assertEquals(listOf("Nice place", "Lovely"), comments(ann, id))
         waitUntil({ "field cleared: '${a.binding.commentInput.text}' ${a.viewModel.stateFlow.value}" }) { a.binding.commentInput.text.isEmpty() }
@@ -82,7 +87,7 @@ class PostJobsTest : JobsTestBase() {
         val a = openDetail(id)
         a.binding.ratingBar.getChildAt(3).performClick()
         waitUntil("the rate reached the backend") { rateCount(bob, id) == 1 }
-        waitUntil("the totals updated") { a.binding.rateCountText.text == "1" && a.binding.rateText.text == "4.0" }
+        waitUntil({ "the totals updated: ${shown(a)}" }) { shown(a.binding.rateSummaryLayout) == listOf("Rate", "4.0", "Rates", "1") }
         a.binding.rateLayout.performLongClick()
         waitUntil("the rate removed") { rateCount(bob, id) == 0 }
     }
@@ -93,7 +98,10 @@ class PostJobsTest : JobsTestBase() {
         val id = newPost(bob, "Harbour")
         val ann = signUp("ann3")
         api(ann, "POST", "post/$id/rate", "rate" to 5)
-        val list = open(UserListActivity::class.java) { putExtra("list_type", 5); putExtra("identifier", id) }
+        val a = openDetail(id)
+        waitUntil("the rater is in the post") { a.viewModel.post!!.raters.isNotEmpty() }
+        control(a.window.decorView, "See raters").performClick()
+        val list = org.robolectric.Robolectric.buildActivity(UserListActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
         waitUntil("the rater is listed") { list.binding.recyclerView.adapter!!.itemCount == 1 && "Nick ann3" in shown(list) }
         list.binding.recyclerView.getChildAt(0).performClick()
         val next = shadowOf(list).nextStartedActivity
@@ -137,13 +145,15 @@ class PostJobsTest : JobsTestBase() {
         edit.binding.sv.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         map.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(com.google.android.gms.maps.model.LatLng(52.60, 13.40)))
         assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), map.camera.target.latitude, 1e-9)
-        waitUntil("save is enabled") { edit.binding.btnSave.isEnabled }
+        waitUntil("save is enabled") { control(edit.window.decorView, "Save").isEnabled }
+        assertTrue(edit.binding.ivImage.isShown && !edit.binding.ivImage.hasOnClickListeners())   // the photo only shows
+        assertEquals(edit.binding.btnRemove, control(edit.window.decorView, "Delete post"))
         edit.binding.etBody.setText("New text")
         edit.binding.cbComment.isChecked = false
-        edit.binding.btnSave.performClick()
+        control(edit.window.decorView, "Save").performClick()
         waitUntil("the post is updated") { api(ann, "GET", "post/$id").str("body") == "New text" }
         val post = api(ann, "GET", "post/$id")
-        assertEquals("false", post.str("canComment"))
+        assertEquals(listOf("false", "true", "false"), listOf("canComment", "canRate", "isGhost").map { post.str(it) })
         assertEquals(52.52 + Math.toDegrees(500 / 6.371E06), post.str("lat").toDouble(), 1e-6)
     }
 
@@ -184,6 +194,26 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun j8_postsListRowsShowEachPostsTextAndOpenThePost() {
+        val bob = signUp("bob8")
+        val quiet = newPost(bob, "No talk here")
+        val talk = newPost(bob, "Talk to me")
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url("http://127.0.0.1:${backend.port}/api/v1/post/$quiet")
+            .header("Authorization", "Bearer ${bob.token}")
+            .patch(okhttp3.FormBody.Builder().add("canComment", "false").add("canRate", "false").build()).build()).execute().close()
+        signUp("ann8")
+        val a = open(PostsListActivity::class.java) { putExtra("identifiers", "$quiet,$talk"); putExtra("target_identifier", talk) }
+        val list = a.binding.photoList
+        waitUntil({ "both rows: ${shown(list)}" }) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            "No talk here" in shown(list) && "Talk to me" in shown(list)
+        }
+        control((0 until list.childCount).map { list.getChildAt(it) }.single { "Talk to me" in shown(it) }, "Comments").performClick()
+        assertEquals(PostDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun commentsComeInPagesSoTheFirstPageShowsTenOfTwelve() {
         val bob = signUp("bob7")
         val id = newPost(bob, "Tower")
@@ -192,5 +222,20 @@ class PostJobsTest : JobsTestBase() {
         val a = openDetail(id)
         waitUntil("the first page") { a.commentsAdapter.itemCount == 10 }
         assertEquals("12", a.binding.commentsCountText.text.toString())
+    }
+}
+
+/** The control a user taps for [word]: the shown text itself when it is clickable, else the clickable view it labels. */
+fun control(root: View, word: String): View {
+    fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+    val label = all(root).single {
+        it.isShown && ((it as? android.widget.TextView)?.text?.toString() == word || it is WordImageView && it.contentDescription == word)
+    }
+    var v: View = label
+    while (true) {
+        if (v.isClickable) return v
+        val parent = v.parent as android.view.ViewGroup
+        (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown }?.let { return it }
+        v = parent
     }
 }

@@ -82,6 +82,10 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
         binding.btnSave.setOnClickListener(app.click.ClickDispatcher(this, 10))
         binding.btnAddLocation.setOnClickListener { viewModel.searchLocation() }
         binding.btnCurrentLocation.setOnClickListener { viewModel.getCurrentLocation() }
+        // The info buttons show the screen's hints (the popups these click handlers hold for it).
+        findViewById<android.view.View>(R.id.editPostInfoNavigation).setOnClickListener(app.click.NavigationClickListener(this, 10))
+        findViewById<android.view.View>(R.id.editPostInfoOptions).setOnClickListener(app.click.MixedClickListener(this, 11))
+        findViewById<android.view.View>(R.id.editPostInfoShare).setOnClickListener(app.click.ShareAndEditClickListener(this, 12))
         // On the first touch while hasLocationChange is false, parents are asked not to intercept
         // the gesture. The flag is set after the current touch event finishes, which enables Save.
         // Returning false lets binding.sv still handle the touch itself.
