@@ -72,7 +72,7 @@ public final class PostDetailBinding {
         this.commentInput = commentEditText;
         this.commentsCountText = commentsCountText;
         this.commentInputLayout = commentInputLayout;
-        // The divider line is part of the input row and shown or hidden with it.
+        // The screen shows and hides the comment row under both names.
         this.commentInputDivider = commentInputLayout;
         this.commentsProgress = commentsProgress;
         this.sendCommentProgress = sendCommentProgress;

@@ -87,6 +87,8 @@ class PeopleJobsTest : JobsTestBase() {
         val ann = signUp("ann3")
         val a = openUser(bob.id)
         waitUntil("bob and his post") { "Nick bob3" in shown(a) && a.binding.recyclerView.adapter!!.itemCount == 2 }
+        val texts = shown(a.binding.recyclerView.getChildAt(0))     // each value over its label
+        assertEquals(listOf("\$20 MEM", "0", "0", "1"), listOf("Points", "Followers", "Followings", "Posts").map { texts[texts.indexOf(it) - 1] })
         header(a).followButton.performClick()
         waitUntil("followed") { field(bob, "profile", "followers") == "1" && header(a).unfollowButton.visibility == View.VISIBLE }
         assertEquals("1", header(a).followersText.text.toString())
