@@ -225,17 +225,12 @@ class PostJobsTest : JobsTestBase() {
     }
 }
 
-/** The control a user taps for [word]: the shown text itself when it is clickable, else the clickable view it labels. */
+/** The control a user taps for [word]: the shown word (a text, or a WordImageView's) or the clickable view around it. */
 fun control(root: View, word: String): View {
     fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    val label = all(root).single {
+    var v = all(root).single {
         it.isShown && ((it as? android.widget.TextView)?.text?.toString() == word || it is WordImageView && it.contentDescription == word)
     }
-    var v: View = label
-    while (true) {
-        if (v.isClickable) return v
-        val parent = v.parent as android.view.ViewGroup
-        (0 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull { it.isClickable && it.isShown }?.let { return it }
-        v = parent
-    }
+    while (!v.isClickable) v = v.parent as View
+    return v
 }
