@@ -148,6 +148,9 @@ class PostJobsTest : JobsTestBase() {
         waitUntil("save is enabled") { control(edit.window.decorView, "Save").isEnabled }
         assertTrue(edit.binding.ivImage.isShown && !edit.binding.ivImage.hasOnClickListeners())   // the photo only shows
         assertEquals(edit.binding.btnRemove, control(edit.window.decorView, "Delete post"))
+        edit.findViewById<View>(R.id.editPostInfoOptions).performClick()                       // an Info button informs
+        assertEquals(app.getString(R.string.hint_post_options),
+            shadowOf(app).latestPopupWindow.contentView.findViewById<android.widget.TextView>(R.id.textViewMapPopup).text.toString())
         edit.binding.etBody.setText("New text")
         edit.binding.cbComment.isChecked = false
         control(edit.window.decorView, "Save").performClick()
