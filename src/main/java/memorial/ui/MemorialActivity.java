@@ -102,7 +102,8 @@ public class MemorialActivity extends AppCompatActivity {
         // The playback view goes first, so it sits above the supplied content.
         if (!hasControls)
             rootView.addView(playbackControlView);
-        rootView.addView(view);
+        // The content takes the height the playback view leaves, so a screen fills the window.
+        rootView.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(rootView);
 
         // The inset flag mirrors whether this activity added the controls. The value 8 is passed

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.MessageDialog
 import app.report.PostReportFragment
 import app.ui.binding.ButtonsBinding
-import com.torletor.memorial.ui.component.WordImageView
 import com.torletor.memorial.ui.view.edit_post.EditPostActivity
 import com.torletor.memorial.ui.view.posts_list.PostsListActivity
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
@@ -232,12 +231,5 @@ class PostJobsTest : JobsTestBase() {
     }
 }
 
-/** The control a user taps for [word]: the shown word (a text, or a WordImageView's) or the clickable view around it. */
-fun control(root: View, word: String): View {
-    fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
-    var v = all(root).single {
-        it.isShown && ((it as? android.widget.TextView)?.text?.toString() == word || it is WordImageView && it.contentDescription == word)
-    }
-    while (!v.isClickable) v = v.parent as View
-    return v
-}
+/** The control a user taps for [word]: the shown view that says it, or the clickable view around it (Labels.kt). */
+fun control(root: View, word: String): View = labelled(root, word).control()
