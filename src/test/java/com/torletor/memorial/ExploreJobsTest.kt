@@ -169,6 +169,7 @@ class ExploreJobsTest {
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0) as ContactAdapter.ContactViewHolder
         assertEquals("Alice", row.binding.nameText.text.toString())
+        assertEquals(View.GONE, row.binding.followBadge.visibility) // not followed: no mark
         row.itemView.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component!!.className)

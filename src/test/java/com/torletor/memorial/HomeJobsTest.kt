@@ -289,6 +289,13 @@ class HomeJobsTest : JobsTestBase() {
         val error = home.supportFragmentManager.findFragmentByTag("ErrorDialog") as app.dialog.ErrorDialog
         assertEquals("A post from the gallery costs 10 MEM; you have 5 MEM", error.message)
         assertEquals(null, startedActivity(home, com.github.drjacky.imagepicker.ImagePickerActivity::class.java.name))
+        // tapped again within 5 s: no second check, and no "Processing…" left that nothing closes
+        val checkedAt = home.viewModel.lastFetchedAt
+        error.dismiss()
+        postMenu(home, R.string.home_gallery_post)
+        idle(1000)
+        assertEquals(checkedAt, home.viewModel.lastFetchedAt)
+        assertEquals(listOf<Any>(), home.supportFragmentManager.fragments.filterIsInstance<app.dialog.LoadingDialog>())
     }
 
     /** Opens the gift-card dialog from Home's gift-card card and redeems [code] in it. */

@@ -115,7 +115,12 @@ class PeopleJobsTest : JobsTestBase() {
         }.also { l -> waitUntil("list $type loaded") { !l.viewModel.stateFlow.value.isInitialLoading && l.viewModel.page > 0 } }
         fun names(l: UserListActivity) = shown(l.binding.recyclerView).filter { it.startsWith("Nick ") }.distinct()
         assertEquals(listOf<String>(), names(list(0)))            // bob's follow ended with the block
-        assertEquals(listOf("Nick carl4", "@carl4", "Following"), shown(list(1).binding.recyclerView))
+        val followings = list(1).binding.recyclerView
+        assertEquals(listOf("Nick carl4", "@carl4", "Following"), shown(followings))
+        // the mark is drawn inside its row, on screen
+        val row = followings.getChildAt(0)
+        val badge = labelled(row, "Following")
+        assertTrue(badge.width > 0 && badge.right <= row.width && badge.getGlobalVisibleRect(android.graphics.Rect()))
         assertEquals(listOf("Nick ann4"), names(list(2, carl.id)))
         assertEquals(listOf("Nick bob4"), names(list(3, carl.id)))
         val blocked = list(4)

@@ -236,9 +236,15 @@ class PlaylistJobsTest : JobsTestBase() {
         val preview = home.shown<app.playlist.ui.PlaylistDetailFragment>()
         idle { preview.binding.tvTitle.text.toString() == "Nearby" }
         assertEquals("2 Musics", preview.binding.tvMusicCount.text.toString())
+        // a read-only list: each track's title shows, on the preview and on the playlist screen it opens
+        idle { preview.binding.rvMusics.childCount == 2 }
+        listOf("First", "Second").forEach { labelled(preview.requireView(), it) }
         preview.binding.btnOpenPlaylist.performClick()
         val next = generateSequence { shadowOf(home).nextStartedActivity }.first { it.component?.className == PlaylistDetailActivity::class.java.name }
         assertEquals(id, next.getStringExtra("playlist_identifier"))
+        val screen = Robolectric.buildActivity(PlaylistDetailActivity::class.java, next).setup().get()
+        idle { screen.binding.musicList.childCount == 2 }
+        listOf("First", "Second").forEach { labelled(screen, it) }
     }
 
     /** The next service start the app asked for with [action] (Robolectric only records it; the test delivers it). */

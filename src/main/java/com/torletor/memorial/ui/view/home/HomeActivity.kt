@@ -332,14 +332,14 @@ class HomeActivity : GeneratedActivityBase(4), OnMapReadyCallback, NetworkMonito
     }
 
     fun refreshPlaces() {
-        val isLoading = progressDialog?.isVisible == true
-        if (isLoading.not()) {
-            progressDialog = LoadingDialog(getString(R.string.processing))
-            progressDialog?.show(supportFragmentManager)
-        }
         // Limits checkCanPostFromGallery to one call per 5000 ms, e.g. calls at 0 s and 3 s fetch
-        // once. The loading dialog is still shown on every call unless already visible.
+        // once. The loading dialog is shown only with a call, as only its answer dismisses it.
         if (System.currentTimeMillis() - viewModel.lastFetchedAt >= 5000) {
+            val isLoading = progressDialog?.isVisible == true
+            if (isLoading.not()) {
+                progressDialog = LoadingDialog(getString(R.string.processing))
+                progressDialog?.show(supportFragmentManager)
+            }
             viewModel.lastFetchedAt = System.currentTimeMillis()
             viewModel.checkCanPostFromGallery()
         }
