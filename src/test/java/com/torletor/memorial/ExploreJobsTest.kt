@@ -143,8 +143,10 @@ class ExploreJobsTest {
     fun contactSyncShowsTheUsersAmongThePhonesContactsOncePerNumber() {
         val alicePhone = phone()
         val alice = user("alice", alicePhone)
-        user("me")
-        TestContactsProvider.rows.apply { clear(); add(alicePhone to "Alice"); add(alicePhone to "Alice again"); add("+15550000999" to "Nobody") }
+        val bobPhone = phone()
+        val bob = user("bob", bobPhone)
+        seeded.follow(user("me"), bob)
+        TestContactsProvider.rows.apply { clear(); add(alicePhone to "Alice"); add(alicePhone to "Alice again"); add(bobPhone to "Bob"); add("+15550000999" to "Nobody") }
         Robolectric.setupContentProvider(TestContactsProvider::class.java, ContactsContract.AUTHORITY)
         // a fresh install: the search screen's contacts entry asks consent, then the permission (1542)
         val search = Robolectric.buildActivity(ExploreSearchActivity::class.java).setup().get()
@@ -163,13 +165,18 @@ class ExploreJobsTest {
         val screen = Robolectric.buildActivity(ContactActivity::class.java, contacts).setup().get()
         val list = screen.binding.recyclerView
         idleUntil("the contacts found") { list.count() > 0 }
-        // rows deduplicated by number: two numbers are sent, the first name kept
-        assertEquals(listOf("Alice", "Nobody"), screen.viewModel.phoneContacts.map { it.name })
-        assertEquals(1, list.count())
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        // rows deduplicated by number: three numbers are sent, the first name kept
+        assertEquals(listOf("Alice", "Bob", "Nobody"), screen.viewModel.phoneContacts.map { it.name })
+        assertEquals(2, list.count())
+        idle(100)
         val row = list.findViewHolderForAdapterPosition(0) as ContactAdapter.ContactViewHolder
         assertEquals("Alice", row.binding.nameText.text.toString())
         assertEquals(View.GONE, row.binding.followBadge.visibility) // not followed: no mark
+        // the followed contact's mark is drawn inside its row, on screen
+        val followed = list.findViewHolderForAdapterPosition(1) as ContactAdapter.ContactViewHolder
+        assertEquals("Bob", followed.binding.nameText.text.toString())
+        val badge = labelled(followed.itemView, "Following")
+        assertTrue(badge.width > 0 && badge.right <= followed.itemView.width && badge.getGlobalVisibleRect(android.graphics.Rect()))
         row.itemView.performClick()
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(UserProfileActivity::class.java.name, next.component!!.className)
