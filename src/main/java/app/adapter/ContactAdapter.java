@@ -107,6 +107,9 @@ public final class ContactAdapter extends RecyclerView.Adapter {
         if (contactProfile.isFollowed()) {
             ViewVisibility.show(viewHolder2.binding.followBadge);
         }
+        else {
+            ViewVisibility.hide(viewHolder2.binding.followBadge);
+        }
         viewHolder2.itemView.setOnClickListener(new UserClickListener(this, 1, contactProfile));
     }
 
