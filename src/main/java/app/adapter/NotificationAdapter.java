@@ -103,10 +103,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 CommentViewHolder holder = (CommentViewHolder) viewHolder;
                 CommentNotification comment = notification.getComment();
                 Intrinsics.checkNotNull(comment);
-                // Only a non-empty thumbnail is loaded. With an empty one the image view is not
-                // touched here.
+                // Only a non-empty thumbnail is loaded. With an empty one the image view shows the placeholder.
                 if (comment.getThumbnail().length() > 0) {
                     CustomGlideModule.ProfileImageLoader.load(comment.getThumbnail(), holder.binding.playButton);
+                } else {
+                    holder.binding.playButton.setImageResource(R.drawable.ic_placeholder);
                 }
                 // Shown as "<nickname>: <summary>".
                 String formatted = String.format("%s: %s", comment.getNickname(), comment.getSummary());
@@ -144,6 +145,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                 if (notification2.getThumbnail().length() > 0) {
                     CustomGlideModule.ProfileImageLoader.load(notification2.getThumbnail(), holder.getBinding().thumbnailImage);
+                } else {
+                    holder.getBinding().thumbnailImage.setImageResource(R.drawable.ic_placeholder);
                 }
 
                 String durationText = AppUtilsKt.formatTimeAgo(notification2.getMillis());
