@@ -93,6 +93,8 @@ public final class RaterAdapter extends RecyclerView.Adapter
         // The avatar is loaded only for a non-empty picture URL.
         if (rater.getProfilePicture().length() > 0) {
             CustomGlideModule.ProfileImageLoader.loadCircle(rater.getProfilePicture(), (CircleImageView) holder.binding.avatarImage);
+        } else {
+            ((CircleImageView) holder.binding.avatarImage).setImageResource(R.drawable.default_profile);
         }
         ((TextView) holder.binding.nicknameText).setText(rater.getNickname());
         // A username "sam" is shown as "@sam".
