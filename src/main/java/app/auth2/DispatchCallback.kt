@@ -94,11 +94,18 @@ class DispatchCallback(val target: Any, val mode: Int) :
                     val deviceMusicList = mutableListOf<DeviceMusic>()
                     for (uri in uris) {
                         val metadataRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
-                        metadataRetriever.setDataSource(activity, uri)
-                        // Metadata keys: 7 = title, 2 = artist, 9 = duration
-                        var fileName = metadataRetriever.extractMetadata(7) ?: ""
-                        var artist = metadataRetriever.extractMetadata(2) ?: ""
-                        var duration = metadataRetriever.extractMetadata(9) ?: ""
+                        var fileName = ""
+                        var artist = ""
+                        var duration = ""
+                        try {
+                            metadataRetriever.setDataSource(activity, uri)
+                            // Metadata keys: 7 = title, 2 = artist, 9 = duration
+                            fileName = metadataRetriever.extractMetadata(7) ?: ""
+                            artist = metadataRetriever.extractMetadata(2) ?: ""
+                            duration = metadataRetriever.extractMetadata(9) ?: ""
+                        } finally {
+                            metadataRetriever.release()
+                        }
                         // Tracks lacking any of title, artist or duration are skipped without
                         // notice.
                         if (fileName.isNotEmpty() && artist.isNotEmpty() && duration.isNotEmpty()) {
