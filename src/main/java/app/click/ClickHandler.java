@@ -156,7 +156,13 @@ public final class ClickHandler implements View.OnClickListener {
                     ViewUtilsKt.showFragmentToast(fragment, (int) (2131951807));
                 } else {
                     GiftPointsViewModel vm = (GiftPointsViewModel) fragment.viewModel.getValue();
-                    int points = Integer.parseInt(text);
+                    int points;
+                    try {
+                        points = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        ViewUtilsKt.showFragmentToast(fragment, (int) (2131951807));
+                        break;
+                    }
                     MutableStateFlow stateFlow = vm.state;
                     boolean success;
                     // This is a compare-and-set retry. If another update changes the state between
