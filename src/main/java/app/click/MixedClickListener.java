@@ -176,7 +176,7 @@ public final class MixedClickListener implements View.OnClickListener {
                         // stays updated even if the save stops there.
                         editProfileActivity.getViewModel().bio = trimmedText;
                         String trimmedText2 = CoroutineUtils.getTrimmedText(editProfileActivity.getBinding().usernameInput);
-                        if ("".equals(editProfileActivity.getViewModel().username) && editProfileActivity.getViewModel().username.length() < 5) {
+                        if ("".equals(trimmedText2) || trimmedText2.length() < 5) {
                             ViewUtilsKt.showToast(editProfileActivity, 2131951845);
                         } else {
                             EditProfileViewModel viewModel = editProfileActivity.getViewModel();
