@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class StateEmitter(private val activity: EditPostActivity): FlowCollector<EditPostState> {
     override suspend fun emit(value: EditPostState) {
-        activity.binding.loadingIndicator.visibility = if (value.isLoading.not()) View.VISIBLE else View.GONE
-        activity.binding.contentLayout.visibility = if (value.isLoading) View.VISIBLE else View.GONE
+        activity.binding.loadingIndicator.visibility = if (value.isLoading) View.VISIBLE else View.GONE
+        activity.binding.contentLayout.visibility = if (value.isLoading.not()) View.VISIBLE else View.GONE
 
         // After a toast, both error fields are cleared on the view model's current state,
         // whichever one was shown.
