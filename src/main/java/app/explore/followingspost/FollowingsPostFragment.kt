@@ -81,14 +81,15 @@ class FollowingsPostFragment : BaseFragment(1), PostActionListener,
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = postsInfoAdapter
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(PaginationScrollListener {
             viewModel.loadLatestPosts(3)
         })
         // Separate launches, so a collection that never returns in one cannot block the other.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveFollowingsPostsCoroutine(this@FollowingsPostFragment).run()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ObserveStateCoroutine(this@FollowingsPostFragment).run()
         }
 
