@@ -59,8 +59,8 @@ class ObserveStateCoroutine(private val fragment: FollowingsPostFragment) {
                 }
 
                 state.openMyProfile?.let {
-                    // The intent is built but never started
-                    Intent(fragment.requireContext(), ProfileActivity::class.java)
+                    // The intent is built and started
+                    fragment.startActivity(Intent(fragment.requireContext(), ProfileActivity::class.java))
                     fragment.viewModel.uiState.value.openMyProfile = null
                 }
             }
