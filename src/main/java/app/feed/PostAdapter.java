@@ -43,6 +43,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.torletor.memorial.R;
 import android.widget.TextView;
 
 import com.ablanco.zoomy.Zoomy;
@@ -140,6 +141,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CustomGlideModule.ProfileImageLoader.loadMedia(CollectionsKt.first(item.getMedias()).getMedia(), binding.mediaImage);
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) binding.mediaImage).setImageResource(R.drawable.ic_placeholder);
         }
 
         // Attach the shared touch handler to the media view; a builder can only be registered once
@@ -214,6 +216,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item.getCanComment()) {
             binding.commentCount.setText(String.valueOf(item.getCommentsCount()));
             binding.commentButton.setOnClickListener(new PostOwnerLinkListener(0, holder, item));
+            ViewVisibility.show(binding.commentLabel);
         } else {
             ViewVisibility.hide(binding.commentLabel);
         }
@@ -235,6 +238,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (item.getCanRate()) {
             ViewVisibility.show(binding.ratingSection);
+            ViewVisibility.show(binding.raters);
+            ViewVisibility.show(binding.ratingPlaceholder);
             String formattedRateCount = String.valueOf(item.getRateCount());
             binding.rateCount.setText(formattedRateCount);
 
@@ -301,8 +306,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         binding.nickname.setVisibility((!item.isGhost() && !item.isPrivate()) ?
                 View.VISIBLE : View.GONE);
-        binding.privateBadge.setVisibility((!item.isGhost() && !item.isPrivate()) ?
-                View.VISIBLE : View.GONE);
+        binding.privateBadge.setVisibility((item.isGhost() && item.isPrivate()) ?
+                View.GONE : View.VISIBLE);
         String icon;
         if (item.isGhost()) {
             icon = "\ud83d\udc7b";
@@ -318,6 +323,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 View.VISIBLE : View.GONE);
         String fullName = item.getOwner().getNickname();
         boolean showFollowButton = item.getOwner().getUserId() != holder.currentUserId && !item.getOwner().isFollowed() && !item.isGhost();
+        binding.followButton.setVisibility(showFollowButton ? View.VISIBLE : View.GONE);
         binding.nickname.setText(fullName);
 
         binding.followButton.setOnClickListener(new PostOwnerLinkListener(1, holder, item));
@@ -329,6 +335,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SpannableString truncatedText = AppUtilsKt.truncateWithReadMore(item.getBody(), new PlaylistDetailAction(holder, item, 0));
             binding.body.setMovementMethod(LinkMovementMethod.getInstance());
             binding.body.setText(truncatedText, TextView.BufferType.SPANNABLE);
+            ViewVisibility.show(binding.body);
         } else {
             ViewVisibility.hide(binding.body);
         }
@@ -336,6 +343,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item.getCanComment()) {
             binding.commentCount.setText(String.valueOf(item.getCommentsCount()));
             binding.commentButton.setOnClickListener(new PostRaterClickListener(holder, 0, item));
+            ViewVisibility.show(binding.commentLabel);
         } else {
             ViewVisibility.hide(binding.commentLabel);
         }
@@ -356,6 +364,8 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (item.getCanRate()) {
             ViewVisibility.show(binding.ratingSection);
+            ViewVisibility.show(binding.raters);
+            ViewVisibility.show(binding.ratingPlaceholder);
             String formattedRateCount = String.valueOf(item.getRateCount());
             binding.rateCount.setText(formattedRateCount);
 
