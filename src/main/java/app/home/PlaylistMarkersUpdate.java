@@ -127,7 +127,7 @@ public final class PlaylistMarkersUpdate extends SuspendLambda implements Functi
                // Shift the new marker by a random distance of up to 4 metres from the overlapping one
                float bearing = ViewUtilsKt.createLocation(nearbyMarker.getPosition().latitude, nearbyMarker.getPosition().longitude).bearingTo(location);
                LatLng base = nearbyMarker.getPosition();
-               double angle = bearing;
+               double angle = Math.toRadians(bearing);
                double latRad = Math.toRadians(base.latitude);
                double lngRad = Math.toRadians(base.longitude);
                // Taking the square root of a uniform value spreads the offsets evenly over the
