@@ -31,7 +31,7 @@ import kotlin.math.max
 import kotlin.math.min
 import okhttp3.Authenticator
 import okhttp3.Request
-import com.torletor.memorial.data.Response
+import okhttp3.Response
 import okhttp3.Route
 
 open class JsonErrors : StackTraceTrimmer, Authenticator {
