@@ -61,7 +61,12 @@ public final class MapMarkerIconTask extends SuspendLambda implements Function2<
         try {
             // This is a blocking network read, so it must not run on the main thread.
             InputStream stream = this.url.openConnection().getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
             // A stream that does not decode gives null. The check then throws, which sends that
             // case to the fallback too.
             Intrinsics.checkNotNull(bitmap);
