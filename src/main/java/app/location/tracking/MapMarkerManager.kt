@@ -1,5 +1,7 @@
 package app.location.tracking
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.res.Resources
 import android.graphics.BitmapFactory
@@ -13,6 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.torletor.memorial.data.remote.HostSetting
 import com.torletor.memorial.domain.model.MapMarkerInfo
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -58,6 +61,15 @@ class MapMarkerManager {
                 BitmapDescriptorFactory.fromBitmap(bitmap)
             }
 
+            // Another call may have added this profile's marker while the icon was downloading
+            val markerAdded = trackedMarkers.firstOrNull {
+                (it.tag as MapMarkerInfo).type == markerType
+            }
+            if (markerAdded != null) {
+                animateMarker(markerAdded, LatLng(location.latitude, location.longitude))
+                return
+            }
+
             // Add marker to map
             val marker = map.addMarker(
                 MarkerOptions().position(LatLng(location.latitude, location.longitude))
@@ -70,6 +82,8 @@ class MapMarkerManager {
                 marker.tag = MapMarkerInfo(type = markerType)
             }
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             ex.printStackTrace()
@@ -98,11 +112,13 @@ class MapMarkerManager {
         loadMarkerInfo(resources, map, location, fileName, id)
 
     companion object {
+        private val runningAnimations = HashMap<Marker, ValueAnimator>()
         /**
          * This moves the marker over 1000 ms, with values 0..100 standing for the percentage of
          * the total delta. Each call starts its own animator with a fresh FloatRef at 0.
          */
         fun animateMarker(marker: Marker, destinationPos: LatLng) {
+            runningAnimations.remove(marker)?.cancel()
             val animation = ValueAnimator.ofFloat(0f, 100f)
             val position = Ref.FloatRef()
             val currPosition = marker.position
@@ -116,6 +132,12 @@ class MapMarkerManager {
                     position, marker, latDelta, lngDelta
                 )
             )
+            animation.addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(a: Animator) {
+                    if (runningAnimations[marker] === animation) runningAnimations.remove(marker)
+                }
+            })
+            runningAnimations[marker] = animation
             animation.start()
         }
     }
