@@ -54,12 +54,18 @@ class ActivityResultHandler(
                     uris.forEach { uri ->
 
                         val retriever = MediaMetadataRetriever()
-                        retriever.setDataSource(activity, uri)
+                        var title: String
+                        val artist: String
+                        try {
+                            retriever.setDataSource(activity, uri)
 
-                        // Missing tags become empty strings, so an empty title means no title tag
-                        // was found.
-                        var title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
-                        val artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: ""
+                            // Missing tags become empty strings, so an empty title means no title tag
+                            // was found.
+                            title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: ""
+                            artist = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: ""
+                        } finally {
+                            retriever.release()
+                        }
 
                         // Without a title tag, fall back to the file path behind the uri.
                         if (title.isEmpty()) {
