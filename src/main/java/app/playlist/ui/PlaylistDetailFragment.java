@@ -39,7 +39,15 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
     public UserInfoDatastore userInfoDatastore;
     public PlaylistAdapter mAdapter;
     public final Object bindingLazy;
-    public final String identifier;
+    public String identifier;
+
+    /**
+     * Used by the framework when it recreates the fragment; onCreate takes the identifier from the
+     * saved state.
+     */
+    public PlaylistDetailFragment() {
+        this("");
+    }
 
     /**
      * identifier must not be null; onCreate uses it for the initial load.
@@ -159,6 +167,9 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            identifier = savedInstanceState.getString("identifier", identifier);
+        }
         // The load runs in the view model's scope, so it is tied to the view model rather than to
         // the view.
         PlaylistDetailViewModel viewModel = (PlaylistDetailViewModel) viewModelLazy.getValue();
@@ -190,6 +201,12 @@ public final class PlaylistDetailFragment extends HiltBaseFragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playlistDetailFragmentsonViewCreated1);
         // The listener is set after super.onViewCreated and once the coroutine has been launched.
         getBinding().button.setOnClickListener(new ShareAndEditClickListener(this, 7));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("identifier", identifier);
     }
 
     public final PlaylistDetailViewModel getViewModel() {
