@@ -12,7 +12,6 @@ import app.ui.showToast as showFragmentToast
 import app.view.hide
 import com.torletor.memorial.util.CustomGlideModule
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -52,10 +51,10 @@ class PlaylistStateObserver(
             )
             fragment.binding.rvMusics.layoutManager = LinearLayoutManager(fragment.requireContext())
             fragment.binding.rvMusics.adapter = fragment.mAdapter
-            // Blocks this emit until the first stored username is read. isOwner only decides
+            // Suspends this emit until the first stored username is read. isOwner only decides
             // whether an empty playlist hides the open button.
             val isOwner =
-                runBlocking { UsernameLoader(fragment).load() } == playlist.ownerUsername
+                UsernameLoader(fragment).load() == playlist.ownerUsername
             if (playlist.ownerProfilePicture.isNotEmpty()) {
                 CustomGlideModule.ProfileImageLoader.loadImage(
                     playlist.ownerProfilePicture,
