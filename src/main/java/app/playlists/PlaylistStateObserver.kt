@@ -61,6 +61,7 @@ class PlaylistStateObserver(
                 if (playlists.isEmpty()) {
                     binding.emptyState.visibility = View.VISIBLE
                 } else {
+                    binding.emptyState.visibility = View.GONE
                     adapter.items.clear()
                     adapter.items.addAll(playlists)
                     adapter.notifyDataSetChanged()
