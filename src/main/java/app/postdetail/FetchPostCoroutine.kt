@@ -64,7 +64,9 @@ internal suspend fun PostDetailViewModel.fetchPostCoroutine(postIdentifier: Stri
                 val error = it.error
                 stateFlow.update { uiState ->
                     uiState.copy(
-                        isLoading = false
+                        isLoading = false,
+                        messageId = error.messageId,
+                        message = error.message
                     )
                 }
             }
