@@ -44,6 +44,11 @@ class ObserveStateJob(private val activity: PostsListActivity) {
                     UserProfileActivity.Starter.start(this, it)
                     viewModel.stateFlow.value.userProfile = null
                 }
+                // The own profile opens the profile screen, then the field is reset.
+                state.openOwnProfile?.let {
+                    startActivity(Intent(this, ProfileActivity::class.java))
+                    viewModel.stateFlow.value.openOwnProfile = null
+                }
                 state.postPosition?.let {
                     Intent(this, ProfileActivity::class.java)
                     viewModel.stateFlow.value.postPosition = null

@@ -30,7 +30,7 @@ class OpenProfileCheckJob(
 
             viewModel.stateFlow.update {
                 it.copy(
-                    openOwnProfile = null
+                    openOwnProfile = true
                 )
             }
 

@@ -9,5 +9,5 @@ data class PostsListState(
     var toastMessage: String? = null,
     var userProfile: UserProfile? = null,
     var postPosition: Int? = null,
-    val openOwnProfile: Boolean? = null
+    var openOwnProfile: Boolean? = null
 )
