@@ -20,14 +20,18 @@ class LoadPostsCollector(
                 viewModel.currentPage = pagination.currentPage
                 viewModel.totalPages = pagination.totalPages
 
-                // isEmpty is set only when page 1 comes back empty; an empty later page leaves the
-                // state untouched.
+                // isEmpty is set only when page 1 comes back empty; an empty later page leaves
+                // isEmpty untouched.
                 if (pagination.isEmptyResult && pagination.currentPage == 1) {
                     viewModel.state.update { currentState ->
                         currentState.copy(
                             loading = false,
                             isEmpty = true
                         )
+                    }
+                } else {
+                    viewModel.state.update { currentState ->
+                        currentState.copy(loading = false)
                     }
                 }
 
