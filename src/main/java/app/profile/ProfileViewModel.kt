@@ -52,7 +52,7 @@ class ProfileViewModel(
                 // parallel request; LoadPostsCollector reopens it after each emission.
                 loading = false
                 val nextPage = currentPage + 1
-                val isLoadingMore = if (nextPage > 0) true else null
+                val isLoadingMore = if (nextPage > 1) true else null
                 state.update { x -> x.copy(loading = true, loadingMore = isLoadingMore) }
 
                 profileRepository.fetchPosts(nextPage).collect(
