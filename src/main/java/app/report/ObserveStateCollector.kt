@@ -41,7 +41,7 @@ class ObserveStateCollector(private val parent: PostReportFragment) : FlowCollec
         }
 
         // Set from selectedReason on every state, after the loading check above.
-        parent.binding.selectedReasonLayout.visibility = if (state.selectedReason != null) View.VISIBLE else View.GONE
+        parent.binding.selectedReasonLayout.visibility = if (state.selectedReason != null && !state.isLoading) View.VISIBLE else View.GONE
         state.selectedReason?.run {
             parent.binding.selectedReasonTitle.text = title
         }
