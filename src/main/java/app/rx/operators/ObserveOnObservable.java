@@ -157,7 +157,10 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
         public final int requestFusion(int mode) {
             // Called by a downstream that polls this observer itself. run then emits null only as
             // a ready signal.
-            this.outputFused = true; return 2;
+            if ((mode & QueueDisposable.ASYNC) != 0) {
+                this.outputFused = true; return 2;
+            }
+            return QueueDisposable.NONE;
         }
 
         // Returns true once the downstream must receive nothing more
