@@ -72,8 +72,11 @@ public final class CallbackAdapter implements Action1, ActivityResultCallback {
                     // A null stream leaves everything unchanged: no file use, no new screen, no
                     // toast.
                     if (inputStream != null) {
-                        FileUtils.copyToFile(inputStream, file);
-                        inputStream.close();
+                        try {
+                            FileUtils.copyToFile(inputStream, file);
+                        } finally {
+                            inputStream.close();
+                        }
                         String absolutePath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                         SelectedImageInfo selectedImageInfo = homeActivity.selectedImageInfo;
