@@ -112,8 +112,11 @@ public final class SignalRClient {
     }
 
     public final void initializeClient() {
-        // Every call creates a new single-thread executor and replaces the stored reference.
-        this.executor = Executors.newScheduledThreadPool(1);
+        // One single-thread executor per client: it keeps the reconnect schedule across
+        // reconnects, and release shuts it down.
+        if (this.executor == null) {
+            this.executor = Executors.newScheduledThreadPool(1);
+        }
 
         HubConnection connection = this.hubConnection;
         HubConnectionState state = connection != null ? connection.getConnectionState() : null;
