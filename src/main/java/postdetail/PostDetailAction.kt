@@ -13,6 +13,8 @@ class PostDetailAction(private val activity: PostDetailActivity, private val kin
         val viewModel = activity.viewModel
         // fetchPostCoroutine stops asking once currentPage reaches totalPages.
         val post = viewModel.post ?: return
+        // The list's scroll listener asks again on every scroll near the end; one fetch at a time.
+        if (viewModel.stateFlow.value.isLoading) return
         viewModel.viewModelScope.launch { viewModel.fetchPostCoroutine(post.identifier) }
     }
 }

@@ -21,10 +21,9 @@ class EndlessScrollListener(val loadMore: () -> Unit) : RecyclerView.OnScrollLis
                 (recyclerView.layoutManager as GridLayoutManager).findLastCompletelyVisibleItemPosition()
             }
 
-            // This is an exact match, so it fires only when the last fully visible item sits
-            // exactly visibleThreshold from the end. For example, with 20 items it fires at
-            // position 16.
-            if (lastPosition == totalItemCount - visibleThreshold) {
+            // This fires once the last fully visible item is within visibleThreshold of the
+            // end. For example, with 20 items it fires from position 16 onward.
+            if (lastPosition >= totalItemCount - visibleThreshold) {
                 loadMore()
             }
         } else if (!recyclerView.canScrollVertically(1)) {
