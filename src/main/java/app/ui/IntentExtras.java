@@ -8,7 +8,7 @@ import com.torletor.memorial.ui.view.new_post.NewPostActivity;
 import memorial.ui.MemorialActivity;
 
 /**
- * The SDK_INT split changes only the default used for a missing key. A null Bundle is handled the
+ * The SDK_INT split gives the same default for a missing key on both paths. A null Bundle is handled the
  * same way on both paths.
  */
 public final class IntentExtras {
@@ -41,7 +41,7 @@ public final class IntentExtras {
 
 
     /**
-     * A missing key gives "" on API 33+ but null below it, and no extras gives null on both. The
+     * A missing key gives "" on every API level, and no extras gives null on both. The
      * result goes through Q6.j_2.c before it is returned.
      */
     public static final String getNonNullStringExtra(android.app.Activity activity, String name) {
@@ -60,7 +60,7 @@ public final class IntentExtras {
             if (extras == null) {
                 value = null;
             } else {
-                value = extras.getString(name);
+                value = extras.getString(name, "");
             }
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
@@ -100,8 +100,8 @@ public final class IntentExtras {
     }
 
     /**
-     * A missing key gives -1.0 on API 33+ but 0.0 below it, so a -1.0 sentinel only appears on
-     * newer devices. No extras leaves boxed null, which cannot be unboxed.
+     * A missing key gives -1.0 on every API level. No extras leaves boxed null, which cannot be
+     * unboxed.
      */
     public static final double getDoubleExtra(NewPostActivity activity, String name) {
         Double boxed;
@@ -121,7 +121,7 @@ public final class IntentExtras {
             if (extras == null) {
                 boxed = null;
             } else {
-                boxed = extras.getDouble(name);
+                boxed = extras.getDouble(name, -1.0);
             }
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
@@ -132,7 +132,7 @@ public final class IntentExtras {
     }
 
     /**
-     * This has the same split as getDoubleExtra: -1 on API 33+, 0 below, and no extras leaves
+     * This has the same defaults as getDoubleExtra: -1 on every API level, and no extras leaves
      * boxed null.
      */
     public static final int getIntExtra(MemorialActivity activity, String name) {
@@ -153,7 +153,7 @@ public final class IntentExtras {
             if (extras == null) {
                 boxed = null;
             } else {
-                boxed = extras.getInt(name);
+                boxed = extras.getInt(name, -1);
             }
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(boxed);
