@@ -20,7 +20,7 @@ public final class FabAnimator {
         this.showAnimator.setTarget(this.view);
         this.hideAnimator = (AnimatorSet)AnimatorInflater.loadAnimator(this.view.getContext(), 2130837508);
         this.hideAnimator.setTarget(this.view);
-        this.showAnimator.addListener((Animator.AnimatorListener)(new VisibilityHideListener(listenerTarget)));
+        this.hideAnimator.addListener((Animator.AnimatorListener)(new VisibilityHideListener(listenerTarget)));
         this.updatePivot();
     }
 
