@@ -81,6 +81,7 @@ class UpdatePlaylistDialog(
         val markerOptions = MarkerOptions()
             .position(LatLng(location.latitude, location.longitude))
             .icon(BitmapDescriptorFactory.fromBitmap(drawable.bitmap))
+        marker?.remove()
         marker = mMap.addMarker(markerOptions)!!
 
         // The marker follows the camera, so the playlist moves to the map centre.
@@ -102,7 +103,7 @@ class UpdatePlaylistDialog(
             .getMapAsync(this)
 
         binding.locationButton.setOnClickListener {
-            onMapReady(mMap)
+            if (::mMap.isInitialized) onMapReady(mMap)
         }
 
         binding.saveButton.setOnClickListener(ActivityClickListener(this, 10))
