@@ -24,6 +24,6 @@ class ShouldOpenProfileCoroutine(
         }
 
         else
-            viewModel.uiState.update { it.copy(openMyProfile = null) }
+            viewModel.uiState.update { it.copy(openMyProfile = true) }
     }
 }
