@@ -279,10 +279,11 @@ public final class ZalmeVexFragment extends HiltBaseFragment implements PostActi
         }
         recyclerView.setAdapter(postAdapter);
         recyclerView.setItemAnimator(null);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessScrollListener((Function0) new ViewBindingFactory(this, 5)));
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexStateObserver(this, null));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexStateObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ZalmeVexObserver(this, null));
         PostAdapter postAdapter2 = this.postsInfoAdapter;
         if (postAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("postsInfoAdapter");
