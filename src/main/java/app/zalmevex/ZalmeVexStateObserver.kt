@@ -70,6 +70,7 @@ class ZalmeVexStateObserver(private val fragment: ZalmeVexFragment, @Suppress("U
 
             if (state.openMyProfile != null) {
                 val intent = Intent(fragment.requireContext(), ProfileActivity::class.java)
+                fragment.startActivity(intent)
                 fragment.viewModel.uiState.value.openMyProfile = null
             }
         }
