@@ -565,8 +565,8 @@ public final class FollowingPostsDao_Impl implements FollowingPostsDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // Runs the same "delete from followingpost" statement as clearFollowingPosts
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearFollowingPosts.acquire();
+        // Removes every media row; posts, raters and users keep their rows.
+        final SupportSQLiteStatement _stmt = __db.compileStatement("delete from followingmedias");
         try {
           __db.beginTransaction();
           try {
@@ -577,7 +577,7 @@ public final class FollowingPostsDao_Impl implements FollowingPostsDao {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfClearFollowingPosts.release(_stmt);
+          _stmt.close();
         }
       }
     }, continuation);
