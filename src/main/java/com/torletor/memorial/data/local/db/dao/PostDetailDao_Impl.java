@@ -241,7 +241,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
                 // This only resets the AUTOINCREMENT counter and does not touch postDetail rows.
                 // SQLite still picks an id above the largest one present, so numbering restarts at
                 // 1 only once the table is empty, for example after clearZalmeVex.
-                final String _query = "UPDATE sqlite_sequence SET seq = 0 WHERE name = 'postdetail'";
+                final String _query = "UPDATE sqlite_sequence SET seq = 0 WHERE name = 'postDetail'";
                 return _query;
             }
         };
@@ -291,13 +291,13 @@ public final class PostDetailDao_Impl implements PostDetailDao {
     @Override
     public Object clearAroundMedias(final Continuation<? super Unit> $completion) {
 
-        // Runs the same statement as clearZalmeVex.
+        // Removes every media row; posts, raters and users keep their rows.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
 
             public Unit call() throws Exception {
 
-                final SupportSQLiteStatement _stmt = clearZalmeVexStatement.acquire();
+                final SupportSQLiteStatement _stmt = database.compileStatement("delete from postDetailMedias");
                 try {
                     database.beginTransaction();
                     try {
@@ -308,7 +308,7 @@ public final class PostDetailDao_Impl implements PostDetailDao {
                         database.endTransaction();
                     }
                 } finally {
-                    clearZalmeVexStatement.release(_stmt);
+                    _stmt.close();
                 }
             }
         }, $completion);
