@@ -64,6 +64,8 @@ public final class PostListDao_Impl implements PostListDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearTable;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearMedias;
+
   private final SharedSQLiteStatement __preparedStmtOfResetPostId;
 
   private final SharedSQLiteStatement __preparedStmtOfResetMediaId;
@@ -234,6 +236,13 @@ public final class PostListDao_Impl implements PostListDao {
         return _query;
       }
     };
+    this.__preparedStmtOfClearMedias = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from postListMedias";
+        return _query;
+      }
+    };
     this.__preparedStmtOfResetPostId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -241,7 +250,7 @@ public final class PostListDao_Impl implements PostListDao {
         // row has that exact name, the update changes nothing and raises no error. Numbering
         // restarts at 1 only when the table is empty, because SQLite still picks one more than the
         // largest row id present.
-        final String _query = "UPDATE sqlite_sequence SET seq = 0 WHERE name = 'postlist'";
+        final String _query = "UPDATE sqlite_sequence SET seq = 0 WHERE name = 'postList'";
         return _query;
       }
     };
@@ -513,8 +522,8 @@ public final class PostListDao_Impl implements PostListDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Runs the same statement as clearTable.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
+        // Deletes every media row. Post, rater and user rows are left in place.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearMedias.acquire();
         try {
           __db.beginTransaction();
           try {
@@ -525,7 +534,7 @@ public final class PostListDao_Impl implements PostListDao {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfClearTable.release(_stmt);
+          __preparedStmtOfClearMedias.release(_stmt);
         }
       }
     }, $completion);
