@@ -654,7 +654,7 @@ public final class ZalmeVexDao_Impl implements ZalmeVexDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfClearZalmeVex.acquire();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("delete from aroundmedias");
         try {
           __db.beginTransaction();
           try {
@@ -665,7 +665,7 @@ public final class ZalmeVexDao_Impl implements ZalmeVexDao {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfClearZalmeVex.release(_stmt);
+          _stmt.close();
         }
       }
     }, $completion);
