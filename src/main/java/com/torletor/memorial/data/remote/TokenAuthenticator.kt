@@ -26,6 +26,7 @@ class TokenAuthenticator(
      */
     private var newFetchedToken = ""
 
+    @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         val request = response.request
 
@@ -81,6 +82,7 @@ class TokenAuthenticator(
         }
 
         // Null tells OkHttp to stop retrying and deliver the 401 response as is.
+        isInFetchingProcess = false
         return null
     }
 }
