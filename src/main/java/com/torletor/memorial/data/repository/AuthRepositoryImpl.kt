@@ -104,6 +104,8 @@ class AuthRepositoryImpl(
                 userInfoDatastore.clearData()
                 appSettingDatastore.clear()
                 emit(Failure(RequestError()))
+            } else {
+                emit(Failure(RequestError()))
             }
         }.catch { emit(Failure(RequestError())) }
             .retry(2)
@@ -116,10 +118,10 @@ class AuthRepositoryImpl(
             // A null data list throws at the !!, which the catch turns into a generic Failure.
             if (response.isSuccessful && body != null) {
                 body.data!!.run {
-                    // An empty page clears the cached notifications for every page number, not
-                    // only page 1.
+                    // An empty page 1 clears the cached notifications. An empty later page leaves
+                    // them as they are.
                     if (isEmpty()) {
-                        db.notificationDao().resetTable()
+                        if (page == 1) db.notificationDao().resetTable()
                     } else {
                         val dao = db.notificationDao()
                         // Page 1 replaces the cache, and later pages append to it, so pages must
