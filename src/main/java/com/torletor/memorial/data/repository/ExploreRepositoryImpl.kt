@@ -102,7 +102,7 @@ internal class ExploreRepositoryImpl(
             }
             val body = result.body()!!
             val data = body.data!!
-            if (data.isNotEmpty()) {
+            if (data.isNotEmpty() || page == 1) {
                 database.followingPostsDao().insertFollowingPosts(
                     followingPosts = data.map {
                         it.toLocalFollowingPost(page)
