@@ -90,8 +90,6 @@ public final class FilesRepositoryImpl implements UploadApi {
             // (attempt == 2) reports an error.
             for (int attempt = 0; attempt < 3; attempt++) {
                 try {
-                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(file, null),
-                            "profilePicture", fileName);
                     ImageResolution resolution = ImageSizeUtils.readResolution(file);
                     Iterator<? extends Constraint> it = ((Iterable<? extends Constraint>) ArraysKt.toList(new Constraint[]{
                             new DefaultConstraint(), new ResolutionConstraint(resolution.getWidth(), resolution.getHeight())
@@ -107,6 +105,8 @@ public final class FilesRepositoryImpl implements UploadApi {
                         }
                     }
 
+                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(processed, null),
+                            "profilePicture", fileName);
                     Response<FileUploadedResponse> profilePictureUrlResponse = filesApi.uploadProfilePicture(multipart).execute();
                     // A successful status with a null URL still counts as a failure, so
                     // deliverProfilePictureUrl only ever receives a response with a non-null URL.
@@ -157,8 +157,6 @@ public final class FilesRepositoryImpl implements UploadApi {
         executor.execute(() -> {
             for (int attempt = 0; attempt < 3; attempt++) {
                 try {
-                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(file, null),
-                            "image", fileName);
                     ImageResolution resolution = ImageSizeUtils.readResolution(file);
                     Iterator<? extends Constraint> it = ((Iterable<? extends Constraint>) ArraysKt.toList(new Constraint[]{
                             new DefaultConstraint(), new ResolutionConstraint(resolution.getWidth(), resolution.getHeight())
@@ -174,7 +172,7 @@ public final class FilesRepositoryImpl implements UploadApi {
                     // EXIF failures are caught here, so they are only printed and never turn the
                     // attempt into a failure.
                     try {
-                        ExifInterface exifInterface = new ExifInterface(file);
+                        ExifInterface exifInterface = new ExifInterface(processed);
                         exifInterface.setAttribute("Copyright", "Example Studio");
                         exifInterface.setAttribute("ImageDescription", type);
                         exifInterface.saveAttributes();
@@ -182,6 +180,8 @@ public final class FilesRepositoryImpl implements UploadApi {
                         e.printStackTrace();
                     }
 
+                    MultipartBody.Part multipart = ViewUtilsKt.buildFormDataPart(RequestBody.create(processed, null),
+                            "image", fileName);
                     Response<FileUploadedResponse> postImageUrlResponse = filesApi.uploadPostImage(multipart).execute();
                     // Same rule as the profile upload: success needs both a successful status and
                     // a non-null URL.
@@ -230,13 +230,13 @@ public final class FilesRepositoryImpl implements UploadApi {
                     // The playlist id is sent as a text/plain part next to the music part.
                     RequestBody playlistIdBody = RequestBody.create(playlistId, MediaType.parse("text/plain"));
                     Response<FileUploadedResponse> musicUrlResponse = filesApi.uploadMusic(music, playlistIdBody).execute();
-                    // A status of 500 or more posts an error on every attempt, not only the last,
-                    // and the loop then tries again. Other rejected replies report only on attempt
+                    // A status of 500 or more posts the generic error and other rejected replies
+                    // the no-URL error; either reports only on attempt
                     // 2.
                     if (musicUrlResponse.isSuccessful() && musicUrlResponse.body().getUrl() != null) {
                         mainHandler.post(new CallbackRunnable(successCallback, musicUrlResponse, 0));
                         break;
-                    } else if (musicUrlResponse.code() >= 500)
+                    } else if (musicUrlResponse.code() >= 500 && attempt == 2)
                         mainHandler.post(() -> notifyMusicGenericError(errorCallback));
                     else if (attempt == 2)
                         mainHandler.post(() -> notifyMusicNoUrl(errorCallback));
