@@ -183,8 +183,9 @@ class PlaylistRepositoryImpl(
         return flow<Response<Unit>> {
             playlistApi.removePlaylist(identifier).also { response ->
                 if (response.isSuccessful) {
+                    // A successful removal flags a refresh before its result is emitted, and ends here
+                    appSettingDatastore.setShouldRefreshNearest(true)
                     emit(Success(Unit))
-                    // A successful removal ends here without flagging a refresh
                     return@flow
                 } else {
                     emit(
