@@ -222,13 +222,6 @@ class UserRepositoryImpl(
                         )
                     )
                 }
-                emit(
-                    Failure(
-                        RequestError(
-                            messageRes = res.raw().code.messageResIdForStatus()
-                        )
-                    )
-                )
             }
         }.handleErrors(CallType.UserProfile)
             .withLoading()
