@@ -129,11 +129,20 @@ public final class ContactActivity extends InjectableActivity {
         int status = this.checkSelfPermission("android.permission.READ_CONTACTS");
         if(status == 0) {
             ContactViewModel viewModel = (ContactViewModel)this.mViewModel.getValue();
-            // Contacts are loaded here only when the permission is already held.
+            // Contacts are loaded here when the permission is already held, else after it is granted.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactViewModelGetContacts(viewModel, this, null));
         } else {
             // 1542 is the request code handed back to the permission-result callback.
             this.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 1542);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(requestCode == 1542 && grantResults.length > 0 && grantResults[0] == 0) {
+            ContactViewModel viewModel = (ContactViewModel)this.mViewModel.getValue();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactViewModelGetContacts(viewModel, this, null));
         }
     }
 
