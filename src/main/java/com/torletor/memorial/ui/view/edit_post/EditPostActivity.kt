@@ -27,6 +27,7 @@ import app.ui.binding.EditPostBinding
 import app.editpost.EditPostViewModel
 import app.media.AppUtilsKt
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.location.tracking.LocationTracker
@@ -49,6 +50,7 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
     /** The map once onMapReady has run, else null (read by the map-type toggle, auth2.ClickHandler kind 11). */
     val googleMap: GoogleMap? get() = if (::mMap.isInitialized) mMap else null
     private lateinit var mapMarker: Marker
+    private val mapReady = CompletableDeferred<Unit>()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -140,8 +142,8 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
             isZoomControlsEnabled = true
             isZoomGesturesEnabled = true
             isMapToolbarEnabled = true
-            // With scroll gestures off, the map cannot be panned by dragging.
-            isScrollGesturesEnabled = false
+            // With scroll gestures on, the map can be panned by dragging.
+            isScrollGesturesEnabled = true
             isCompassEnabled = true
             isRotateGesturesEnabled = true
         }
@@ -168,6 +170,7 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
         // Keep the camera target within 500 m of the post's location.
         val latLngBounds = locationHelper.calculateBounds(latLngCamera, 500.0)
         mMap.setLatLngBoundsForCameraTarget(latLngBounds)
+        mapReady.complete(Unit)
     }
 
 
@@ -257,6 +260,8 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
                     if (it.isLoading) {
                         return@collectLatest
                     }
+                    // The map and its marker exist only once onMapReady has run.
+                    mapReady.await()
                     binding.vCurrentLoc.background.setTintList(
                         colorStateList(R.color.tint_button_green)
                     )
@@ -340,6 +345,8 @@ class EditPostActivity : InjectableActivity(2), OnMapReadyCallback {
                     if (it.isLoading) {
                         return@collectLatest
                     }
+                    // The map and its marker exist only once onMapReady has run.
+                    mapReady.await()
                     binding.vCurrentLoc.background.setTintList(
                         colorStateList(R.color.tint_button_green)
                     )
