@@ -78,6 +78,9 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
     /** The playlist whose rows the adapter shows. */
     private var shownPlaylist: Playlist? = null
 
+    /** True while a bindService call made in onStart is outstanding. */
+    private var isBindRequested = false
+
     @JvmField
     val audioPickerLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
@@ -120,14 +123,15 @@ class PlaylistDetailActivity : ComponentBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        bindService(Intent(this, SnapService::class.java), snapConnection, Context.BIND_AUTO_CREATE)
+        isBindRequested = bindService(Intent(this, SnapService::class.java), snapConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
-        if (isServiceBound) {
+        if (isBindRequested) {
             unbindService(snapConnection)
-            isServiceBound = false
+            isBindRequested = false
         }
+        isServiceBound = false
         super.onStop()
     }
 
