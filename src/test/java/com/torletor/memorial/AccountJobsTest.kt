@@ -135,7 +135,9 @@ class AccountJobsTest : JobsTestBase() {
     fun j3TheRetrievedSmsFillsTheCodeField() {
         val screen = codeScreen("2015550105")
         val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
-        // The host's part: Play services announces the SMS with the consent intent, and the consent screen answers.
+        // The host's part: Play services, which holds the permission the receiver asks of its sender, announces
+        // the SMS with the consent intent, and the consent screen answers.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))

@@ -162,11 +162,13 @@ public final class CodeVerifyActivity extends InjectableActivity {
             registerReceiver(
                 receiver,
                 new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 receiverFlags
             );
         } else {
             // Below API 26 the plain platform registerReceiver is used, without flags.
-            registerReceiver(receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"));
+            registerReceiver(receiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), SmsRetriever.SEND_PERMISSION, null);
         }
     }
 
