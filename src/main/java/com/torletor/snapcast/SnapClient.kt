@@ -26,6 +26,7 @@ class SnapClient(private val context: Context) : NsdHelper.NsdHelperListener, Re
     private var remoteControl: RemoteControl? = null
     private var serverStatus: ServerStatus? = null
     private var nativeSampleRate = 0
+    private var discovering = false
 
     /** Start connecting to server.  */
     private fun startRemoteControl() {
@@ -39,6 +40,7 @@ class SnapClient(private val context: Context) : NsdHelper.NsdHelperListener, Re
     fun init() {
         NsdHelper.getInstance(context)
             .startListening("_snapcast._tcp.", "SnapCast", this)
+        discovering = true
         val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val sampleRates = intArrayOf(
             8000, 11025, 16000, 22050, 44100, 48000
@@ -136,6 +138,8 @@ class SnapClient(private val context: Context) : NsdHelper.NsdHelperListener, Re
     override fun onResolved(helper: NsdHelper?, serviceInfo: NsdServiceInfo?) {
         // Connects to the fixed HOST, not to the resolved service. Listening stops afterward, so
         // later resolutions do not trigger another connect.
+        if (!discovering) return
+        discovering = false
         startRemoteControl()
         NsdHelper.getInstance(context)
             .stopListening()
@@ -173,6 +177,10 @@ class SnapClient(private val context: Context) : NsdHelper.NsdHelperListener, Re
 
     /** Stop connecting to server.  */
     fun stopRemoteControl() {
+        if (discovering) {
+            discovering = false
+            NsdHelper.getInstance(context).stopListening()
+        }
         if (remoteControl != null && null != remoteControl && remoteControl!!.isConnected) {
             remoteControl!!.disconnect()
         }
