@@ -19,7 +19,7 @@ class PhoneVerifyStateJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.getViewModel().uiState
-            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
+            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
             .collect(StateRenderer(activity))
     }
 
