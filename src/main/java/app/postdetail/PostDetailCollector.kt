@@ -13,7 +13,6 @@ import com.ablanco.zoomy.Zoomy
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.util.CustomGlideModule
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.runBlocking
 import app.post.adapter.PostRatingListener
 import app.post.adapter.PostLongClickListener
 
@@ -57,7 +56,7 @@ class PostDetailCollector(
                 if (post.isGhost) "\ud83d\udc7b" else if (post.isPrivate) "\ud83e\udd77" else ""
 
             // The marker is only shown to the owner of a ghost or private post
-            val myId: Int = runBlocking { activity.postDetailAppUserIdLoader() }
+            val myId: Int = activity.postDetailAppUserIdLoader()
             // The owner sees the marker on their own private post, and any other viewer does not.
             activity.binding.visibilityEmojiText.visibility =
                 if ((post.isGhost || post.isPrivate) && post.owner.userId == myId)
