@@ -25,10 +25,10 @@ class ObserveStateJob(
 
     suspend fun run() {
         val viewModel = activity.viewModel
-        // Collection runs while the lifecycle is at least CREATED and is cancelled once it is
-        // destroyed.
+        // Collection runs while the activity is at least STARTED; it stops on stop and starts again,
+        // with the current state, on the next start.
         viewModel.uiState
-            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.CREATED)
+            .flowWithLifecycle(activity.lifecycle, Lifecycle.State.STARTED)
             .collect(StateRenderer(activity))
     }
 
