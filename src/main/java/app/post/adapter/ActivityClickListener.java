@@ -136,10 +136,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePlaylistAction(value, identifier, title, f, f2, null));
                         return;
                     }
-                    // When mMap is null this path cannot return normally; throw null raises
-                    // NullPointerException.
-                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
-                    throw null;
+                    // Before the map is ready there is no camera target to save, so the tap does nothing.
+                    return;
                 }
                 ViewUtilsKt.showFragmentToast(updatePlaylistDialog, R.string.error_no_map_title);
                 return;
