@@ -20,6 +20,7 @@ import com.torletor.memorial.domain.model.UserProfile
 import com.torletor.memorial.ui.view.contacts.ContactActivity
 import com.torletor.memorial.ui.view.explore.ExploreActivity
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
+import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +86,16 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun aroundMeOpensMyOwnProfileFromMyPost() {
+        seeded.post(user("me"), "mine")
+        val explore = explore()
+        val tab = explore.page<ZalmeVexFragment>()
+        idleUntil("my post") { tab.binding.recyclerView.count() == 1 }
+        tab.onProfileClick(tab.postsInfoAdapter.postDiffer.currentList.single().owner)
+        idleUntil("my profile") { shadowOf(explore).peekNextStartedActivity()?.component?.className == ProfileActivity::class.java.name }
+    }
+
+    @Test
     fun aroundMePagesOnScrollToTheGridsEnd() {
         val other = user("many")
         repeat(23) { seeded.post(other, "post $it", lat = 35.70 + it * 0.001) }
@@ -137,6 +148,20 @@ class ExploreJobsTest {
         // an empty query clears the list
         screen.binding.etSearch.setText("")
         idleUntil("the list cleared") { idle(1100); list.count() == 0 }
+    }
+
+    @Test
+    fun contactsLoadOnceThePermissionTheContactScreenAsksIsGranted() {
+        val alicePhone = phone()
+        user("alice", alicePhone)
+        user("me")
+        TestContactsProvider.rows.apply { clear(); add(alicePhone to "Alice") }
+        Robolectric.setupContentProvider(TestContactsProvider::class.java, ContactsContract.AUTHORITY)
+        val screen = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        assertEquals(1542, shadowOf(screen).lastRequestedPermission.requestCode)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        screen.onRequestPermissionsResult(1542, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(0))
+        idleUntil("the contact found") { screen.binding.recyclerView.count() == 1 }
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 7, jobs J19-J25: the people screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,10 @@ class PeopleJobsTest : JobsTestBase() {
         val ann = signUp("ann2")
         val a = open(EditProfileActivity::class.java)
         waitUntil("my profile is loaded") { a.binding.usernameInput.text.toString() == "ann2" }
+        a.binding.nicknameInput.setText("Ann Lee")
+        a.binding.usernameInput.setText("ann")
+        a.binding.saveButton.performClick()
+        assertEquals(a.getString(R.string.error_field_required), ShadowToast.getTextOfLatestToast())
         a.binding.usernameInput.setText("taken")
         waitUntil("the taken name is flagged") { a.binding.unavailableIcon.visibility == View.VISIBLE }
         a.binding.saveButton.performClick()
@@ -151,7 +156,7 @@ class PeopleJobsTest : JobsTestBase() {
         header(a).pointsText.performClick()
         a.supportFragmentManager.executePendingTransactions()
         val gift = a.supportFragmentManager.fragments.filterIsInstance<GiftPointsFragment>().single()
-        for (bad in listOf("", "0", "5a")) {
+        for (bad in listOf("", "0", "5a", "12345678901")) {
             gift.binding.pointsInput.setText(bad)
             gift.binding.exchangeButton.performClick()
         }

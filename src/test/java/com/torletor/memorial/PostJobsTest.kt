@@ -8,6 +8,7 @@ import app.report.PostReportFragment
 import app.ui.binding.ButtonsBinding
 import com.torletor.memorial.ui.view.edit_post.EditPostActivity
 import com.torletor.memorial.ui.view.posts_list.PostsListActivity
+import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.post_detail.PostDetailActivity
 import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
@@ -217,6 +218,20 @@ class PostJobsTest : JobsTestBase() {
         }
         control((0 until list.childCount).map { list.getChildAt(it) }.single { "Talk to me" in shown(it) }, "Comments").performClick()
         assertEquals(PostDetailActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun postsListOpensMyOwnProfileFromMyPostsName() {
+        val mine = newPost(signUp("ann10"), "Mine")
+        val a = open(PostsListActivity::class.java) { putExtra("identifiers", mine); putExtra("target_identifier", mine) }
+        val list = a.binding.photoList
+        waitUntil("my row") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(0) != null
+        }
+        (list.findViewHolderForAdapterPosition(0) as app.post.adapter.PostViewHolder).binding.nickname.performClick()
+        waitUntil("my profile") { shadowOf(a).peekNextStartedActivity()?.component?.className == ProfileActivity::class.java.name }
     }
 
     @Test
