@@ -107,6 +107,14 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun aUserWhoIsNotThereIsReportedAsNotFound() {
+        signUp("ann12")
+        open(UserProfileActivity::class.java) { putExtra("user_id", 9999) }
+        waitUntil("a message") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.error_user_not_found), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun j23_userListsPickTheirSourceByListTypeAndOpenAProfile() {
         val bob = signUp("bob4")
         val carl = signUp("carl4")

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import post_more.PostMoreBottomSheetDialog
 
 /** Issue 6, jobs J13-J18: the post screens against the backend stand-in. */
@@ -232,6 +233,13 @@ class PostJobsTest : JobsTestBase() {
         }
         (list.findViewHolderForAdapterPosition(0) as app.post.adapter.PostViewHolder).binding.nickname.performClick()
         waitUntil("my profile") { shadowOf(a).peekNextStartedActivity()?.component?.className == ProfileActivity::class.java.name }
+    }
+
+    @Test
+    fun aPostThatIsNotThereIsReportedAsNotFound() {
+        signUp("ann11")
+        open(PostDetailActivity::class.java) { putExtra("identifier", "gone") }
+        waitUntil({ "the message, not ${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.error_post_not_found) }
     }
 
     @Test
