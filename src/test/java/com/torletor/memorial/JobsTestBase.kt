@@ -18,6 +18,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,13 @@ abstract class JobsTestBase {
 
     @Before
     fun freshInstall() { resetStores(app); stubs.host.PlayServicesHost.install(app) }
+
+    /** Store edits the screens left waiting for the main looper finish before the test ends and its queue is dropped. */
+    @After
+    fun settleStores() {
+        val settle = Thread { resetStores(app) }.apply { start() }
+        waitUntil("the stores settled") { !settle.isAlive }
+    }
 
     /** Signs a new number up through the app's repositories; the app is then logged in as this user. */
     protected fun signUp(username: String): TestUser = runBlocking {
