@@ -553,8 +553,8 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
             default:
                 int setUserInfoCode = SetUserInfoActivity.DEFAULT_ZERO;
                 SetUserInfoActivity setUserInfoActivity = (SetUserInfoActivity) view;
-                // The text is read from usernameInput on every run. It passes through Y6.m_2.a0
-                // and then Y6.m_2.Q with "@" before the length test.
+                // The text is read from usernameInput on every run. It is trimmed
+                // and any leading "@" is removed before the length test.
                 String trimmedText = StringsKt.trim((CharSequence) setUserInfoActivity.getBinding().usernameInput.getText().toString()).toString();
                 String username = StringsKt.removePrefix(trimmedText, "@");
                 // These two are reset before either path runs, so no earlier verdict carries over
@@ -571,14 +571,14 @@ public final class ViewBindingFactory implements kotlin.jvm.functions.Function0 
                     setUserInfoActivity.getBinding().usernameAvailableView.setVisibility(4);
                     setUserInfoActivity.getBinding().usernameTakenView.setVisibility(4);
                     // The error, available and taken views are hidden first, so usernameProgress
-                    // is the only indicator passed to C0.f_2.m on this path.
+                    // is the only indicator shown on this path.
                     ViewVisibility.show(setUserInfoActivity.getBinding().usernameProgress);
                     SetUserInfoViewModel viewModel2 = setUserInfoActivity.getViewModel();
                     // The job gets the username as computed above, not the raw input text.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUsernameJob(viewModel2, username, null));
                 } else {
                     // On this path no job starts. The check indicators and progress are hidden,
-                    // and usernameErrorText is passed to C0.f_2.m.
+                    // and usernameErrorText is shown.
                     setUserInfoActivity.getBinding().usernameAvailableView.setVisibility(4);
                     setUserInfoActivity.getBinding().usernameTakenView.setVisibility(4);
                     setUserInfoActivity.getBinding().usernameProgress.setVisibility(4);

@@ -300,7 +300,7 @@ public abstract class GeneratedActivityBase extends MemorialActivity implements 
         switch (kind) {
             case 0:
                 super.onCreate(savedInstanceState);
-                // The holder is fetched only when the application implements b6.b_2. Otherwise
+                // The holder is fetched only when the application implements GeneratedComponentManager. Otherwise
                 // extrasHolder stays null, which onDestroy allows for.
                 if (getApplication() instanceof GeneratedComponentManager) {
                     SavedStateHandleHolder holder = resolveComponentManager().getSavedStateHandleHolder();

@@ -29,7 +29,7 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
 
     /**
      * Comes from cachedProvider, which wraps SingletonProvider. SingletonProvider on its own makes
-     * a new X5.e_2 on every get.
+     * a new RetainedLifecycleImpl on every get.
      */
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
@@ -39,7 +39,7 @@ public final class ServiceComponentImpl extends ServiceComponentBase {
     public static final class SingletonProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Unchecked cast. A caller whose T is not a supertype of X5.e_2 gets a
+            // Unchecked cast. A caller whose T is not a supertype of RetainedLifecycleImpl gets a
             // ClassCastException where the value is used.
             return (T) new RetainedLifecycleImpl();
         }

@@ -84,7 +84,7 @@ class ActivityResultHandler(
                                         uri.authority == "com.android.providers.downloads.documents" -> {
                                             val documentId = DocumentsContract.getDocumentId(uri)
                                             if (documentId != null) {
-                                                // Ids starting with raw: go to Y6.m_2.Y. Other ids
+                                                // Ids starting with raw: lose that prefix. Other ids
                                                 // query the data column of the uri itself.
                                                 if (documentId.startsWith("raw:")) documentId.removePrefix("raw:")
                                                 else helper.getDataColumn(uri, null, null)

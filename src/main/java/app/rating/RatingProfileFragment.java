@@ -265,7 +265,7 @@ public final class RatingProfileFragment extends BaseDialog {
             if (value instanceof HasDefaultViewModelProviderFactory) {
                 hasFactory = (HasDefaultViewModelProviderFactory) value;
             }
-            // Falls back to p0.a_2.a_3.b when the owner offers no default extras.
+            // Falls back to CreationExtras.Empty when the owner offers no default extras.
             Object extras = hasFactory != null ?
                 hasFactory.getDefaultViewModelCreationExtras()
                 :

@@ -42,7 +42,7 @@ public final class IntentExtras {
 
     /**
      * A missing key gives "" on every API level, and no extras gives null on both. The
-     * result goes through Q6.j_2.c before it is returned.
+     * result goes through Intrinsics.checkNotNull before it is returned.
      */
     public static final String getNonNullStringExtra(android.app.Activity activity, String name) {
         String value;

@@ -65,7 +65,7 @@ public abstract class ComponentBaseActivity extends AppCompatActivity implements
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application does not implement b6.b_2, savedStateComponent stays null, and
+        // When the application does not implement GeneratedComponentManager, savedStateComponent stays null, and
         // onDestroy checks for that.
         if (this.getApplication() instanceof GeneratedComponentManager) {
             final SavedStateHandleHolder b = this.componentManager().getSavedStateHandleHolder();

@@ -48,7 +48,7 @@ public final class PostKt {
         List media;
         Intrinsics.checkNotNullParameter(item, "<this>");
         List<PostRaterItem> raters = item.getRaters();
-        // A null rater list falls back to D6.q_2.q. A non-null list is mapped element by element
+        // A null rater list falls back to an empty list. A non-null list is mapped element by element
         // in its original order, giving one PostRater per PostRaterItem. For example, three raters
         // in gives three out.
         if (raters != null) {
@@ -65,7 +65,7 @@ public final class PostKt {
             rater = kotlin.collections.CollectionsKt.emptyList();
         }
         List<PostMediaItem> medias = item.getMedias();
-        // Media follows the same rule as raters: a null list falls back to D6.q_2.q, and otherwise
+        // Media follows the same rule as raters: a null list falls back to an empty list, and otherwise
         // each item becomes one Media in order.
         if (medias != null) {
             Iterable mediaIterable = medias;
