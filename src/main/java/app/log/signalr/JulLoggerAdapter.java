@@ -20,7 +20,7 @@ public final class JulLoggerAdapter extends AbstractLogger {
      */
     public final transient Logger logger;
     /**
-     * Used together with the literal "O7.a" to recognise logging-layer frames on the stack.
+     * Used together with ADAPTER_CLASS_NAME to recognise logging-layer frames on the stack.
      * Renaming either class changes which caller gets detected.
      */
     public static final String CLASS_NAME = AbstractLogger.class.getName();
@@ -183,7 +183,7 @@ public final class JulLoggerAdapter extends AbstractLogger {
                 break;
             }
             String className = trace2[i3].getClassName();
-            if (className.equals("O7.a") || className.equals(CLASS_NAME) || className.equals(ADAPTER_CLASS_NAME)) {
+            if (className.equals(CLASS_NAME) || className.equals(ADAPTER_CLASS_NAME)) {
                 frameIndex = i3;
                 break;
             }
@@ -192,14 +192,14 @@ public final class JulLoggerAdapter extends AbstractLogger {
         // Then the first frame after it that is the actual caller
         int i4 = frameIndex + 1;
         // If neither name appears, frameIndex stays -1 and this scan starts at frame 0, taking the
-        // first frame that is not O7.a, AbstractLogger or this adapter.
+        // first frame that is neither AbstractLogger nor this adapter.
         while (true) {
             if (i4 >= trace2.length) {
                 i = i2;
                 break;
             }
             String className2 = trace2[i4].getClassName();
-            if (!(className2.equals("O7.a") || className2.equals(CLASS_NAME) || className2.equals(ADAPTER_CLASS_NAME))) {
+            if (!(className2.equals(CLASS_NAME) || className2.equals(ADAPTER_CLASS_NAME))) {
                 i = i4;
                 break;
             }
