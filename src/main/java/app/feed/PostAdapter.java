@@ -167,7 +167,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         binding.nickname.setVisibility((!item.isGhost() && !item.isPrivate()) ?
                 View.VISIBLE : View.GONE);
-        binding.privateBadge.setVisibility((item.isGhost() && item.isPrivate()) ?
+        binding.ownerInfoLayout.setVisibility((item.isGhost() && item.isPrivate()) ?
                 View.GONE : View.VISIBLE);
         String icon;
         // Ghost takes precedence, so a post that is both ghost and private gets the ghost icon.
@@ -306,7 +306,7 @@ public final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         binding.nickname.setVisibility((!item.isGhost() && !item.isPrivate()) ?
                 View.VISIBLE : View.GONE);
-        binding.privateBadge.setVisibility((item.isGhost() && item.isPrivate()) ?
+        binding.ownerInfoLayout.setVisibility((item.isGhost() && item.isPrivate()) ?
                 View.GONE : View.VISIBLE);
         String icon;
         if (item.isGhost()) {

@@ -31,7 +31,7 @@ public final class PostItemBinding {
     public final ImageView sourceBadge;
     public final ConstraintLayout commentButton;
     public final TextView commentLabel;
-    public final ConstraintLayout privateBadge;
+    public final ConstraintLayout ownerInfoLayout;
     public final ImageView profileImage;
     public final TextView nickname;
     public final ConstraintLayout rateButton;
@@ -46,7 +46,7 @@ public final class PostItemBinding {
     public final TextView ratingPlaceholder;
     public final TextView timeText;
 
-    public PostItemBinding(ConstraintLayout root, ConstraintLayout followButton, TextView username, ConstraintLayout actionBar, TextView userRateLabel, CardView optionsButton, TextView userRateValue, TextView statusIcon, TextView commentCount, TextView body, ImageView mediaImage, ImageView sourceBadge, ConstraintLayout commentButton, TextView commentLabel, ConstraintLayout privateBadge, ImageView profileImage, TextView nickname, ConstraintLayout rateButton, TextView ratingValue, TextView rateCount, View ratersButton, RecyclerView raters, BaseRatingBar ratingBar, ConstraintLayout likeButton, ConstraintLayout ratingSection, TextView ratingPlaceholder, TextView timeText) {
+    public PostItemBinding(ConstraintLayout root, ConstraintLayout followButton, TextView username, ConstraintLayout actionBar, TextView userRateLabel, CardView optionsButton, TextView userRateValue, TextView statusIcon, TextView commentCount, TextView body, ImageView mediaImage, ImageView sourceBadge, ConstraintLayout commentButton, TextView commentLabel, ConstraintLayout ownerInfoLayout, ImageView profileImage, TextView nickname, ConstraintLayout rateButton, TextView ratingValue, TextView rateCount, View ratersButton, RecyclerView raters, BaseRatingBar ratingBar, ConstraintLayout likeButton, ConstraintLayout ratingSection, TextView ratingPlaceholder, TextView timeText) {
         this.root = root;
         this.followButton = followButton;
         this.username = username;
@@ -61,7 +61,7 @@ public final class PostItemBinding {
         this.sourceBadge = sourceBadge;
         this.commentButton = commentButton;
         this.commentLabel = commentLabel;
-        this.privateBadge = privateBadge;
+        this.ownerInfoLayout = ownerInfoLayout;
         this.profileImage = profileImage;
         this.nickname = nickname;
         this.rateButton = rateButton;
