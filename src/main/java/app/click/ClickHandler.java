@@ -160,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         points = Integer.parseInt(text);
                     } catch (NumberFormatException e) {
-                        ViewUtilsKt.showFragmentToast(fragment, (int) (2131951807));
+                        ViewUtilsKt.showFragmentToast(fragment, 2131951807);
                         break;
                     }
                     MutableStateFlow stateFlow = vm.state;
