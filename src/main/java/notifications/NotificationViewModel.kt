@@ -1,4 +1,4 @@
-// View model of NotificationActivity (J34): pages GET auth/notifications through AccountApi (the repository stores each
+// View model of NotificationActivity: pages GET auth/notifications through AccountApi (the repository stores each
 // page through NotificationDAO) and exposes the stored list (notificationFlow) and the loading state.
 package notifications
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
 import java.time.Duration
 
-/** Account jobs J2-J6 (issue 4) through the account screens against the backend stand-in. */
+/** Account jobs through the account screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : JobsTestBase() {
     /** Runs the main looper while IO/OkHttp threads work, until [done] gives a value (~10 s at most). */
@@ -53,7 +53,7 @@ class AccountJobsTest : JobsTestBase() {
     private fun nextScreen(activity: Activity): String =
         waitFor("the next screen") { shadowOf(activity).nextStartedActivity }.component!!.className
 
-    /** J2 as the user does it: a US number typed on the phone screen, next tapped; returns the screen it opens. */
+    /** Sign-in as the user does it: a US number typed on the phone screen, next tapped; returns the screen it opens. */
     private fun requestCode(national: String): PhoneVerifyActivity {
         val screen = Robolectric.buildActivity(PhoneVerifyActivity::class.java).setup().get()
         screen.getBinding().phoneInput.setCountryForPhoneCode(1)
@@ -79,7 +79,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j2PhoneLoginSendsTheCodeStoresTheNumberAndOpensTheCodeScreen() {
+    fun phoneLoginSendsTheCodeStoresTheNumberAndOpensTheCodeScreen() {
         val screen = requestCode("2015550101")
         assertEquals(CodeVerifyActivity::class.java.name, nextScreen(screen))
         assertEquals("+12015550101", runBlocking { component.userInfoDatastore.get().getPhoneNumber().first() }.replace("-", ""))
@@ -87,7 +87,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j2AMalformedNumberIsRefusedWithoutSendingACode() {
+    fun aMalformedNumberIsRefusedWithoutSendingACode() {
         val screen = requestCode("20155")
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
         assertEquals(app.getString(2131952062), ShadowToast.getTextOfLatestToast())
@@ -96,7 +96,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j3TheSentCodeLogsAKnownUserInAndOpensHome() {
+    fun theSentCodeLogsAKnownUserInAndOpensHome() {
         signUpThroughRepositories("+12015550102", "known_user")
         val screen = codeScreen("2015550102")
         enterCode(screen, backend.lastCode("+12015550102")!!)
@@ -109,7 +109,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j3AWrongCodeShowsTheBackendsMessageAndANewNumberGoesToSignUp() {
+    fun aWrongCodeShowsTheBackendsMessageAndANewNumberGoesToSignUp() {
         val screen = codeScreen("2015550103")
         enterCode(screen, "0000".takeIf { it != backend.lastCode("+12015550103") } ?: "1111")
         waitFor("the backend's message") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Wrong code" } }
@@ -119,7 +119,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j3ResendWorksOnlyAfterTheCountdownAndSendsToTheStoredNumber() {
+    fun resendWorksOnlyAfterTheCountdownAndSendsToTheStoredNumber() {
         val screen = codeScreen("2015550104")
         val first = backend.lastCode("+12015550104")
         labelled(screen, screen.getString(R.string.code_send_new)).performClick()
@@ -132,7 +132,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j3TheRetrievedSmsFillsTheCodeField() {
+    fun theRetrievedSmsFillsTheCodeField() {
         val screen = codeScreen("2015550105")
         val consent = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
         // The host's part: Play services, which holds the permission the receiver asks of its sender, announces
@@ -153,7 +153,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j4SignUpChecksTheUsernameRegistersAndOpensHome() {
+    fun signUpChecksTheUsernameRegistersAndOpensHome() {
         val codes = codeScreen("2015550106")
         enterCode(codes, backend.lastCode("+12015550106")!!)
         assertEquals(SetUserInfoActivity::class.java.name, nextScreen(codes))
@@ -188,7 +188,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j4ATakenUsernameIsMarkedTaken() {
+    fun aTakenUsernameIsMarkedTaken() {
         signUpThroughRepositories("+12015550107", "taken_name")
         val codes = codeScreen("2015550108")
         enterCode(codes, backend.lastCode("+12015550108")!!)
@@ -200,7 +200,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j5HomeStartAfterAnUpdateSendsTheNewUserAgentAndAuthorizesWithARefreshedToken() {
+    fun homeStartAfterAnUpdateSendsTheNewUserAgentAndAuthorizesWithARefreshedToken() {
         signUpThroughRepositories("+12015550110", "upkeep")
         val codes = codeScreen("2015550110")
         enterCode(codes, backend.lastCode("+12015550110")!!)
@@ -222,7 +222,7 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j6LogoutClearsTheLocalDataAndOpensPhoneLogin() {
+    fun logoutClearsTheLocalDataAndOpensPhoneLogin() {
         signUpThroughRepositories("+12015550109", "leaving")
         val codes = codeScreen("2015550109")
         enterCode(codes, backend.lastCode("+12015550109")!!)

@@ -46,7 +46,7 @@ import stubs.backend.Backend
 import stubs.hub.Hub
 import java.time.Duration
 
-/** J37-J40: the location service, GPS watcher, push messages and token, the SignalR client and live-user markers against the backend and hub stand-ins. */
+/** The location service, GPS watcher, push messages and token, the SignalR client and live-user markers against the backend and hub stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     companion object {

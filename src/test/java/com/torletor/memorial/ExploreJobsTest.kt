@@ -46,7 +46,7 @@ class TestContactsProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
-/** Issue 8: explore around me, the followings feed, user search and the contacts sync, against the backend stand-in. */
+/** Explore around me, the followings feed, user search and the contacts sync, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreJobsTest {
     private lateinit var seeded: SeededBackend

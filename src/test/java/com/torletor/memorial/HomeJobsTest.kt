@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.time.Duration
 
-/** Home map jobs J7-J12 (issue 5), from a logged-in start against the backend stand-in. */
+/** Home map jobs, from a logged-in start against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : JobsTestBase() {
     private var phoneSeq = 0
@@ -101,7 +101,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j7FirstFixLoadsTheNearestPostsAndDrawsTheirMarkers() {
+    fun firstFixLoadsTheNearestPostsAndDrawsTheirMarkers() {
         postAt(52.5201, 13.4051, "+15550005101")
         signUp("+15550005001", "homer")
         val home = launchHome()
@@ -133,7 +133,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j7MapTypeButtonTogglesSatelliteAndBack() {
+    fun mapTypeButtonTogglesSatelliteAndBack() {
         signUp("+15550005020", "abraham")
         val home = launchHome()
         assertEquals(home.window.decorView.height, home.binding.root.height) // Home fills the window
@@ -145,7 +145,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j26ExploreNotificationsAndProfileOpenFromTheControlsThatSaySo() {
+    fun exploreNotificationsAndProfileOpenFromTheControlsThatSaySo() {
         signUp("+15550005021", "explorer")
         val home = launchHome()
         labelled(home, home.getString(R.string.explore)).performClick()
@@ -157,7 +157,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j8ClickingAOnePostGroupOpensThatPost() {
+    fun clickingAOnePostGroupOpensThatPost() {
         postAt(52.5200, 13.4063, "+15550005102") // about 80 m east, a group of its own
         signUp("+15550005002", "marge")
         val home = launchHome()
@@ -214,7 +214,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j9AGalleryPickCroppedAndSubmittedBecomesANearestPost() {
+    fun aGalleryPickCroppedAndSubmittedBecomesANearestPost() {
         signUp("+15550005009", "maggie")
         val home = launchHome()
         postMenu(home, R.string.home_gallery_post)
@@ -311,7 +311,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j10RedeemingAGiftCardShowsTheNewPoints() {
+    fun redeemingAGiftCardShowsTheNewPoints() {
         signUp("+15550005010", "abe")
         backend.addGiftCard("GIFT000035", 35)
         val home = launchHome()
@@ -336,7 +336,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j11AStoredDeepLinkOpensThatPostOrThePlaylistPreviewAtStart() {
+    fun aStoredDeepLinkOpensThatPostOrThePlaylistPreviewAtStart() {
         val id = postAt(48.1, 11.5, "+15550005105") // far from the other tests' map, so it shows up in no nearest list
         signUp("+15550005005", "maude")
         val home = launchHome(android.content.Intent(app, HomeActivity::class.java).putExtra("deep_link", "post=$id"))
@@ -352,7 +352,7 @@ class HomeJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j12HomeAsksForNotificationsThenLocationThenOnceForAllTheTime() {
+    fun homeAsksForNotificationsThenLocationThenOnceForAllTheTime() {
         signUp("+15550005006", "selma")
         val home = launchHome(granted = false)
         val notifications = shadowOf(home).lastRequestedPermission

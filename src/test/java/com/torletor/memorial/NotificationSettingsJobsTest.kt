@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: the notifications list, the settings items and the direct messages screen. */
+/** The notifications list, the settings items and the direct messages screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsJobsTest {
     private lateinit var seeded: SeededBackend

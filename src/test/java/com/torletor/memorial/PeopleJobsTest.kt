@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7, jobs J19-J25: the people screens against the backend stand-in. */
+/** The people screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleJobsTest : JobsTestBase() {
 
@@ -35,7 +35,7 @@ class PeopleJobsTest : JobsTestBase() {
     private fun header(a: UserProfileActivity) = (a.binding.recyclerView.findViewHolderForAdapterPosition(0) as ActivityHolder).binding
 
     @Test
-    fun j19_myProfileShowsTheHeaderCountsMyPostsAndLinks() {
+    fun myProfileShowsTheHeaderCountsMyPostsAndLinks() {
         val bob = signUp("bob1")
         val ann = signUp("ann1")
         api(bob, "POST", "user/${ann.id}/follow")
@@ -64,7 +64,7 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j20_editProfileSavesNicknameUsernameAndGhostButRefusesATakenName() {
+    fun editProfileSavesNicknameUsernameAndGhostButRefusesATakenName() {
         signUp("taken")
         val ann = signUp("ann2")
         val a = open(EditProfileActivity::class.java)
@@ -90,7 +90,7 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j21_j22_anotherUsersProfileShowsThemAndFollowsAndUnfollows() {
+    fun anotherUsersProfileShowsThemAndFollowsAndUnfollows() {
         val bob = signUp("bob3")
         newPost(bob, "Pier")
         val ann = signUp("ann3")
@@ -115,7 +115,7 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j23_userListsPickTheirSourceByListTypeAndOpenAProfile() {
+    fun userListsPickTheirSourceByListTypeAndOpenAProfile() {
         val bob = signUp("bob4")
         val carl = signUp("carl4")
         val ann = signUp("ann4")
@@ -143,7 +143,7 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j24_ratingAProfileSendsTheRate() {
+    fun ratingAProfileSendsTheRate() {
         val bob = signUp("bob5")
         val ann = signUp("ann5")
         val a = openUser(bob.id)
@@ -157,7 +157,7 @@ class PeopleJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j25_giftPointsChecksTheAmountThenMovesThePoints() {
+    fun giftPointsChecksTheAmountThenMovesThePoints() {
         val bob = signUp("bob6")
         val ann = signUp("ann6")
         val a = openUser(bob.id)

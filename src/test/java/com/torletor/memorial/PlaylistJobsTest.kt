@@ -49,7 +49,7 @@ class AudioOutputShadow {
     }
 }
 
-/** J30-J33 and J41: playlists browsed from a profile or the map, managed on the detail screen and listened to together, against the backend, hub and snapcast stand-ins. */
+/** Playlists browsed from a profile or the map, managed on the detail screen and listened to together, against the backend, hub and snapcast stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest : JobsTestBase() {
     private val http = OkHttpClient()
@@ -224,7 +224,7 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j31APlaylistMarkerOpensItsPreviewAndTheOpenButtonTheFullScreen() {
+    fun aPlaylistMarkerOpensItsPreviewAndTheOpenButtonTheFullScreen() {
         val id = seedPlaylist(signUp("+15550001006", "mapper"), "Nearby", "48.85", "2.35") // the only one there
         resetStores(app)
         signUp("+15550001007", "walker")
@@ -255,7 +255,7 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test @org.robolectric.annotation.Config(shadows = [AudioOutputShadow::class])
-    fun j33PlayJoinsTheSessionAndTheMiniPlayerShowsAndMutesIt() {
+    fun playJoinsTheSessionAndTheMiniPlayerShowsAndMutesIt() {
         val hub = stubs.hub.Hub(backend, log = false).start(backend.port + 1)
         try {
             val id = seedPlaylist(signUp("+15550001008", "listener"), "Together")
@@ -333,7 +333,7 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j32TracksPickedOnThePlaylistScreenAreUploadedAddedAndListed() {
+    fun tracksPickedOnThePlaylistScreenAreUploadedAddedAndListed() {
         val token = signUp("+15550001010", "picker")
         val id = seedPlaylist(token, "Picks")
         val activity = openDetail(id)
@@ -346,7 +346,7 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j32AFailedUploadShowsRetryWhichUploadsAgain() {
+    fun aFailedUploadShowsRetryWhichUploadsAgain() {
         val token = signUp("+15550001011", "retrier")
         val id = JSONObject(call(token, "POST", "playlist", "title" to "Retry", "lat" to "35.7", "lng" to "51.4")).getString("identifier")
         val file = java.io.File(app.cacheDir, "late.mp3") // not there yet, so the first upload fails
@@ -364,7 +364,7 @@ class PlaylistJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j30HomesAudioPickCreatesAPlaylistAtTheUserAndOpensItWithTheTracks() {
+    fun homesAudioPickCreatesAPlaylistAtTheUserAndOpensItWithTheTracks() {
         val token = signUp("+15550001012", "composer")
         val controller = launchHomeAt(35.7, 51.4)
         try {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import post_more.PostMoreBottomSheetDialog
 
-/** Issue 6, jobs J13-J18: the post screens against the backend stand-in. */
+/** The post screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PostJobsTest : JobsTestBase() {
 
@@ -55,7 +55,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j13_detailShowsThePostWithItsCommentsSendsMineAndDeletesIt() {
+    fun detailShowsThePostWithItsCommentsSendsMineAndDeletesIt() {
         val bob = signUp("bob")
         val id = newPost(bob, "Lake at dawn")
         api(bob, "POST", "post/$id/comments", "comment" to "Lovely")
@@ -81,7 +81,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j14_ratingAPostSendsTheRateAndALongPressRemovesIt() {
+    fun ratingAPostSendsTheRateAndALongPressRemovesIt() {
         val bob = signUp("bob2")
         val id = newPost(bob, "Old bridge")
         signUp("ann2")
@@ -94,7 +94,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j15_ratersListShowsWhoRatedAndOpensTheirProfile() {
+    fun ratersListShowsWhoRatedAndOpensTheirProfile() {
         val bob = signUp("bob3")
         val id = newPost(bob, "Harbour")
         val ann = signUp("ann3")
@@ -110,7 +110,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j16_j17_ownPostSheetSharesEditsAndDeletes() {
+    fun ownPostSheetSharesEditsAndDeletes() {
         val ann = signUp("ann4")
         val id = newPost(ann, "My garden")
         val a = openDetail(id)
@@ -134,7 +134,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j16_anEditSendsTheFormAndAPlaceNoFartherThan500m() {
+    fun anEditSendsTheFormAndAPlaceNoFartherThan500m() {
         val ann = signUp("ann9")
         val id = newPost(ann, "Old text", lat = 52.52, lng = 13.40)
         val a = openDetail(id)
@@ -166,7 +166,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j17_j22_othersPostSheetOffersFollowAndReportAndFollows() {
+    fun othersPostSheetOffersFollowAndReportAndFollows() {
         val bob = signUp("bob5")
         val id = newPost(bob, "Market")
         val ann = signUp("ann5")
@@ -179,7 +179,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j18_reportSheetSendsTheChosenReasonAndDescription() {
+    fun reportSheetSendsTheChosenReasonAndDescription() {
         val bob = signUp("bob6")
         val id = newPost(bob, "Street")
         val ann = signUp("ann6")
@@ -202,7 +202,7 @@ class PostJobsTest : JobsTestBase() {
     }
 
     @Test
-    fun j8_postsListRowsShowEachPostsTextAndOpenThePost() {
+    fun postsListRowsShowEachPostsTextAndOpenThePost() {
         val bob = signUp("bob8")
         val quiet = newPost(bob, "No talk here")
         val talk = newPost(bob, "Talk to me")
