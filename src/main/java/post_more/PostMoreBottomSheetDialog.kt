@@ -104,7 +104,7 @@ class PostMoreBottomSheetDialog(
         binding.saveButton.setOnClickListener {
             post.isSaved = !post.isSaved
 
-            if (post.isSaved) {
+            if (!post.isSaved) {
                 listener.unsavePost(post)
             } else {
                 listener.savePost(post)
