@@ -22,6 +22,8 @@ import com.torletor.memorial.ui.view.explore.ExploreActivity
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +95,23 @@ class ExploreJobsTest {
         idleUntil("my post") { tab.binding.recyclerView.count() == 1 }
         tab.onProfileClick(tab.postsInfoAdapter.postDiffer.currentList.single().owner)
         idleUntil("my profile") { shadowOf(explore).peekNextStartedActivity()?.component?.className == ProfileActivity::class.java.name }
+    }
+
+    @Test
+    fun aroundMeShowsNoPostOnceTheLastOneAroundIsGone() {
+        val other = user("gone")
+        val post = seeded.post(other, "soon gone")
+        user("me")
+        component.locationHelper.get().lastLocation = Location("test").apply { latitude = 35.70; longitude = 51.40 }
+        val screen = Robolectric.buildActivity(ExploreActivity::class.java).setup()
+        val tab = screen.get().page<ZalmeVexFragment>()
+        idleUntil("the post around") { tab.binding.recyclerView.count() == 1 }
+        seeded.deletePost(other, post)
+        screen.pause().resume()   // coming back searches again: an empty first page
+        idleUntil("no post around", { "${tab.binding.recyclerView.count()}" }) { tab.binding.recyclerView.count() == 0 }
+        assertEquals(View.VISIBLE, tab.binding.noPostTxt.visibility)
+        // nor does the stored list keep it for the next time the tab is shown
+        assertEquals(0, runBlocking { tab.viewModel.zalmeVexFlow.first() }.size)
     }
 
     @Test

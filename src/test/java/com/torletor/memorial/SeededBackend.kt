@@ -75,6 +75,7 @@ class SeededBackend(pageSize: Int = 10) {
         send("verifyCode", form("phoneNumber" to phone, "code" to backend.lastCode(phone)!!))
     }
 
+    fun deletePost(by: Account, post: String) = call(by.token, "api/v1/post/$post", "DELETE")
     fun follow(by: Account, whom: Account) = call(by.token, "api/v1/user/${whom.id}/follow")
     fun rateProfile(by: Account, whom: Account, rate: Int) = call(by.token, "api/v1/user/${whom.id}/rate", body = form("rate" to rate))
     fun ratePost(by: Account, post: String, rate: Int) = call(by.token, "api/v1/post/$post/rate", body = form("rate" to rate))

@@ -66,9 +66,9 @@ internal class ExploreRepositoryImpl(
                 appSettingDatastore.setAroundSearchResultDistance(body.distance)
             }
 
-            // The DAO is only called with rows, so an empty response leaves the stored posts as
-            // they are, even for page 1.
-            if (data.isNotEmpty()) {
+            // An empty later page leaves the stored posts as they are; an empty page 1 clears them,
+            // so no post of an earlier search stays stored as a result.
+            if (data.isNotEmpty() || page == 1) {
                 database.zalmeVexDao().insertZalmeVex(
                     zalmeVex = data.map {
                         it.toLocalAroundPost(page)
