@@ -2,6 +2,7 @@ package app.ui.contacts
 
 import android.provider.ContactsContract
 import androidx.core.database.getStringOrNull
+import com.torletor.memorial.R
 import com.torletor.memorial.data.Failure
 import com.torletor.memorial.data.Success
 import com.torletor.memorial.ui.view.contacts.ContactActivity
@@ -41,7 +42,7 @@ suspend fun ContactViewModel.getContacts(activity: ContactActivity) {
     // With nothing to check, loading stops and the repository is never called.
     if (c.isEmpty()) {
         return state.update {
-            it.copy(isLoading = false, emptyMessage = null)
+            it.copy(isLoading = false, emptyMessage = R.string.contacts_empty)
         }
     }
 

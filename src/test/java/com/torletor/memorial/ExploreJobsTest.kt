@@ -184,6 +184,16 @@ class ExploreJobsTest {
     }
 
     @Test
+    fun aPhoneWithoutContactsShowsTheEmptyView() {
+        user("me")
+        TestContactsProvider.rows.clear()
+        Robolectric.setupContentProvider(TestContactsProvider::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val screen = Robolectric.buildActivity(ContactActivity::class.java).setup().get()
+        idleUntil("the empty view") { screen.binding.emptyView.isShown }
+    }
+
+    @Test
     fun contactSyncShowsTheUsersAmongThePhonesContactsOncePerNumber() {
         val alicePhone = phone()
         val alice = user("alice", alicePhone)
