@@ -25,8 +25,8 @@ class SetUserInfoViewModel(
     val mutableState = MutableStateFlow(SetUserInfoState())
     val uiState: StateFlow<SetUserInfoState> = mutableState.asStateFlow()
     /**
-     * While true, upload loading callbacks are ignored. Starting a registration resets it to
-     * false.
+     * While true, an upload failure leaves the loading flag alone. Starting a registration resets
+     * it to false.
      */
     @JvmField
     var usernameChecked = false
@@ -92,11 +92,11 @@ class SetUserInfoViewModel(
                     UploadPictureJob(this@SetUserInfoViewModel).run()
                 }
             }, { loading ->
-                // The upload host reports a failure as a message id.
+                // The upload host reports a failure as a message id. Once the username was
+                // checked, the failure leaves the loading flag as it is.
                 uploadingPicture = false
-                if (usernameChecked) return@uploadProfilePicture
                 mutableState.update {
-                    it.copy(loading = false, errorMessageId = loading)
+                    it.copy(loading = if (usernameChecked) it.loading else false, errorMessageId = loading)
                 }
             }
         )

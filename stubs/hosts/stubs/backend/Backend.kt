@@ -38,6 +38,9 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
         get() = state.accessTtlMillis
         set(value) = synchronized(state) { state.accessTtlMillis = value }
 
+    /** While true, the upload host answers a profile picture's upload with 503, as a host that is down would. */
+    @Volatile var uploadsRefused = false
+
     /** The last SMS code sent to [phone], or null if none was sent. */
     fun lastCode(phone: String): String? = synchronized(state) { state.lastCode(phone) }
     fun addGiftCard(code: String, points: Int) = synchronized(state) { state.addGiftCard(code, points) }
@@ -119,7 +122,10 @@ class Backend(accessTokenTtlMillis: Long = 60 * 60_000L, pageSize: Int = 10, pri
         listOf(
             Route("POST", "image", Auth.REQUIRED) { upload(it, "image", "image", baseUrl(it)) },
             // A profile picture is uploaded during registration, before the user has a token.
-            Route("POST", "profile", Auth.OPTIONAL) { upload(it, "profile", "profilePicture", baseUrl(it)) },
+            Route("POST", "profile", Auth.OPTIONAL) {
+                if (uploadsRefused) fail(503, "Service unavailable")
+                upload(it, "profile", "profilePicture", baseUrl(it))
+            },
             Route("POST", "music", Auth.REQUIRED) { upload(it, "music", "music", baseUrl(it)) },
             Route("GET", "files/{name}", Auth.NONE) { serveFile(it.path("name")) },
             // The static image hosts (?path=<last segment of the URL>) may be pointed here too.

@@ -188,6 +188,27 @@ class AccountJobsTest : JobsTestBase() {
     }
 
     @Test
+    fun anAvatarThatCannotBeUploadedIsReportedAfterTheUsernameCheck() {
+        val codes = codeScreen("2015550111")
+        enterCode(codes, backend.lastCode("+12015550111")!!)
+        val screen = Robolectric.buildActivity(SetUserInfoActivity::class.java).setup().get()
+        val form = screen.binding
+        form.usernameInput.setText("no_avatar")
+        waitFor("the username check") { form.usernameAvailableIcon.takeIf { it.isShown } }
+        form.backButton.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        val photo = java.io.File(app.cacheDir, "avatar.jpg")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        backend.uploadsRefused = true
+        try {
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+            waitFor("the upload's failure told") { ShadowToast.getTextOfLatestToast()?.takeIf { it == screen.getString(R.string.memorial_error_general) } }
+        } finally {
+            backend.uploadsRefused = false
+        }
+    }
+
+    @Test
     fun aTakenUsernameIsMarkedTaken() {
         signUpThroughRepositories("+12015550107", "taken_name")
         val codes = codeScreen("2015550108")
