@@ -68,9 +68,17 @@ public final class GiftPointsFragment extends BaseDialog {
         return (FragmentGiftPointsBinding) binding$delegate.getValue();
     }
 
+    /** The framework re-creates the dialog through this constructor; the profile comes back in the arguments. */
+    public GiftPointsFragment() {
+        this(null);
+    }
+
     public GiftPointsFragment(UserProfile profile) {
         super(1);
         this.profile = profile;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("profile", profile);
+        setArguments(arguments);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner resolves, through the provider chain, to this fragment itself.
         final Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
@@ -119,7 +127,7 @@ public final class GiftPointsFragment extends BaseDialog {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         GiftPointsViewModel vm = (GiftPointsViewModel) viewModel.getValue();
-        UserProfile profile = this.profile;
+        UserProfile profile = requireArguments().getParcelable("profile");
         Intrinsics.checkNotNullParameter(profile, "receiver");
         MutableStateFlow<GiftPointsState> stateFlow;
         Object value;

@@ -160,10 +160,14 @@ class PeopleJobsTest : JobsTestBase() {
     fun giftPointsChecksTheAmountThenMovesThePoints() {
         val bob = signUp("bob6")
         val ann = signUp("ann6")
-        val a = openUser(bob.id)
-        header(a).pointsText.performClick()
-        a.supportFragmentManager.executePendingTransactions()
-        val gift = a.supportFragmentManager.fragments.filterIsInstance<GiftPointsFragment>().single()
+        val screen = org.robolectric.Robolectric.buildActivity(UserProfileActivity::class.java,
+            android.content.Intent(app, UserProfileActivity::class.java).putExtra("user_id", bob.id)).setup()
+        waitUntil("the user header is shown") { screen.get().binding.recyclerView.findViewHolderForAdapterPosition(0) is ActivityHolder }
+        header(screen.get()).pointsText.performClick()
+        screen.get().supportFragmentManager.executePendingTransactions()
+        screen.recreate() // a rotation: the dialog comes back for the same receiver
+        val gift = screen.get().supportFragmentManager.fragments.filterIsInstance<GiftPointsFragment>().single()
+        waitUntil("the receiver shown") { gift.binding.usernameText.text.toString() == "@bob6" }
         for (bad in listOf("", "0", "5a", "12345678901")) {
             gift.binding.pointsInput.setText(bad)
             gift.binding.exchangeButton.performClick()
