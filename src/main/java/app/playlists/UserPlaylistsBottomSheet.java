@@ -44,13 +44,16 @@ import kotlin.LazyKt;
  * for that id.
  */
 public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
-    public final int playlistId;
+    public int playlistId;
     public final ViewModelLazy<UserPlaylistsViewModel> viewModel;
     public PlaylistAdapter mAdapter;
     public final Object bindingDelegate;
 
     public UserPlaylistsBottomSheet(int playlistId) {
         this.playlistId = playlistId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("playlist_id", playlistId);
+        setArguments(arguments);
 
         // The ViewModel owner is this fragment, so the ViewModel lives in this fragment's store
         // and is shared across its re-creations of views.
@@ -98,8 +101,8 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
     }
 
     /**
-     * The framework re-creates fragments through a public no-argument constructor; that path uses
-     * -1.
+     * The framework re-creates fragments through a public no-argument constructor; the id then
+     * comes back in the arguments.
      */
     public UserPlaylistsBottomSheet() {
         this(-1);
@@ -112,6 +115,7 @@ public final class UserPlaylistsBottomSheet extends HiltBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.playlistId = requireArguments().getInt("playlist_id");
         if (this.playlistId == -1) {
             UserPlaylistsViewModel viewModel = (UserPlaylistsViewModel) this.viewModel.getValue();
             // Compare-and-set retries until the swap wins, so a concurrent state change is never

@@ -128,10 +128,13 @@ class PlaylistJobsTest : JobsTestBase() {
         signUp("+15550001002", "visitor")
 
         val intent = Intent(app, UserProfileActivity::class.java).putExtra("user_id", ownerId)
-        val profile = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java, intent).setup()
         lateinit var header: View
-        idle { profile.findViewById<View>(R.id.userHeaderPlaylists)?.also { header = it } != null }
+        idle { screen.get().findViewById<View>(R.id.userHeaderPlaylists)?.also { header = it } != null }
         header.performClick()
+        screen.get().shown<UserPlaylistsBottomSheet>()
+        screen.recreate() // a rotation: the sheet comes back with the owner's playlists, not the visitor's
+        val profile = screen.get()
         val sheet = profile.shown<UserPlaylistsBottomSheet>()
         idle { sheet.binding.playlistsList.adapter?.itemCount == 1 }
         sheet.binding.playlistsList.row(0).performClick()
