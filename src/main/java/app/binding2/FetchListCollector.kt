@@ -28,11 +28,12 @@ internal class FetchListCollector(
                 viewModel.page = data.currentPage
                 // A page with fewer than 21 entries is the last one
                 viewModel.isLastPage = data.data.size < 21
-                // The list is replaced by this page's entries, not appended to; an empty page
-                // stores null.
+                // users holds only this page's entries (the screen adds a later page below the
+                // earlier ones); an empty page stores null.
                 viewModel.stateFlow.update {
                     it.copy(
                         isInitialLoading = false,
+                        isPaginating = false,
                         users = data.data.ifEmpty { null },
                         endReached = isEmptyList
                     )
@@ -43,6 +44,7 @@ internal class FetchListCollector(
                     viewModel.stateFlow.update {
                         it.copy(
                             isInitialLoading = false,
+                            isPaginating = false,
                             errorMessageId = messageId,
                             errorMessage = message
                         )

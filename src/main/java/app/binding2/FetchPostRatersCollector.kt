@@ -27,11 +27,12 @@ internal class FetchPostRatersCollector(
                 viewModel.page = data.currentPage
                 // A page with fewer than 21 entries is the last one
                 viewModel.isLastPage = data.data.size < 21
-                // raters is replaced by this page's entries, not appended to; an empty page stores
-                // null.
+                // raters holds only this page's entries (the screen adds a later page below the
+                // earlier ones); an empty page stores null.
                 viewModel.stateFlow.update {
                     it.copy(
                         isInitialLoading = false,
+                        isPaginating = false,
                         raters = data.data.ifEmpty { null },
                         endReached = isEmptyList
                     )
@@ -42,6 +43,7 @@ internal class FetchPostRatersCollector(
                     viewModel.stateFlow.update {
                         it.copy(
                             isInitialLoading = false,
+                            isPaginating = false,
                             errorMessageId = messageId,
                             errorMessage = message
                         )

@@ -45,16 +45,20 @@ class UserListStateCollector(
             viewModel.stateFlow.value.scrollToTop = false
           }
           if (state.users != null) {
-            mUserAdapter.differ.submitList(state.users)
+            // A later page is added below the rows already shown.
+            mUserAdapter.differ.submitList(if (viewModel.page > 1) mUserAdapter.differ.currentList + state.users!! else state.users)
             viewModel.stateFlow.value.users = null
           }
           if (state.raters != null) {
-            mRaterAdapter.differ.submitList(state.raters)
+            mRaterAdapter.differ.submitList(if (viewModel.page > 1) mRaterAdapter.differ.currentList + state.raters!! else state.raters)
             viewModel.stateFlow.value.raters = null
           }
           if (state.footer != null) {
             binding.loadingFooter.visibility = View.VISIBLE
             viewModel.stateFlow.value.footer = null
+          } else {
+            // The page has arrived (or failed), so the paging footer goes.
+            binding.loadingFooter.visibility = View.GONE
           }
         }
       }

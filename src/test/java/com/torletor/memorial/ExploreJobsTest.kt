@@ -21,6 +21,7 @@ import com.torletor.memorial.ui.view.contacts.ContactActivity
 import com.torletor.memorial.ui.view.explore.ExploreActivity
 import com.torletor.memorial.ui.view.explore_search.ExploreSearchActivity
 import com.torletor.memorial.ui.view.profile.ProfileActivity
+import com.torletor.memorial.ui.view.user_list.UserListActivity
 import com.torletor.memorial.ui.view.user_profile.UserProfileActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -124,6 +125,20 @@ class ExploreJobsTest {
         assertEquals(21, grid.count())
         grid.scrollToPosition(20); grid.scrollBy(0, 5000)
         idleUntil("page 2", { "${grid.count()} ${grid.layoutManager} ${grid.height}" }) { grid.count() == 23 }
+    }
+
+    @Test
+    fun aUsersFollowersPageOnScrollBelowTheFirstPage() {
+        val star = user("star")
+        repeat(22) { seeded.follow(user("fan"), star) }
+        user("me")
+        val screen = Robolectric.buildActivity(UserListActivity::class.java,
+            android.content.Intent(app, UserListActivity::class.java).putExtra("list_type", 2).putExtra("userId", star.id)).setup().get()
+        val rows = screen.binding.recyclerView
+        idleUntil("the first page") { rows.count() == 21 }
+        rows.scrollToPosition(20); rows.scrollBy(0, 5000)
+        idleUntil("page 2 below the first", { "${rows.count()}" }) { rows.count() == 22 }
+        assertEquals(View.GONE, screen.binding.loadingFooter.visibility)
     }
 
     @Test
