@@ -58,7 +58,7 @@ interface PostDetailDao {
      */
     @Transaction
     @Query("SELECT * FROM posts_detail WHERE identifier=:identifier LIMIT 1")
-    fun getPostFlow(identifier: String): Flow<LocalPostDetail>
+    fun getPostFlow(identifier: String): Flow<LocalPostDetail?>
 
     @Query("SELECT * FROM posts_detail WHERE ((:userId IS NULL AND user_id IS NULL) OR (user_id=:userId))")
     @Transaction
