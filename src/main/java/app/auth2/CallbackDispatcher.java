@@ -99,8 +99,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, Action2
 
 
     /**
-     * Kind 1 handles an image picker result. Every other kind is treated as a profile image result
-     * for the user-info screen.
+     * Every kind is treated as a profile image result for the user-info screen; the image picker
+     * hands back its own results, so no kind here serves it.
      */
     @Override
     public final void onActivityResult(Object obj) {

@@ -20,10 +20,10 @@ import java.io.File
 import java.util.UUID
 
 /**
- * A single callback serves several screens. kind decides how activity and result are cast: GALLERY
- * expects ImagePickerActivity with an ActivityResult, CAMERA expects HomeActivity, and any other
- * value expects PlaylistDetailActivity with a List<Uri>. A mismatched pairing throws
- * ClassCastException.
+ * A single callback serves several screens. kind decides how activity and result are cast: CAMERA
+ * expects HomeActivity with an ActivityResult, and any other value expects PlaylistDetailActivity
+ * with a List<Uri>; no branch serves GALLERY, as the image picker crops and hands back its own
+ * results. A mismatched pairing throws ClassCastException.
  */
 class ActivityResultHandler(
     val activity: Any,
@@ -167,7 +167,7 @@ class ActivityResultHandler(
 
     companion object {
         /**
-         * Any kind other than these two, such as 1, takes the music import branch.
+         * Any kind other than CAMERA, such as 1, takes the music import branch.
          */
         const val GALLERY: Int = 0
         const val CAMERA: Int = 2
