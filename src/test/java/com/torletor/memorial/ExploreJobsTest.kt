@@ -3,6 +3,7 @@ package com.torletor.memorial
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.location.Location
@@ -65,9 +66,11 @@ class ExploreJobsTest {
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
     private fun idle(ms: Long) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun explore(): ExploreActivity {
+    private fun explore(): ExploreActivity = exploreScreen().get()
+
+    private fun exploreScreen(): org.robolectric.android.controller.ActivityController<ExploreActivity> {
         component.locationHelper.get().lastLocation = Location("test").apply { latitude = 35.70; longitude = 51.40 }
-        return Robolectric.buildActivity(ExploreActivity::class.java).setup().get()
+        return Robolectric.buildActivity(ExploreActivity::class.java).setup()
     }
 
     private inline fun <reified F> ExploreActivity.page(): F {
@@ -103,8 +106,7 @@ class ExploreJobsTest {
         val other = user("gone")
         val post = seeded.post(other, "soon gone")
         user("me")
-        component.locationHelper.get().lastLocation = Location("test").apply { latitude = 35.70; longitude = 51.40 }
-        val screen = Robolectric.buildActivity(ExploreActivity::class.java).setup()
+        val screen = exploreScreen()
         val tab = screen.get().page<ZalmeVexFragment>()
         idleUntil("the post around") { tab.binding.recyclerView.count() == 1 }
         seeded.deletePost(other, post)
@@ -133,7 +135,7 @@ class ExploreJobsTest {
         repeat(22) { seeded.follow(user("fan"), star) }
         user("me")
         val screen = Robolectric.buildActivity(UserListActivity::class.java,
-            android.content.Intent(app, UserListActivity::class.java).putExtra("list_type", 2).putExtra("userId", star.id)).setup().get()
+            Intent(app, UserListActivity::class.java).putExtra("list_type", 2).putExtra("userId", star.id)).setup().get()
         val rows = screen.binding.recyclerView
         idleUntil("the first page") { rows.count() == 21 }
         rows.scrollToPosition(20); rows.scrollBy(0, 5000)

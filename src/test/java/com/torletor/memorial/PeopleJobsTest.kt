@@ -1,5 +1,6 @@
 package com.torletor.memorial
 
+import android.content.Intent
 import android.view.View
 import app.adapter.ProfileInfoAdapter
 import app.gift.GiftPointsFragment
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -160,8 +162,8 @@ class PeopleJobsTest : JobsTestBase() {
     fun giftPointsChecksTheAmountThenMovesThePoints() {
         val bob = signUp("bob6")
         val ann = signUp("ann6")
-        val screen = org.robolectric.Robolectric.buildActivity(UserProfileActivity::class.java,
-            android.content.Intent(app, UserProfileActivity::class.java).putExtra("user_id", bob.id)).setup()
+        val screen = Robolectric.buildActivity(UserProfileActivity::class.java,
+            Intent(app, UserProfileActivity::class.java).putExtra("user_id", bob.id)).setup()
         waitUntil("the user header is shown") { screen.get().binding.recyclerView.findViewHolderForAdapterPosition(0) is ActivityHolder }
         header(screen.get()).pointsText.performClick()
         screen.get().supportFragmentManager.executePendingTransactions()
